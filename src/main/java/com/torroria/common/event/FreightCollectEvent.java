@@ -1,0 +1,11 @@
+package com.torroria.common.event;
+
+import cn.torroria.constants.event.BaseEvent;
+
+/**
+ * Carries no data; receivers react only to the event class itself.
+ */
+public class FreightCollectEvent extends BaseEvent {
+    public FreightCollectEvent() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.torroria.ylgj.android.base;
+
+import com.torroria.ylgj.data.DataLayer;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<DataLayer> mDataLayerProvider;
+
+  public BaseFragment_MembersInjector(Provider<DataLayer> mDataLayerProvider) {
+    this.mDataLayerProvider = mDataLayerProvider;
+  }
+
+  public static MembersInjector<BaseFragment> create(Provider<DataLayer> mDataLayerProvider) {
+    return new BaseFragment_MembersInjector(mDataLayerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection calls get() again; whether instances are shared depends on the provider.
+    instance.mDataLayer = mDataLayerProvider.get();
+  }
+
+  /**
+   * The static variant skips the null check.
+   */
+  public static void injectMDataLayer(BaseFragment instance,
+      Provider<DataLayer> mDataLayerProvider) {
+    instance.mDataLayer = mDataLayerProvider.get();
+  }
+}

@@ -1,0 +1,8 @@
+package com.torroria.ylgj.model;
+
+/**
+ * Describe: 发布中心
+ */
+public class PublishBody extends ModifyBody {
+
+}
