@@ -1,0 +1,17 @@
+#!/usr/bin/env bash
+# Developer tool: builds, and adds to build/excluded-sources.txt each first-commit source that fails to compile,
+# until the build compiles. To bring files in: delete their lines from the list, then run this.
+# Usage: bash build/shrink.sh [build dir, default target]
+set -uo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd); cd "$root"
+B=${1:-$root/target}; list=build/excluded-sources.txt
+for i in $(seq 1 40); do
+  mvn -q -B compile -Dbuild.dir="$B" > "$B.log" 2>&1 && { echo "compiles (round $i)"; exit 0; }
+  bad=$(grep -oE "$B/src/[^ :]+\.(java|kt)" "$B.log" | sed "s|$B/src/||" | sort -u)
+  own=$(for f in $bad; do [ -f "src/main/java/$f" ] && echo "$f"; done)
+  others=$(for f in $bad; do [ -f "src/main/java/$f" ] || echo "$f"; done)
+  [ -n "$others" ] && { echo "errors in files that are not first-commit sources:"; echo "$others"; grep -E "ERROR|error:" "$B.log" | grep -F "$(echo "$others" | head -5)" | head -40; exit 1; }
+  [ -z "$own" ] && { echo "build fails for another reason:"; grep -E "ERROR|error" "$B.log" | head -20; exit 1; }
+  echo "round $i: $(echo "$own" | wc -l) more left out"
+  ( flock 9; echo "$own" >> "$list"; ) 9>"$list.lock"
+done
