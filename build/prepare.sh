@@ -25,12 +25,12 @@ done
 app_pkgs=cn.torroria.wallet:com.torroria.publish:com.mirorix.sxsdk:com.torroria.common:com.torroria.modulecollectioncharges:com.pelvotia.base:com.torroria.usercenter:com.torroria.insurance:com.torroria.citypicker:cn.torroria.mall.library:com.lorsalix.capa:com.aliyun.fbz:com.bigkoo.pickerview:com.amap.api.navi:com.fingdo.statelayout
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 res_args=()
+[ -d "$root/src/main/assets" ] && res_args+=(-A "$root/src/main/assets")
 [ -d "$root/src/main/res" ] && res_args+=(-S "$root/src/main/res")
 for s in "$root"/stubs/*/res; do [ -d "$s" ] && res_args+=(-S "$s"); done
 for d in "$B"/aars/*/res; do [ -d "$d" ] && res_args+=(-S "$d"); done
 rm -rf "$B/generated/r" && mkdir -p "$B/generated/r"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -A "$root/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$app_pkgs:$extra" -J "$B/generated/r" -F "$B/resources.ap_"
 # ButterKnife's R2: the same ids under the name R2
