@@ -22,7 +22,7 @@ for aar in "$B"/aar/*.aar; do
 done
 
 # 2. R for the app and every R package that the code imports, with final ids
-app_pkgs=cn.torroria.wallet:com.torroria.publish:com.mirorix.sxsdk:com.torroria.common:com.torroria.modulecollectioncharges:com.pelvotia.base:com.torroria.usercenter:com.torroria.insurance:com.torroria.citypicker:cn.torroria.mall.library:com.lorsalix.capa:com.aliyun.fbz:com.bigkoo.pickerview:com.amap.api.navi:com.fingdo.statelayout
+app_pkgs=cn.torroria.wallet:com.torroria.publish:com.mirorix.sxsdk:com.torroria.common:com.torroria.modulecollectioncharges:com.pelvotia.base:com.torroria.usercenter:com.torroria.insurance:com.torroria.citypicker:cn.torroria.mall.library:com.lorsalix.capa:com.aliyun.fbz:com.bigkoo.pickerview:com.amap.api.navi:com.fingdo.statelayout:com.qmuiteam.qmui
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 res_args=()
 [ -d "$root/src/main/assets" ] && res_args+=(-A "$root/src/main/assets")

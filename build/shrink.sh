@@ -5,11 +5,13 @@
 set -uo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd); cd "$root"
 B=${1:-$root/target}; list=build/excluded-sources.txt
+first=$(git rev-list --max-parents=0 HEAD | tail -1)
+git ls-tree -r --name-only "$first" -- src/main/java | sed 's|^src/main/java/||' > "$B.first"
 for i in $(seq 1 40); do
   mvn -q -B compile -Dbuild.dir="$B" > "$B.log" 2>&1 && { echo "compiles (round $i)"; exit 0; }
   bad=$(grep -oE "$B/src/[^ :]+\.(java|kt)" "$B.log" | sed "s|$B/src/||" | sort -u)
-  own=$(for f in $bad; do [ -f "src/main/java/$f" ] && echo "$f"; done)
-  others=$(for f in $bad; do [ -f "src/main/java/$f" ] || echo "$f"; done)
+  own=$(echo "$bad" | grep -Fxf "$B.first")
+  others=$(echo "$bad" | grep -vFxf "$B.first")
   [ -n "$others" ] && { echo "errors in files that are not first-commit sources:"; echo "$others"; grep -E "ERROR|error:" "$B.log" | grep -F "$(echo "$others" | head -5)" | head -40; exit 1; }
   [ -z "$own" ] && { echo "build fails for another reason:"; grep -E "ERROR|error" "$B.log" | head -20; exit 1; }
   echo "round $i: $(echo "$own" | wc -l) more left out"

@@ -6,6 +6,15 @@ import config.FlavorConfig;
  * Base URLs for each backend, chosen by DEV or PRODUCT.
  */
 public class Environment {
+    /**
+     * With the system property ylgj.backend set (e.g. http://127.0.0.1:8080/), every URL below keeps
+     * its path but goes to that host instead; without it the shipped URLs stay.
+     */
+    static String backend(String url) {
+        String b = System.getProperty("ylgj.backend");
+        return b == null || b.isEmpty() ? url : (b.endsWith("/") ? b : b + "/") + url.replaceFirst("^[a-z]+://[^/]*/?", "");
+    }
+
     public enum TaxCredit {
         DEV("http://203.0.113.10:8081/"),
         PRODUCT("https://www.service.example:443/");
@@ -13,7 +22,7 @@ public class Environment {
         final String mUrl;
 
         TaxCredit(String url) {
-            mUrl = url;
+            mUrl = backend(url);
         }
 
         public String getUrl() {
@@ -32,7 +41,7 @@ public class Environment {
         final String mUrl;
 
         MallAPI(String url) {
-            mUrl = url;
+            mUrl = backend(url);
         }
 
         public String getUrl() {
@@ -51,7 +60,7 @@ public class Environment {
         final String mUrl;
 
         FreightAPI(String url) {
-            mUrl = url;
+            mUrl = backend(url);
         }
 
         public String getUrl() {
@@ -66,7 +75,7 @@ public class Environment {
         final String mUrl;
 
         CommonUseAPI(String url) {
-            mUrl = url;
+            mUrl = backend(url);
         }
 
         public String getUrl() {

@@ -2226,6 +2226,31 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
     /**
      * Settlement types 0 and 1 have their own labels. Every other value is shown as 后付费.
      */
+    private static final String TAG = "PublishPresenter";
+
+    /**
+     * Keeps the vehicle requirement chosen in SelectCarInfoActivity and shows it as text.
+     */
+    @Override
+    public void setCarType(SelectCarInfoActivity.Result resultModel) {
+        mCarType = resultModel;
+        if (mCarType != null && getV() != null) {
+            getV().setCarType(getCarRequirementFormatString());
+        }
+    }
+
+    /**
+     * Until the shipper picks one, the settlement method is 先付费 (type 0), the entry the
+     * settlement dialog starts on.
+     */
+    @Override
+    public void setUserApplySettlesDefault() {
+        if (mSettlementSelectModel == null) {
+            mSettlementSelectModel = new SettlementSelectModel();
+            mSettlementSelectModel.setType(0);
+        }
+    }
+
     private String getSettlement(int type) {
         if (type == 0) {
             return "先付费";

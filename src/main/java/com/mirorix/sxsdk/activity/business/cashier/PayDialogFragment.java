@@ -205,7 +205,7 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
                 listener.onClose();
             }
         } else if (id == R.id.tv_forgot_pwd) {
-            ForgetPwdFaceActivity.start4(requireActivity(), platId, sxfId, new StartForResultListener() {
+            ForgetPwdFaceActivity.start(requireActivity(), platId, sxfId, new StartForResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     if (resultCode == Activity.RESULT_OK) {

@@ -233,9 +233,9 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
         JSONObject jsonObject = new HashMapParams().add("sxfId", PrefsHelper.getString("sxfId", ""))
                 .add("platId", PrefsHelper.getString("platId", "")).toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.FISERT_ONE, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.FISERT_ONE, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject)
+        OkMgrHelper.createRequestBody(reqBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
@@ -483,9 +483,9 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
         JSONObject jsonObject = new HashMapParams().add("name", nameEdit.getText().toString())
                 .add("number", idNumberEdit.getText().toString()).toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.CHECK_IDCARD, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.CHECK_IDCARD, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject)
+        OkMgrHelper.createRequestBody(reqBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
@@ -951,9 +951,9 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
 
         JSONObject jsonObject = new HashMapParams().add("text", uploadBase64).add("suffix", ".png").toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.UPLOADFILE, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.UPLOADFILE, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject)
+        OkMgrHelper.createRequestBody(reqBody)
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {

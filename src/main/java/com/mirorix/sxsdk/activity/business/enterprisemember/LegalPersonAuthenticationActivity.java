@@ -130,7 +130,7 @@ public class LegalPersonAuthenticationActivity extends BaseActivity implements V
     public void onClick(View v) {
         if (v.getId() == R.id.ll_legal_rz) {
             // legalName and legalCertNumber are null if this is tapped before the load completes.
-            SDKCheckFaceActivity.start5(currentActivity, "3", legalName, legalCertNumber, new StartForResultListener() {
+            SDKCheckFaceActivity.start(currentActivity, "3", legalName, legalCertNumber, new StartForResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     // Both RESULT_OK and the "isOk" extra are required before the confirmation is

@@ -246,9 +246,9 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
                 .add("phone", reservePhoneEdit.getText().toString());
         JSONObject jsonObject = hashMapParams.toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.FORECHECK, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.FORECHECK, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject).execute(new StringCallback() {
+        OkMgrHelper.createRequestBody(reqBody).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -297,9 +297,9 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
                 .add("number", idCardView.getText().toString());
         JSONObject jsonObject = hashMapParams.toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.CHECK_IDCARD, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.CHECK_IDCARD, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject).execute(new StringCallback() {
+        OkMgrHelper.createRequestBody(reqBody).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -348,9 +348,9 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
         hashMapParams.add("sxfId", PrefsHelper.getString("sxfId", "")).add("platId", PrefsHelper.getString("platId", ""));
         JSONObject jsonObject = hashMapParams.toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.FISERT_ONE, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.FISERT_ONE, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject).execute(new StringCallback() {
+        OkMgrHelper.createRequestBody(reqBody).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -427,9 +427,9 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
         hashMapParams.add("bankCardNo", bankCardNo);
         JSONObject jsonObject = hashMapParams.toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.QUERYCARDBIN, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.QUERYCARDBIN, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject).execute(new StringCallback() {
+        OkMgrHelper.createRequestBody(reqBody).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -482,9 +482,9 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
 
         JSONObject jsonObject = hashMapParams.toJSONObject();
 
-        jsonObject = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.CONFIRM, 1);
+        String reqBody = JsonData.SetJsonNewHeadReqMsg(jsonObject, ServiceCodeEnum.CONFIRM, 1);
 
-        OkMgrHelper.createRequestBody(jsonObject).execute(new StringCallback() {
+        OkMgrHelper.createRequestBody(reqBody).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

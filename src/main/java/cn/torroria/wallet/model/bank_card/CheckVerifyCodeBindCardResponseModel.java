@@ -1,0 +1,29 @@
+package cn.torroria.wallet.model.bank_card;
+
+/**
+ * Gson bean of the wallet backend; field names follow the JSON keys.
+ */
+public class CheckVerifyCodeBindCardResponseModel {
+    private String message;
+    private int state;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public boolean isSuccess() {
+    return state == 0;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.torroria.wallet.model.card_pay;
+
+public class ThirdPartyConfirmPayAllOrderBody {
+    private String paymentNo;
+    private String validationCode;
+
+    public String getPaymentNo() {
+        return paymentNo;
+    }
+
+    public void setPaymentNo(String paymentNo) {
+        this.paymentNo = paymentNo;
+    }
+
+    public String getValidationCode() {
+        return validationCode;
+    }
+
+    public void setValidationCode(String validationCode) {
+        this.validationCode = validationCode;
+    }
+}

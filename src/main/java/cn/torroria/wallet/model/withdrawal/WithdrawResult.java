@@ -1,0 +1,26 @@
+package cn.torroria.wallet.model.withdrawal;
+
+/**
+ * Gson bean of the wallet backend; field names follow the JSON keys.
+ */
+public class WithdrawResult {
+    private int state;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+}

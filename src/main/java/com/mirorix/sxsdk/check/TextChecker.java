@@ -1,0 +1,10 @@
+package com.mirorix.sxsdk.check;
+
+/**
+ * Empty means null, "" or only blanks.
+ */
+public class TextChecker {
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}

@@ -1,0 +1,22 @@
+package com.mirorix.sxsdk.widget.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * One button of a common dialog: its text, and what a click does after the dialog closes.
+ */
+public class DialogButtonListener {
+    private final String text;
+
+    public DialogButtonListener(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void onClick(View v, Dialog dialog) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.torroria.common.callback;
+
+import android.text.TextWatcher;
+
+/**
+ * A TextWatcher for callers that only need afterTextChanged.
+ */
+public abstract class SimpleAfterTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,101 @@
+package com.torroria.ylgj.model;
+
+public class DriverToApplyForPayload {
+    public static class Convey {
+        private String registerTime2;
+        private String photoUrl;
+        private String cyzName;
+        private String carType;
+        private String stateShow;
+        private String vlength;
+        private String carLoad;
+        private Convey.Line line;
+
+        public String getRegisterTime2() {
+            return registerTime2;
+        }
+
+        public void setRegisterTime2(String registerTime2) {
+            this.registerTime2 = registerTime2;
+        }
+
+        public String getPhotoUrl() {
+            return photoUrl;
+        }
+
+        public void setPhotoUrl(String photoUrl) {
+            this.photoUrl = photoUrl;
+        }
+
+        public String getCyzName() {
+            return cyzName;
+        }
+
+        public void setCyzName(String cyzName) {
+            this.cyzName = cyzName;
+        }
+
+        public String getCarType() {
+            return carType;
+        }
+
+        public void setCarType(String carType) {
+            this.carType = carType;
+        }
+
+        public String getStateShow() {
+            return stateShow;
+        }
+
+        public void setStateShow(String stateShow) {
+            this.stateShow = stateShow;
+        }
+
+        public String getVlength() {
+            return vlength;
+        }
+
+        public void setVlength(String vlength) {
+            this.vlength = vlength;
+        }
+
+        public String getCarLoad() {
+            return carLoad;
+        }
+
+        public void setCarLoad(String carLoad) {
+            this.carLoad = carLoad;
+        }
+
+        public Convey.Line getLine() {
+            return line;
+        }
+
+        public void setLine(Convey.Line line) {
+            this.line = line;
+        }
+
+        public static class Line {
+            private String startAddress;
+            private String arriveAddress;
+
+            public String getStartAddress() {
+                return startAddress;
+            }
+
+            public void setStartAddress(String startAddress) {
+                this.startAddress = startAddress;
+            }
+
+            public String getArriveAddress() {
+                return arriveAddress;
+            }
+
+            public void setArriveAddress(String arriveAddress) {
+                this.arriveAddress = arriveAddress;
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.torroria.ylgj.model;
+
+public class MakeInvoiceOrderPayPayload {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+        private String tax;
+
+        public String getTax() {
+            return tax;
+        }
+
+        public void setTax(String tax) {
+            this.tax = tax;
+        }
+
+    }
+}

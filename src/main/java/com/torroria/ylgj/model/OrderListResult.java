@@ -1,0 +1,20 @@
+package com.torroria.ylgj.model;
+
+import java.util.List;
+
+public class OrderListResult {
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
+    public static class RowsBean {
+
+
+    }
+}

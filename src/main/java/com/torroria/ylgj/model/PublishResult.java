@@ -1,0 +1,5 @@
+package com.torroria.ylgj.model;
+
+public class PublishResult {
+
+}

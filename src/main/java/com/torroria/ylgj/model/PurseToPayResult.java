@@ -1,0 +1,22 @@
+package com.torroria.ylgj.model;
+
+public class PurseToPayResult {
+    private String state;
+    private String message;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,22 @@
+package com.torroria.ylgj.model;
+
+public class SubmitBidResult {
+    private int state;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

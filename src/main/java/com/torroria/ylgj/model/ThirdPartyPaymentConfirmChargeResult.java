@@ -1,0 +1,31 @@
+package com.torroria.ylgj.model;
+
+public class ThirdPartyPaymentConfirmChargeResult {
+    private int state;
+    private int sendMessageState;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getSendMessageState() {
+        return sendMessageState;
+    }
+
+    public void setSendMessageState(int sendMessageState) {
+        this.sendMessageState = sendMessageState;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

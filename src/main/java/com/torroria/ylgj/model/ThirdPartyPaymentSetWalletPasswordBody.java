@@ -1,0 +1,31 @@
+package com.torroria.ylgj.model;
+
+public class ThirdPartyPaymentSetWalletPasswordBody {
+    private int appType;
+    private String password;
+    private String userId;
+
+    public int getAppType() {
+        return appType;
+    }
+
+    public void setAppType(int appType) {
+        this.appType = appType;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,62 @@
+package com.torroria.ylgj.model;
+
+public class UpgradeData {
+    private String state;
+    private boolean force_update;
+    private UpdateBean update;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public boolean isForce_update() {
+        return force_update;
+    }
+
+    public void setForce_update(boolean force_update) {
+        this.force_update = force_update;
+    }
+
+    public UpdateBean getUpdate() {
+        return update;
+    }
+
+    public void setUpdate(UpdateBean update) {
+        this.update = update;
+    }
+
+    public static class UpdateBean {
+        private int versionName;
+        private String versionDesc;
+        private String url;
+
+        public int getVersionName() {
+            return versionName;
+        }
+
+        public void setVersionName(int versionName) {
+            this.versionName = versionName;
+        }
+
+        public String getVersionDesc() {
+            return versionDesc;
+        }
+
+        public void setVersionDesc(String versionDesc) {
+            this.versionDesc = versionDesc;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.torroria.ylgj.model.city;
+
+/**
+ * Server answer ({"state","message"}); only FreightAPI/DataLayer name it so far.
+ */
+public class CityPickModel {
+    private String state;
+    private String message;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,8 @@
+package com.torroria.ylgj.model.feedBack;
+
+/**
+ * Request body; no caller in the tree sets its fields yet.
+ */
+public class FeedBackReq {
+
+}

@@ -1,0 +1,22 @@
+package com.torroria.ylgj.model.idcard;
+
+public class IdCardBackResult {
+    private int state;
+    private String data;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

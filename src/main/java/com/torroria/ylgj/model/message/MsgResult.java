@@ -1,0 +1,100 @@
+package com.torroria.ylgj.model.message;
+
+public class MsgResult {
+    private String data;
+    private String state;
+
+    public boolean isSuccess() {
+        return "0".equals(String.valueOf(state));
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public static class DataBean {
+        public static class RowsBean {
+            private MessageBean message;
+            private String id;
+            private String fromWho;
+            private String sendTime;
+            private String content;
+
+            public MessageBean getMessage() {
+                return message;
+            }
+
+            public void setMessage(MessageBean message) {
+                this.message = message;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getFromWho() {
+                return fromWho;
+            }
+
+            public void setFromWho(String fromWho) {
+                this.fromWho = fromWho;
+            }
+
+            public String getSendTime() {
+                return sendTime;
+            }
+
+            public void setSendTime(String sendTime) {
+                this.sendTime = sendTime;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public static class MessageBean {
+                private String state;
+                private String messageTitle;
+
+                public String getState() {
+                    return state;
+                }
+
+                public void setState(String state) {
+                    this.state = state;
+                }
+
+                public String getMessageTitle() {
+                    return messageTitle;
+                }
+
+                public void setMessageTitle(String messageTitle) {
+                    this.messageTitle = messageTitle;
+                }
+
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for QMUI 1.x (com.qmuiteam.qmui.alpha.QMUIAlphaLinearLayout): a LinearLayout that turns half transparent while pressed
+// and when disabled.
+package com.qmuiteam.qmui.alpha;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class QMUIAlphaLinearLayout extends android.widget.LinearLayout {
+    public QMUIAlphaLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public QMUIAlphaLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public QMUIAlphaLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setChangeAlphaWhenPress(boolean change) {
+        changeWhenPress = change;
+    }
+
+    public void setChangeAlphaWhenDisable(boolean change) {
+        changeWhenDisable = change;
+    }
+
+    private boolean changeWhenPress = true;
+    private boolean changeWhenDisable = true;
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        updateAlpha();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        updateAlpha();
+    }
+
+    private void updateAlpha() {
+        float a = 1f;
+        if (changeWhenDisable && !isEnabled()) a = 0.5f;
+        else if (changeWhenPress && isPressed()) a = 0.5f;
+        setAlpha(a);
+    }
+}
