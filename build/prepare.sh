@@ -22,7 +22,7 @@ for aar in "$B"/aar/*.aar; do
 done
 
 # 2. R for the app and every R package that the code imports, with final ids
-app_pkgs=cn.torroria.wallet:com.torroria.publish:com.mirorix.sxsdk:com.torroria.common:com.torroria.modulecollectioncharges:com.pelvotia.base:com.torroria.usercenter:com.torroria.insurance:com.torroria.citypicker:cn.torroria.mall.library:com.lorsalix.capa:com.aliyun.fbz:com.bigkoo.pickerview:com.amap.api.navi:com.fingdo.statelayout:com.qmuiteam.qmui
+app_pkgs=cn.torroria.wallet:com.torroria.publish:com.mirorix.sxsdk:com.torroria.common:com.torroria.modulecollectioncharges:com.pelvotia.base:com.torroria.usercenter:com.torroria.insurance:com.torroria.citypicker:cn.torroria.mall.library:com.lorsalix.capa:com.aliyun.fbz:com.bigkoo.pickerview:com.amap.api.navi:com.fingdo.statelayout:com.qmuiteam.qmui:com.torroria.refresh
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 res_args=()
 [ -d "$root/src/main/assets" ] && res_args+=(-A "$root/src/main/assets")
@@ -43,7 +43,7 @@ rm -f "$B/generated/r/com/torroria/android/ylgj/Manifest.java"
 
 # 3. the sources that are compiled
 rm -rf "$B/src" && mkdir -p "$B/src"
-sed -e '/^#/d' -e '/^$/d' -e 's|^|/|' "$root/build/excluded-sources.txt" > "$B/excluded.rsync"
+cat "$root/build/excluded-sources.txt" ${EXTRA_EXCLUDES:-} | sed -e '/^#/d' -e '/^$/d' -e 's|^|/|' > "$B/excluded.rsync"
 rsync -a --exclude-from="$B/excluded.rsync" "$root/src/main/java/" "$B/src/"
 for s in "$root"/stubs/*/java; do [ -d "$s" ] && rsync -a "$s/" "$B/src/"; done
 rsync -a "$B/generated/r/" "$B/src/"

@@ -12,6 +12,7 @@ for i in $(seq 1 40); do
   bad=$(grep -oE "$B/src/[^ :]+\.(java|kt)" "$B.log" | sed "s|$B/src/||" | sort -u)
   own=$(echo "$bad" | grep -Fxf "$B.first")
   others=$(echo "$bad" | grep -vFxf "$B.first")
+  if [ -n "$others" ] && [ -n "${EXTRA_EXCLUDES:-}" ]; then echo "$others" >> "$EXTRA_EXCLUDES"; echo "round $i: new files left out of this build only: $others"; continue; fi
   [ -n "$others" ] && { echo "errors in files that are not first-commit sources:"; echo "$others"; grep -E "ERROR|error:" "$B.log" | grep -F "$(echo "$others" | head -5)" | head -40; exit 1; }
   [ -z "$own" ] && { echo "build fails for another reason:"; grep -E "ERROR|error" "$B.log" | head -20; exit 1; }
   echo "round $i: $(echo "$own" | wc -l) more left out"

@@ -1,107 +1,41 @@
 package com.torroria.app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * The README's start command: launches the app from its manifest as a phone's launcher would, under Robolectric,
+ * The README's start command: the backend stand-in, then the app launched from its manifest under Robolectric;
  * prints the texts the screen shows and writes a PNG of it to target/start.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
-        List<View> roots = screen(activity);
+        Activity activity = AppRun.launch();
+        List<View> roots = AppRun.screen(activity);
         for (View root : roots) {
-            for (String text : texts(root)) {
+            for (String text : AppRun.texts(root)) {
                 System.out.println("screen: " + text);
             }
         }
         File png = new File(System.getProperty("start.png", "target/start.png"));
-        writePng(roots, png);
+        AppRun.writePng(roots, png);
         System.out.println("screen written to " + png.getAbsolutePath());
-    }
-
-    /** Starts the launcher activity of the app's manifest and lets its main looper run. */
-    public static Activity launch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The activity's window and any dialog shown over it. */
-    public static List<View> screen(Activity activity) {
-        List<View> roots = new ArrayList<>();
-        roots.add(activity.getWindow().getDecorView());
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        return roots;
-    }
-
-    /** The texts of the shown TextViews (buttons included) under a view. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static void writePng(List<View> roots, File file) throws Exception {
-        View base = roots.get(0);
-        int width = Math.max(base.getWidth(), 1);
-        int height = Math.max(base.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        for (View root : roots) {
-            canvas.save();
-            canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
-            root.draw(canvas);
-            canvas.restore();
-        }
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -46,8 +46,13 @@ public class BaseEvent implements Serializable {
         this.des = des;
     }
 
-    public Object getData() {
-        return data;
+    /**
+     * The payload, typed as the receiver expects it (e.g. the String of ids an "appoint_cars"
+     * event carries); a wrong expectation fails with ClassCastException at the receiver.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getData() {
+        return (T) data;
     }
 
     public void setData(Object data) {

@@ -80,7 +80,9 @@ public class WalletInfoModel implements Parcelable {
         private String fbzAllinPayFailReason;
         private int isAdvanceOwner;
         private String enterpriseLoanState;
-        private String availableCredit;
+        private double availableCredit;
+        /** ICBC credit line granted (ICBCApplyStepCompleteFragment shows available / total). */
+        private double totalCredit;
         private String isUsePassword;
         private String cardNum;
         private String state;
@@ -168,12 +170,20 @@ public class WalletInfoModel implements Parcelable {
             this.enterpriseLoanState = enterpriseLoanState;
         }
 
-        public String getAvailableCredit() {
+        public double getAvailableCredit() {
             return availableCredit;
         }
 
-        public void setAvailableCredit(String availableCredit) {
+        public void setAvailableCredit(double availableCredit) {
             this.availableCredit = availableCredit;
+        }
+
+        public double getTotalCredit() {
+            return totalCredit;
+        }
+
+        public void setTotalCredit(double totalCredit) {
+            this.totalCredit = totalCredit;
         }
 
         public String getIsUsePassword() {
@@ -238,7 +248,8 @@ public class WalletInfoModel implements Parcelable {
             this.fbzAllinPayFailReason = in.readString();
             this.isAdvanceOwner = in.readInt();
             this.enterpriseLoanState = in.readString();
-            this.availableCredit = in.readString();
+            this.availableCredit = in.readDouble();
+            this.totalCredit = in.readDouble();
             this.isUsePassword = in.readString();
             this.cardNum = in.readString();
             this.state = in.readString();
@@ -264,7 +275,8 @@ public class WalletInfoModel implements Parcelable {
             dest.writeString(this.fbzAllinPayFailReason);
             dest.writeInt(this.isAdvanceOwner);
             dest.writeString(this.enterpriseLoanState);
-            dest.writeString(this.availableCredit);
+            dest.writeDouble(this.availableCredit);
+            dest.writeDouble(this.totalCredit);
             dest.writeString(this.isUsePassword);
             dest.writeString(this.cardNum);
             dest.writeString(this.state);

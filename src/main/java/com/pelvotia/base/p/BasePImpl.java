@@ -18,6 +18,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class BasePImpl<V extends SV> implements SP {
 
+    /** Log tag: the presenter's simple class name. */
+    protected final String TAG = getClass().getSimpleName();
+
     private MHelper mMHelper;
     private WeakReference<V> mWeakV;
     private CompositeDisposable mDisposables;

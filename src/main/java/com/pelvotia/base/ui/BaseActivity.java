@@ -202,9 +202,22 @@ public abstract class BaseActivity<P extends SP> extends StackActivity implement
         super.onBackPressed();
     }
 
+    /**
+     * Called from onDestroy, before the presenter is destroyed: subclasses release their adapters
+     * and dialogs here and call super.
+     */
+    @Override
+    public void destroyAllView() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.hideLoading();
+            mLoadingDialog = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         EventBusUtil.unregister(this);
+        destroyAllView();
         if (mLoadingDialog != null) {
             mLoadingDialog.hideLoading();
             mLoadingDialog = null;

@@ -33,4 +33,11 @@ public interface SV {
     void showLoadingDialog(String msg);
 
     void hideLoadingDialog();
+
+    /**
+     * Releases the view's own parts (adapters, dialogs, bindings). Screens call it once while being
+     * destroyed; overriders call super.
+     */
+    default void destroyAllView() {
+    }
 }

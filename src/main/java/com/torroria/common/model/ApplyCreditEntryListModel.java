@@ -39,6 +39,8 @@ public class ApplyCreditEntryListModel implements Serializable {
         private String type;
         private int jumpClass;
         private String httpUrl;
+        /** With jumpClass 1: the name of the app screen (Activity class) to open; read as a field by FinancialPageActivity. */
+        public String android;
         private String img;
         private String buttonColor;
         private String maxTransAmount;

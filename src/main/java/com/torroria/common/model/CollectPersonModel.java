@@ -53,7 +53,7 @@ public class CollectPersonModel implements Serializable {
 
     public static class DataBean implements Serializable {
         private int total;
-        private List<RowsBean> rows;
+        public List<RowsBean> rows;
 
         public int getTotal() {
             return total;
@@ -73,7 +73,9 @@ public class CollectPersonModel implements Serializable {
 
         /** One freight collector (a carrier who collects freight for the shipper). */
         public static class RowsBean implements Serializable {
-            private String id;
+            public String id;
+            /** The collector's authentication: 0 not registered, 1 under review, 2 authenticated, 3 refused. */
+            public int state;
             private String cyzId;
             private String name;
             private String tel;

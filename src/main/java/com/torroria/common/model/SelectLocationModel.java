@@ -1,9 +1,14 @@
 package com.torroria.common.model;
 
+import cn.torroria.constants.event.BaseEvent;
+
 import java.io.Serializable;
 
-/** A picked place: province/city/area, area code, detail address and coordinates. */
-public class SelectLocationModel implements Serializable {
+/**
+ * A picked place: province/city/area, area code, detail address and coordinates. Posted on the
+ * event bus; the tag tells which picker (start/end, which page) it answers.
+ */
+public class SelectLocationModel extends BaseEvent implements Serializable {
     private String province;
     private String city;
     private String area;
@@ -13,8 +18,6 @@ public class SelectLocationModel implements Serializable {
     private double lat;
     private double lon;
     private String tag;
-    private String time;
-    private int type;
 
     public String getProvince() {
         return province;
@@ -88,19 +91,30 @@ public class SelectLocationModel implements Serializable {
         this.tag = tag;
     }
 
-    public String getTime() {
-        return time;
+    /** Coordinates that come as text (null or not a number gives 0). */
+    public void setLat(String lat) {
+        this.lat = parse(lat);
     }
 
-    public void setTime(String time) {
-        this.time = time;
+    public void setLon(String lon) {
+        this.lon = parse(lon);
     }
 
-    public int getType() {
-        return type;
+    private static double parse(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
-    public void setType(int type) {
-        this.type = type;
+    @Override
+    public String toString() {
+        return "SelectLocationModel{tag='" + tag + "', province='" + province + "', city='" + city
+                + "', area='" + area + "', code='" + code + "', address='" + address
+                + "', detailAddress='" + detailAddress + "', lat=" + lat + ", lon=" + lon + "}";
     }
 }

@@ -29,7 +29,16 @@ public class GDLocationUtil {
         }
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sClient == null) {
-            sClient = new AMapLocationClient(sContext);
+            sClient = newClient(sContext);
+        }
+    }
+
+    /** Null when the SDK refuses (newer location SDKs declare Exception on the constructor). */
+    private static AMapLocationClient newClient(Context context) {
+        try {
+            return new AMapLocationClient(context);
+        } catch (Exception e) {
+            return null;
         }
     }
 
@@ -48,7 +57,10 @@ public class GDLocationUtil {
             if (sContext == null) {
                 return;
             }
-            sClient = new AMapLocationClient(sContext);
+            sClient = newClient(sContext);
+            if (sClient == null) {
+                return;
+            }
         }
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

@@ -1,6 +1,7 @@
 package com.torroria.publish.utlis;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
@@ -33,7 +34,14 @@ public class MapUtils {
      */
     public static void getPathDistance(Context context, double startLon, double startLat, double endLon, double endLat,
                                        RouteSearch.OnRouteSearchListener listener) {
-        RouteSearch routeSearch = new RouteSearch(context);
+        RouteSearch routeSearch;
+        try {
+            // Newer AMap search SDKs declare AMapException on the constructor (privacy consent).
+            routeSearch = new RouteSearch(context);
+        } catch (Exception e) {
+            Log.e("MapUtils", "route search unavailable: " + e);
+            return;
+        }
         routeSearch.setRouteSearchListener(listener);
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(startLat, startLon),
                 new LatLonPoint(endLat, endLon));

@@ -45,7 +45,16 @@ public class POIUtlis {
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", "");
         query.setPageSize(PAGE_SIZE);
         query.setPageNum(0);
-        PoiSearch search = new PoiSearch(context, query);
+        PoiSearch search;
+        try {
+            // Newer AMap search SDKs declare AMapException on the constructor (privacy consent).
+            search = new PoiSearch(context, query);
+        } catch (Exception e) {
+            if (listener != null) {
+                listener.onPoiSearchedFail();
+            }
+            return;
+        }
         search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {

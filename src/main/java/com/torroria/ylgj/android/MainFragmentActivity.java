@@ -31,11 +31,7 @@ import com.torroria.common.router.WebViewRouterPath;
 import com.torroria.common.router.ylgj.publish.PublishRouterPath;
 import com.torroria.common.router.ylgj.shiporder.SourceDetailRoute;
 import com.torroria.new_ylgj.base.SActivityManager;
-import com.torroria.new_ylgj.main.MineFragment2;
-import com.torroria.shiporder.v.main.ShipOrderTabFragment;
 import com.torroria.ylgj.android.advert.CertificationNotPassedDialog;
-import com.torroria.ylgj.android.home.SendGoodsFragment;
-import com.torroria.ylgj.ui.mall.MallWrapperFragment;
 
 /**
  * The main screen (route /app/main): a bottom RadioGroup switches five tabs (home, goods, orders,
@@ -228,19 +224,29 @@ public class MainFragmentActivity extends BaseActivity implements RadioGroup.OnC
         mCurrentTab = index;
     }
 
+    /**
+     * The tab fragments, by class name: the five parts are made by name so this screen does not
+     * depend on their code at build time. The orders tab opens on its first page.
+     */
+    private static final String[] TAB_CLASSES = {
+            "com.torroria.ylgj.android.HomeFragmentLast",
+            "com.torroria.ylgj.android.home.SendGoodsFragment",
+            "com.torroria.shiporder.v.main.ShipOrderTabFragment",
+            "com.torroria.ylgj.ui.mall.MallWrapperFragment",
+            "com.torroria.new_ylgj.main.MineFragment2"};
+
     private Fragment createTab(int index) {
-        switch (index) {
-            case TAB_GOODS:
-                return new SendGoodsFragment();
-            case TAB_ORDERS:
-                return ShipOrderTabFragment.newInstance(0);
-            case TAB_MALL:
-                return new MallWrapperFragment();
-            case TAB_MINE:
-                return new MineFragment2();
-            case TAB_HOME:
-            default:
-                return new HomeFragmentLast();
+        Bundle args = null;
+        if (index == TAB_ORDERS) {
+            args = new Bundle();
+            args.putInt("CURRENT_ITEM", 0);
+        }
+        try {
+            return Fragment.instantiate(this, TAB_CLASSES[index], args);
+        } catch (Exception e) {
+            // a part that is not in this build: an empty page instead of a crash
+            Log.e(TAG, "tab " + TAB_CLASSES[index] + " unavailable: " + e);
+            return new Fragment();
         }
     }
 

@@ -87,7 +87,13 @@ public class PoiKeywordSearchActivity extends AppCompatActivity implements PoiSe
         query.setPageSize(20);
         query.setPageNum(0);
         query.setCityLimit(!TextUtils.isEmpty(mCity));
-        PoiSearch search = new PoiSearch(this, query);
+        PoiSearch search;
+        try {
+            // Newer AMap search SDKs declare AMapException on the constructor (privacy consent).
+            search = new PoiSearch(this, query);
+        } catch (Exception e) {
+            return;
+        }
         search.setOnPoiSearchListener(this);
         search.searchPOIAsyn();
     }

@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class ApiResponResult {
     private String message;
     private String state;

@@ -2,6 +2,9 @@ package com.torroria.ylgj.model;
 
 import java.util.List;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class CancellationPurseResult {
     private int state;
     private String walletState;

@@ -1,6 +1,37 @@
 package com.torroria.ylgj.model;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class DriverToApplyForPayload {
+    private String state;
+    private String message;
+    private String data;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
     public static class Convey {
         private String registerTime2;
         private String photoUrl;
@@ -10,6 +41,7 @@ public class DriverToApplyForPayload {
         private String vlength;
         private String carLoad;
         private Convey.Line line;
+        private String cyzId;
 
         public String getRegisterTime2() {
             return registerTime2;
@@ -73,6 +105,14 @@ public class DriverToApplyForPayload {
 
         public void setLine(Convey.Line line) {
             this.line = line;
+        }
+
+        public String getCyzId() {
+            return cyzId;
+        }
+
+        public void setCyzId(String cyzId) {
+            this.cyzId = cyzId;
         }
 
         public static class Line {

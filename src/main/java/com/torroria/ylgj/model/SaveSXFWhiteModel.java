@@ -1,8 +1,11 @@
 package com.torroria.ylgj.model;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class SaveSXFWhiteModel {
     private int state;
-    private String data;
+    private DataBean data;
 
     public int getState() {
         return state;
@@ -12,11 +15,24 @@ public class SaveSXFWhiteModel {
         this.state = state;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean {
+        private String proStatus;
+
+        public String getProStatus() {
+            return proStatus;
+        }
+
+        public void setProStatus(String proStatus) {
+            this.proStatus = proStatus;
+        }
+
     }
 }

@@ -3,6 +3,9 @@ package com.torroria.ylgj.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Request body (Gson); fields named as the JSON keys the server reads.
+ */
 public class SmsVerificationCodeBody implements Parcelable {
     private String accountName;
     private String userId;

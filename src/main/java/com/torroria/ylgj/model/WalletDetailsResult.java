@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class WalletDetailsResult {
     private String state;
     private List<DataBean> data;

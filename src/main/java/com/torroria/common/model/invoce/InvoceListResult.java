@@ -81,7 +81,7 @@ public class InvoceListResult implements Serializable {
             private String invoiceTheWay;
             private String invoiceUnit;
             private String withDrawState;
-            private String wlhyChannel;
+            private int wlhyChannel;
             private int gpsState;
             private int sendType;
             private boolean select;
@@ -222,11 +222,11 @@ public class InvoceListResult implements Serializable {
                 this.withDrawState = withDrawState;
             }
 
-            public String getWlhyChannel() {
+            public int getWlhyChannel() {
                 return wlhyChannel;
             }
 
-            public void setWlhyChannel(String wlhyChannel) {
+            public void setWlhyChannel(int wlhyChannel) {
                 this.wlhyChannel = wlhyChannel;
             }
 

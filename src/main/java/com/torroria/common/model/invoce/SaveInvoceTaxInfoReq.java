@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** An invoice application for waybills: what is invoiced, the tax type, how it is sent and the invoice title. */
 public class SaveInvoceTaxInfoReq implements Serializable {
     private String freightNums;
-    private String wlhyChannel;
+    private int wlhyChannel;
     private String taxType;
     private String invoiceTheWay;
     private String sendType;
@@ -29,11 +29,11 @@ public class SaveInvoceTaxInfoReq implements Serializable {
         this.freightNums = freightNums;
     }
 
-    public String getWlhyChannel() {
+    public int getWlhyChannel() {
         return wlhyChannel;
     }
 
-    public void setWlhyChannel(String wlhyChannel) {
+    public void setWlhyChannel(int wlhyChannel) {
         this.wlhyChannel = wlhyChannel;
     }
 

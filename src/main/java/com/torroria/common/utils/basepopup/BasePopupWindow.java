@@ -93,8 +93,9 @@ public abstract class BasePopupWindow {
         return LayoutInflater.from(mContext).inflate(layoutId, new FrameLayout(mContext), false);
     }
 
-    public View findViewById(int id) {
-        return mContentView == null ? null : mContentView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return mContentView == null ? null : (T) mContentView.findViewById(id);
     }
 
     public Context getContext() {
@@ -206,6 +207,20 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow setAllowDismissWhenTouchOutside(boolean dismiss) {
         return setOutSideTouchable(dismiss);
+    }
+
+    /** Same as setOutSideTouchable: false keeps the pop-up open when the mask is tapped. */
+    public BasePopupWindow setOutSideDismiss(boolean dismiss) {
+        return setOutSideTouchable(dismiss);
+    }
+
+    /**
+     * True lets the mask cover the whole window, status bar included (the window is not clipped to
+     * the screen's decor); false keeps it inside the app's area.
+     */
+    public BasePopupWindow setPopupWindowFullScreen(boolean fullScreen) {
+        mPopupWindow.setClippingEnabled(!fullScreen);
+        return this;
     }
 
     public BasePopupWindow setBackPressEnable(boolean backPressEnable) {

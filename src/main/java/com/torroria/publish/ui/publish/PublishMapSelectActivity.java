@@ -120,7 +120,10 @@ public class PublishMapSelectActivity extends BaseActivity implements PoiSearch.
         PoiSearch.Query query = new PoiSearch.Query("", "", city == null ? "" : city);
         query.setPageSize(20);
         query.setPageNum(0);
-        PoiSearch search = new PoiSearch(this, query);
+        PoiSearch search = newSearch(query);
+        if (search == null) {
+            return;
+        }
         search.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), NEARBY_RADIUS_METRES));
         search.setOnPoiSearchListener(this);
         search.searchPOIAsyn();
@@ -131,9 +134,22 @@ public class PublishMapSelectActivity extends BaseActivity implements PoiSearch.
         query.setPageSize(20);
         query.setPageNum(0);
         query.setCityLimit(!TextUtils.isEmpty(city));
-        PoiSearch search = new PoiSearch(this, query);
+        PoiSearch search = newSearch(query);
+        if (search == null) {
+            return;
+        }
         search.setOnPoiSearchListener(this);
         search.searchPOIAsyn();
+    }
+
+    /** Null (with a toast) when the SDK refuses; newer AMap search SDKs declare AMapException here. */
+    private PoiSearch newSearch(PoiSearch.Query query) {
+        try {
+            return new PoiSearch(this, query);
+        } catch (Exception e) {
+            showToast("地点查询不可用");
+            return null;
+        }
     }
 
     @Override

@@ -1,6 +1,15 @@
 package com.torroria.shiporder.v.batch_invoice;
 
+import com.pelvotia.base.net.response.ApiResponse;
+import com.pelvotia.base.net.util.ParametersUtil;
 import com.pelvotia.base.p.BasePImpl;
+import com.torroria.common.config.ConfigModuleCommon;
+import com.torroria.shiporder.model.OrderBillListModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.RequestBody;
 import com.pelvotia.base.util.CheckUtil;
 import com.torroria.shiporder.api.ShipOrderMImpl;
 
@@ -23,7 +32,31 @@ public class BatchInvoicePImpl extends BasePImpl<BatchInvoiceContract.V> impleme
 
     @Override
     public void getData(int page) {
-
+        if (getV() == null) {
+            return;
+        }
+        // One page of 20 orders that have not been invoiced yet, for the current shipper.
+        RequestBody body = ParametersUtil.createJsonBody(new String[]{"fbzId", "page", "rows"},
+                ConfigModuleCommon.getSUser().getUserId(), page, 20);
+        ShipOrderMImpl m = getShipOrderMImpl();
+        m.bind(m.getAPI().getBatchInvoiceOrdersData(body, ConfigModuleCommon.getSUser().softToken()))
+                .subscribe(new ApiResponse<OrderBillListModel>() {
+                    @Override
+                    public void onResult(boolean success, OrderBillListModel data, Object tag, Throwable throwable) {
+                        if (getV() == null) {
+                            return;
+                        }
+                        if (success) {
+                            List<OrderBillListModel.DataBean.RowsBean> rows =
+                                    data == null || data.getData() == null || data.getData().getRows() == null
+                                            ? new ArrayList<OrderBillListModel.DataBean.RowsBean>()
+                                            : data.getData().getRows();
+                            getV().getDataResult(true, rows, null);
+                        } else {
+                            getV().getDataResult(false, null, throwable.getMessage());
+                        }
+                    }
+                });
     }
 
     @Override
@@ -41,7 +74,23 @@ public class BatchInvoicePImpl extends BasePImpl<BatchInvoiceContract.V> impleme
 
     @Override
     public void calculateBatchInvoiceAllCount(boolean allSelect) {
-
+        if (getV() == null) {
+            return;
+        }
+        List<OrderBillListModel.DataBean.RowsBean> list = getV().getSelectedListData();
+        int count = 0;
+        if (!CheckUtil.checkListIsEmpty(list)) {
+            for (OrderBillListModel.DataBean.RowsBean row : list) {
+                if (allSelect) {
+                    row.setSelected(true);
+                }
+                if (row.isSelected()) {
+                    count++;
+                }
+            }
+        }
+        getV().setBottomBatchInvoiceAllCount(count);
+        getV().setBottomBatchPayAllSelectCheckedStatus(list != null && !list.isEmpty() && count == list.size(), false);
     }
 
 }

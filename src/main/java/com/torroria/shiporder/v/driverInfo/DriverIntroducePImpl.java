@@ -119,7 +119,21 @@ class DriverIntroducePImpl extends BasePImpl<DriverIntroduceContract.V> implemen
 
     @Override
     public void joinCarTeam() {
+        // Needs the driver loaded by getDriverInfo.
+        if (model == null || model.getCyz() == null) return;
         showLoadingDialog();
+        getShipOrderMImpl().joinCarTeam(model.getCyz().getId()).subscribe(new ApiResponse<ApiModel>() {
+            @Override
+            public void onResult(boolean success, ApiModel data, Object extra, Throwable t) {
+                hideLoadingDialog();
+                if (!success) {
+                    showToast(t.getMessage());
+                } else {
+                    showToast("已加入车队");
+                    getDriverInfo();
+                }
+            }
+        });
     }
 
     @Override
@@ -215,7 +229,20 @@ class DriverIntroducePImpl extends BasePImpl<DriverIntroduceContract.V> implemen
 
     @Override
     public void removeFromCarTeam() {
+        if (model == null || model.getCyz() == null) return;
         showLoadingDialog();
+        getShipOrderMImpl().removeFromCarTeam(model.getCyz().getId(), model.getCyz().getTel()).subscribe(new ApiResponse<ApiModel>() {
+            @Override
+            public void onResult(boolean success, ApiModel data, Object extra, Throwable t) {
+                hideLoadingDialog();
+                if (!success) {
+                    showToast(t.getMessage());
+                } else {
+                    showToast("已移出车队");
+                    getDriverInfo();
+                }
+            }
+        });
     }
 
     @Override

@@ -36,6 +36,8 @@ import com.torroria.shiporder.v.pay.PayMoreInsureActivity;
 import com.torroria.shiporder.v.pay.PayMoreOilFeeActivity;
 import com.torroria.shiporder.v.pay.PayMoreOrderActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
+import com.pelvotia.base.router.SRouter;
+import com.torroria.common.router.LoginActivityRouter;
 import com.torroria.ylgj.ui.order.SearchOrderActivity;
 import com.torroria.ylgj.ui.popup.SelectPayAllTypePop;
 
@@ -112,7 +114,8 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
     @Override
     protected void initView(View view) {
         setP(new WayBillListPImpl(this));
-        mMainFragmentActivity = ((MainFragmentActivity) getActivity());
+        // Hosted by MainFragmentActivity (orders tab) and by ShipOrderMainActivity: cast only the former.
+        mMainFragmentActivity = getActivity() instanceof MainFragmentActivity ? (MainFragmentActivity) getActivity() : null;
         initEvents();
         initViewPager();
 
@@ -123,7 +126,7 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
         mSlidingTabLayout.getMsgView(4).setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
         mSlidingTabLayout.setOnTabSelectListener(this);
 
-        selectPayAllTypePop = new SelectPayAllTypePop(mMainFragmentActivity, new SelectPayAllTypePop.OnTypeCheckListener() {
+        selectPayAllTypePop = new SelectPayAllTypePop(getActivity(), new SelectPayAllTypePop.OnTypeCheckListener() {
             @Override
             public void onPayOrderListener() {
                 startActivity(new Intent(getContext(), PayMoreOrderActivity.class));
@@ -167,7 +170,8 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
         switch (view.getId()){
             case R.id.search:
                 if (TextUtils.isEmpty(ConfigModuleCommon.getSUser().getUserId())) {
-                    mMainFragmentActivity.login();
+                    if (mMainFragmentActivity != null) mMainFragmentActivity.login();
+                    else SRouter.nav(new LoginActivityRouter());
                 }
                 startActivity(new Intent(getContext(), SearchOrderActivity.class));
                 break;

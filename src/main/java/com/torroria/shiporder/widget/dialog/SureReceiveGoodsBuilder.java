@@ -21,6 +21,13 @@ import com.pelvotia.base.widget.dialog.LoadingDialog;
 import com.pelvotia.base.widget.dialog.SimpleLoadingDialog;
 import com.torroria.android.ylgj.R;
 import com.torroria.shiporder.api.ShipOrderMImpl;
+import com.torroria.shiporder.model.OrderDetailModel;
+import com.torroria.common.event.RefreshEvent;
+import com.pelvotia.base.net.ApiModel;
+import com.pelvotia.base.net.response.ApiResponse;
+import com.pelvotia.base.util.EventBusUtil;
+
+import io.reactivex.Observable;
 
 /**
  * Confirms receipt of goods with an optional deduction. Checking the box reveals the amount and
@@ -90,8 +97,45 @@ public class SureReceiveGoodsBuilder extends TorroRiaDialogBuilder<SureReceiveGo
                     return;
                 }
             }
+            confirmReceiveGoods(dialog);
         }
 
+    }
+
+    /**
+     * With the deduction checked, the deduction request (order, amount, reason) is the receipt
+     * confirmation; otherwise the plain confirmation is sent. On success the dialog closes and the
+     * order pages refresh.
+     */
+    private void confirmReceiveGoods(final QMUIDialog dialog) {
+        String orderId = getOrderId();
+        if (StringUtil.isEmpty(orderId)) {
+            return;
+        }
+        showLoadingDialog();
+        Observable<ApiModel> request = cb.isChecked()
+                ? getShipOrderM().orderBuckleNormal(orderId, etMoney.getText().toString().trim(), etReason.getText().toString().trim())
+                : getShipOrderM().confirmOrder(orderId);
+        request.subscribe(new ApiResponse<ApiModel>() {
+            @Override
+            public void onResult(boolean success, ApiModel data, Object tag, Throwable throwable) {
+                hideLoadingDialog();
+                if (!success) {
+                    ToastUtils.show(throwable.getMessage());
+                } else {
+                    dialog.dismiss();
+                    ToastUtils.show(StringUtil.isEmpty(data == null ? null : data.getMessage()) ? "确认收货成功" : data.getMessage());
+                    EventBusUtil.post(new RefreshEvent(SureReceiveGoodsBuilder.class.getSimpleName()));
+                }
+            }
+        });
+    }
+
+    private String getOrderId() {
+        if (object instanceof OrderDetailModel && ((OrderDetailModel) object).getBidDetail() != null) {
+            return ((OrderDetailModel) object).getBidDetail().getBidId();
+        }
+        return null;
     }
 
     /**

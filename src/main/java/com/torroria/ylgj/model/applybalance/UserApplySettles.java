@@ -2,6 +2,9 @@ package com.torroria.ylgj.model.applybalance;
 
 import java.util.List;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class UserApplySettles {
     private List<DataBean> data;
 

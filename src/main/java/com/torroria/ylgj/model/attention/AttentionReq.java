@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.attention;
 
+/**
+ * Request body (Gson); fields named as the JSON keys the server reads.
+ */
 public class AttentionReq {
     private String lat;
     private String lon;

@@ -2,6 +2,9 @@ package com.torroria.ylgj.model.driver;
 
 import java.util.List;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class BasicFuncationDriverListModel {
     private int state;
     private List<com.torroria.ylgj.model.driver.DriverResult.DataBean.RowsBean> data;

@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.driver;
 
+/**
+ * Request body (Gson); fields named as the JSON keys the server reads.
+ */
 public class DriverInfoReq {
     private String carLength;
     private String carType;

@@ -1,8 +1,13 @@
 package com.torroria.ylgj.model.driver;
 
+import java.util.List;
+
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class DriverResult {
     private String state;
-    private String data;
+    private DataBean data;
     private String message;
 
     public boolean isSuccess() {
@@ -17,11 +22,11 @@ public class DriverResult {
         this.state = state;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -34,6 +39,25 @@ public class DriverResult {
     }
 
     public static class DataBean {
+        private List<RowsBean> rows;
+        private String token;
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public void setRows(List<RowsBean> rows) {
+            this.rows = rows;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
         public static class RowsBean {
             private String remark;
             private String driverName;

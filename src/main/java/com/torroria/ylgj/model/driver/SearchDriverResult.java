@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.driver;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class SearchDriverResult {
     public static class DataDTO {
         private String driverName;

@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.idcard;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class IdCardFrontResult {
     private DataBean data;
 
@@ -25,6 +28,9 @@ public class IdCardFrontResult {
         private String birth;
         private String sex;
         private String nationality;
+        private String end_date;
+        private String start_date;
+        private String issue;
 
         public String getAddress() {
             return address;
@@ -128,6 +134,30 @@ public class IdCardFrontResult {
 
         public void setNationality(String nationality) {
             this.nationality = nationality;
+        }
+
+        public String getEnd_date() {
+            return end_date;
+        }
+
+        public void setEnd_date(String end_date) {
+            this.end_date = end_date;
+        }
+
+        public String getStart_date() {
+            return start_date;
+        }
+
+        public void setStart_date(String start_date) {
+            this.start_date = start_date;
+        }
+
+        public String getIssue() {
+            return issue;
+        }
+
+        public void setIssue(String issue) {
+            this.issue = issue;
         }
 
     }

@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.message;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class MsgDetailResult {
     private DataBean data;
     private String state;

@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.message;
 
+/**
+ * Request body (Gson); fields named as the JSON keys the server reads.
+ */
 public class MsgReq {
     private String fromUserId;
     private String id;

@@ -1,18 +1,23 @@
 package com.torroria.ylgj.model.message;
 
+import java.util.List;
+
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class MsgResult {
-    private String data;
+    private DataBean data;
     private String state;
 
     public boolean isSuccess() {
         return "0".equals(String.valueOf(state));
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -25,6 +30,16 @@ public class MsgResult {
     }
 
     public static class DataBean {
+        private List<RowsBean> rows;
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public void setRows(List<RowsBean> rows) {
+            this.rows = rows;
+        }
+
         public static class RowsBean {
             private MessageBean message;
             private String id;

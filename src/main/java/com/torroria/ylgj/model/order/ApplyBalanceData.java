@@ -2,6 +2,9 @@ package com.torroria.ylgj.model.order;
 
 import java.util.List;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class ApplyBalanceData {
     private List<DataBean> data;
 

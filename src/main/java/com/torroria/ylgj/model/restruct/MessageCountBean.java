@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.restruct;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class MessageCountBean {
     private int data;
     private String state;

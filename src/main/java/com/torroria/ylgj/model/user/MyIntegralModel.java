@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.user;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class MyIntegralModel {
     private int pointValue;
 

@@ -94,7 +94,7 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
         DistrictSearch districtSearch = null;
         try {
             districtSearch = new DistrictSearch(getActivity());
-        } catch (AMapException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         DistrictSearchQuery districtSearchQuery = new DistrictSearchQuery();

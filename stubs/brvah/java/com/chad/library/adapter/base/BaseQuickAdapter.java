@@ -24,6 +24,9 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    /** Log tag that adapters extending this one use. */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;

@@ -83,6 +83,20 @@ public abstract class CommonAdapter<T, V extends SV, P extends SP> extends BaseQ
     }
 
     /**
+     * Starts paging over: the next rows that arrive replace the list as page 1.
+     */
+    public void pageReset() {
+        mState.onLoadData(1);
+    }
+
+    /**
+     * The page being loaded (asked for by loadData and not yet answered), else the last one loaded.
+     */
+    public int getPage() {
+        return mState.getPage();
+    }
+
+    /**
      * Rows of the page asked for: page 1 replaces the list, later pages are appended.
      */
     @Override

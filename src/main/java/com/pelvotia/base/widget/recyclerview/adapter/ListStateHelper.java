@@ -103,6 +103,14 @@ final class ListStateHelper {
     }
 
     /**
+     * The page whose rows are awaited (so that a result callback, before addData, knows whether
+     * it is page 1); the last page loaded when none is awaited.
+     */
+    int getPage() {
+        return mPendingPage > 0 ? mPendingPage : Math.max(mCurrentPage, 1);
+    }
+
+    /**
      * True when the rows answer a first-page request and must replace the list.
      */
     boolean isReplacing() {

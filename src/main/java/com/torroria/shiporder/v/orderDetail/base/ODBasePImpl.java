@@ -1,5 +1,7 @@
 package com.torroria.shiporder.v.orderDetail.base;
 
+import android.content.Intent;
+import com.torroria.shiporder.v.comment.RsCommentActivity;
 import android.graphics.Color;
 
 import cn.torroria.constants.pay.PayFrom;
@@ -150,6 +152,12 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
     @Override
     public void toCommentPage() {
         if (getOrderDetailModel() == null || getOrderDetailModel().getBidDetail() == null) return;
+        // Same page and extras as the rs order detail uses for "评论": the order number and the driver.
+        if (getContext() == null) return;
+        Intent intent = new Intent(getContext(), RsCommentActivity.class);
+        intent.putExtra("reqid", getOrderDetailModel().getBidDetail().getBidId());
+        intent.putExtra("cyzid", getOrderDetailModel().getBidDetail().getCyzId());
+        getContext().startActivity(intent);
     }
 
     /**

@@ -8,6 +8,11 @@ import com.hjq.toast.ToastUtils;
 import com.pelvotia.base.callback.SimpleNextObserver;
 import com.pelvotia.base.net.ApiModel;
 import com.pelvotia.base.p.BasePImpl;
+import com.pelvotia.base.net.response.ApiResponse;
+import com.pelvotia.base.router.SRouter;
+import com.pelvotia.base.util.EventBusUtil;
+import com.torroria.common.event.RefreshEvent;
+import com.torroria.common.router.ylgj.shiporder.OrderDetailRoute;
 import com.torroria.common.model.bid.BidReq;
 import com.torroria.common.model.bid.BidResult;
 import com.torroria.common.model.goods.GoodsDetailBean;
@@ -175,12 +180,40 @@ class SDNormalGoodsPImpl extends BasePImpl<SDNormalGoodsContract.V> implements S
 
     @Override
     public void selectDriverToTransportNormalMode(String settleID) {
-
+        selectDriverToTransport(settleID, false);
     }
 
     @Override
     public void selectDriverToTransportSpecialMode(String settleID) {
+        selectDriverToTransport(settleID, true);
+    }
 
+    /**
+     * Same flow as SDBasePImpl: choose the bid as carrier, let other pages reload, then open the
+     * new order's detail and close this page.
+     */
+    private void selectDriverToTransport(final String bidId, boolean specialMode) {
+        if (TextUtils.isEmpty(bidId)) {
+            return;
+        }
+        showLoadingDialog();
+        (specialMode ? getShipOrderMImpl().selectDriverToTransportSpecialMode(bidId)
+                : getShipOrderMImpl().selectDriverToTransportNormalMode(bidId))
+                .subscribe(new ApiResponse<ApiModel>() {
+                    @Override
+                    public void onResult(boolean isOk, ApiModel bean, Object apiModel, Throwable er) {
+                        hideLoadingDialog();
+                        if (!isOk) {
+                            showToast(er.getMessage());
+                        } else {
+                            EventBusUtil.post(new RefreshEvent(SDNormalGoodsPImpl.this.getClass().getSimpleName()));
+                            SRouter.nav(new OrderDetailRoute(bidId));
+                            if (getV() != null && getV().getHostActivity() != null) {
+                                getV().getHostActivity().finish();
+                            }
+                        }
+                    }
+                });
     }
 
     @Override

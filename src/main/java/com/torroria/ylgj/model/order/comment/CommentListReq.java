@@ -1,5 +1,8 @@
 package com.torroria.ylgj.model.order.comment;
 
+/**
+ * Request body (Gson); fields named as the JSON keys the server reads.
+ */
 public class CommentListReq {
     private String pageSize;
     private String pageNum;

@@ -2,6 +2,9 @@ package com.torroria.ylgj.model.order.comment;
 
 import java.util.List;
 
+/**
+ * Server answer (Gson); fields named as the JSON keys the callers read.
+ */
 public class CommentListResult {
     private DataBean data;
     private String message;
