@@ -156,7 +156,7 @@ final class OrderEndpoints {
             if (empty(reason)) return BackendServer.fail(1, "请选择取消原因");
             synchronized (store) {
                 if (!Freight.ORD_LOAD.equals(s(o, "freightState"))) return BackendServer.fail(1, "司机已装货，订单不能取消");
-                if ("1".equals(s(o, "settlePayState"))) return BackendServer.fail(1, "订单已支付，不能取消");
+                if ("2".equals(s(o, "settlePayState"))) return BackendServer.fail(1, "订单已支付，不能取消");
                 o.addProperty("freightState", Freight.ORD_CANCELLED);
                 o.addProperty("cancelReason", reason);
                 o.addProperty("cancelTime", Freight.now());
@@ -179,7 +179,7 @@ final class OrderEndpoints {
                     return BackendServer.fail(1, "司机尚未卸货，不能确认收货");
                 }
                 o.addProperty("signTime", Freight.now());
-                boolean paid = "1".equals(s(o, "settlePayState"));
+                boolean paid = "2".equals(s(o, "settlePayState"));
                 o.addProperty("freightState", paid ? Freight.ORD_DONE : Freight.ORD_TO_PAY);
                 if (paid) finish(store, o);
             }
@@ -339,7 +339,7 @@ final class OrderEndpoints {
         r.addProperty("percent", 0);
         r.addProperty("oilFee", 0);
         r.addProperty("isSelect", false);
-        r.addProperty("isPayDriver", "1".equals(s(o, "settlePayState")) ? "1" : "0");
+        r.addProperty("isPayDriver", "2".equals(s(o, "settlePayState")) ? "1" : "0");
         r.addProperty("premiumState", "0");
         r.addProperty("gpsState", "0");
         r.add("ofcList", new JsonArray());
@@ -380,7 +380,7 @@ final class OrderEndpoints {
             fbz.addProperty("tel", u.tel);
         }
         d.add("fbzInfo", fbz);
-        d.addProperty("isPayDriver", "1".equals(s(o, "settlePayState")) ? 1 : 0);
+        d.addProperty("isPayDriver", "2".equals(s(o, "settlePayState")) ? 1 : 0);
         d.addProperty("actualFreight", s(o, "payTotal"));
         d.addProperty("payTotalSettle", s(o, "payTotal"));
         d.add("ofcList", new JsonArray());

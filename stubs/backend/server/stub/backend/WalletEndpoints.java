@@ -238,7 +238,7 @@ final class WalletEndpoints {
         synchronized (store) {
             String st = s(order, "freightState");
             if (Freight.ORD_CANCELLED.equals(st)) return BackendServer.fail(1, "订单已取消");
-            if ("1".equals(s(order, "settlePayState"))) return BackendServer.fail(1, "订单已支付");
+            if ("2".equals(s(order, "settlePayState"))) return BackendServer.fail(1, "订单已支付");
             BigDecimal due = Freight.money(s(order, "payTotal"));
             String asked = s(req, "dealMoney");
             if (!empty(asked) && Freight.money(asked).compareTo(due) != 0) {
@@ -248,7 +248,7 @@ final class WalletEndpoints {
             if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
             w.addProperty(account[1], Freight.fmt(balance.subtract(due)));
             Freight.record(store, u.id, way, due.negate(), "运费支付", s(order, "freightNum"));
-            order.addProperty("settlePayState", "1");
+            order.addProperty("settlePayState", "2"); // the app: 0 unpaid, 1 first part paid, 2 paid in full
             order.addProperty("payWay", way);
             order.addProperty("fbzPayTime", Freight.now());
             if (Freight.ORD_TO_PAY.equals(st)) {

@@ -12,7 +12,10 @@ import com.lorsalix.apollo.core.contract.ApolloBinderGenerator
 import com.pelvotia.base.config.ConfigModuleBase
 import com.torroria.common.config.ConfigModuleCommon
 import com.torroria.ylgj.dao.FileUtils
+import com.torroria.ylgj.injection.component.ApplicationComponent
+import com.torroria.ylgj.injection.component.DaggerApplicationComponent
 import com.torroria.ylgj.injection.moudule.ApplicationModule
+import com.torroria.ylgj.model.HomeFragmentAdvertPayload
 import config.FlavorConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -82,6 +85,19 @@ class App : Application() {
     private var mLocationSubscription: Disposable? = null
     private var mSdkInit = false
 
+    /** The activity adverts the splash screen fetched. */
+    private var mActivitysDataList: List<HomeFragmentAdvertPayload.DataBean>? = null
+
+    /**
+     * The Dagger component is built as soon as the app has a context: the manifest's receivers
+     * (com.torroria.ylgj.android.MessageReceiver holds a BaseActivity, which injects itself in its
+     * constructor) may be created before onCreate, as Robolectric does when it installs the app.
+     */
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        initApplicationComponent()
+    }
+
     override fun onCreate() {
         super.onCreate()
         sInstance = this
@@ -121,26 +137,11 @@ class App : Application() {
         null
     }
 
-    /**
-     * ApplicationComponent.Instance.init(DaggerApplicationComponent.builder()
-     * .applicationModule(ApplicationModule(this)).build()), made through reflection so that the
-     * application does not stop compiling while the ylgj data layer behind the component does not
-     * (the component's classes are checked-in generated code). Without them the ylgj screens that
-     * inject their DataLayer are not usable; everything else starts.
-     */
+    /** The Dagger component of the ylgj screens: their DataLayer, Retrofit API and Gson. */
     private fun initApplicationComponent() {
-        try {
-            val pkg = "com.torroria.ylgj.injection.component."
-            val builder = Class.forName(pkg + "DaggerApplicationComponent").getMethod("builder").invoke(null)
-            builder.javaClass.getMethod("applicationModule", ApplicationModule::class.java)
-                .invoke(builder, ApplicationModule(this))
-            val component = builder.javaClass.getMethod("build").invoke(builder)
-            Class.forName(pkg + "ApplicationComponent\$Instance")
-                .getMethod("init", Class.forName(pkg + "ApplicationComponent"))
-                .invoke(null, component)
-        } catch (e: Exception) {
-            android.util.Log.e("App", "ApplicationComponent not available: $e")
-        }
+        ApplicationComponent.Instance.init(
+            DaggerApplicationComponent.builder().applicationModule(ApplicationModule(this)).build()
+        )
     }
 
     /**
@@ -167,6 +168,10 @@ class App : Application() {
         true
     } catch (e: Throwable) {
         false
+    }
+
+    fun setActivitysDataList(list: List<HomeFragmentAdvertPayload.DataBean>?) {
+        mActivitysDataList = list
     }
 
     /** Called by SplashActivity once the user has agreed to the privacy terms. */
@@ -225,6 +230,12 @@ class App : Application() {
     fun setLocation(location: AMapLocation?) {
         mLocation = location
     }
+
+    /** The latitude of the last location fix, or 0. */
+    fun getLat(): Double = mLocation?.latitude ?: 0.0
+
+    /** The longitude of the last location fix, or 0. */
+    fun getLon(): Double = mLocation?.longitude ?: 0.0
 
     /** The city of the last location fix, or "". */
     fun getCity(): String = mLocation?.city ?: ""

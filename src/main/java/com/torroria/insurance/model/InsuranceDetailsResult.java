@@ -58,6 +58,7 @@ public class InsuranceDetailsResult {
     public static class DataBean {
         private String applyPolicyNo;
         private String totalInsuredAmount;
+        private String appliName;
         private String type;
         private String downloadUrl;
         private String state;
@@ -73,6 +74,15 @@ public class InsuranceDetailsResult {
 
         public void setApplyPolicyNo(String applyPolicyNo) {
             this.applyPolicyNo = applyPolicyNo;
+        }
+
+        /** The insured person's name (the policy holder shown on the detail page). */
+        public String getAppliName() {
+            return appliName;
+        }
+
+        public void setAppliName(String appliName) {
+            this.appliName = appliName;
         }
 
         public String getTotalInsuredAmount() {

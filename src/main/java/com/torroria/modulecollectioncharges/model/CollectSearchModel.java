@@ -43,7 +43,23 @@ public class CollectSearchModel implements Serializable {
             public String tel;
             public String headPortrait;
             public int state;
+            /** Plate number, car length (m) and load (t): PublishGoodsAppointCyzSerchAdapter shows them. */
+            public String license;
+            public String vlength;
+            public String carLoad;
             private transient boolean checked;
+
+            public String getLicense() {
+                return license;
+            }
+
+            public String getVlength() {
+                return vlength;
+            }
+
+            public String getCarLoad() {
+                return carLoad;
+            }
 
             public String getCyzId() {
                 return cyzId;

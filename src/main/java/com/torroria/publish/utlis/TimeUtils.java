@@ -66,4 +66,39 @@ public class TimeUtils {
         }
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
     }
+    /**
+     * A millisecond time stamp in the given pattern (e.g. "yyyy年MM月dd日"); text that is no number
+     * is returned unchanged.
+     */
+    public static String stampToDate(String stamp, String pattern) {
+        if (TextUtils.isEmpty(stamp)) {
+            return "";
+        }
+        long millis;
+        try {
+            millis = Long.parseLong(stamp.trim());
+        } catch (NumberFormatException e) {
+            return stamp;
+        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+    /**
+     * Whole calendar days from startDate to endDate (endDate's day minus startDate's day): positive
+     * when endDate is later, e.g. a card that ended yesterday gives getGapCount(end, today) = 1.
+     */
+    public static int getGapCount(Date startDate, Date endDate) {
+        Calendar from = Calendar.getInstance();
+        from.setTime(startDate);
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        from.set(Calendar.MILLISECOND, 0);
+        Calendar to = Calendar.getInstance();
+        to.setTime(endDate);
+        to.set(Calendar.HOUR_OF_DAY, 0);
+        to.set(Calendar.MINUTE, 0);
+        to.set(Calendar.SECOND, 0);
+        to.set(Calendar.MILLISECOND, 0);
+        return (int) Math.round((to.getTimeInMillis() - from.getTimeInMillis()) / (24d * 60 * 60 * 1000));
+    }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pelvotia.base.callback.SimpleNextObserver;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
@@ -89,8 +91,8 @@ public class DriverToApplyActivity extends BaseActivity {
                     public void onNext(DriverToApplyForPayload payload) {
                         hideLoadingDialog();
                         mList.clear();
-                        if (payload != null && payload.getData() != null) {
-                            mList.addAll(payload.getData());
+                        if (payload != null) {
+                            mList.addAll(conveys(payload.getData()));
                         }
                         mAdapter.notifyDataSetChanged();
                         mTvEmpty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -104,6 +106,32 @@ public class DriverToApplyActivity extends BaseActivity {
                         ToastUtil.show(DriverToApplyActivity.this, "获取申请列表失败");
                     }
                 });
+    }
+
+    /**
+     * The applications carried in "data": a list of Convey, or the same list as JSON text.
+     */
+    private static List<DriverToApplyForPayload.Convey> conveys(Object data) {
+        List<DriverToApplyForPayload.Convey> list = new ArrayList<>();
+        if (data instanceof List) {
+            for (Object o : (List<?>) data) {
+                if (o instanceof DriverToApplyForPayload.Convey) {
+                    list.add((DriverToApplyForPayload.Convey) o);
+                }
+            }
+        } else if (data instanceof String && !TextUtils.isEmpty((String) data)) {
+            try {
+                List<DriverToApplyForPayload.Convey> parsed = new Gson().fromJson((String) data,
+                        new TypeToken<List<DriverToApplyForPayload.Convey>>() {
+                        }.getType());
+                if (parsed != null) {
+                    list.addAll(parsed);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        return list;
     }
 
     private void deal(DriverToApplyForPayload.Convey convey, final int agree) {

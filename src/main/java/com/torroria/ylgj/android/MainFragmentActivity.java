@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -31,7 +32,6 @@ import com.torroria.common.router.WebViewRouterPath;
 import com.torroria.common.router.ylgj.publish.PublishRouterPath;
 import com.torroria.common.router.ylgj.shiporder.SourceDetailRoute;
 import com.torroria.new_ylgj.base.SActivityManager;
-import com.torroria.ylgj.android.advert.CertificationNotPassedDialog;
 
 /**
  * The main screen (route /app/main): a bottom RadioGroup switches five tabs (home, goods, orders,
@@ -400,9 +400,17 @@ public class MainFragmentActivity extends BaseActivity implements RadioGroup.OnC
         if (!"3".equals(ConfigModuleCommon.getSUser().userStatus())) {
             return;
         }
-        mCertificationDialogShowing = true;
-        CertificationNotPassedDialog.newInstance(String.valueOf(ConfigModuleCommon.getSUser().getUserType()))
-                .show(getSupportFragmentManager(), "CertificationNotPassedDialog");
+        // advert.CertificationNotPassedDialog, made by name (argument "userType" as its newInstance)
+        Bundle args = new Bundle();
+        args.putString("userType", String.valueOf(ConfigModuleCommon.getSUser().getUserType()));
+        try {
+            DialogFragment dialog = (DialogFragment) Fragment.instantiate(this,
+                    "com.torroria.ylgj.android.advert.CertificationNotPassedDialog", args);
+            dialog.show(getSupportFragmentManager(), "CertificationNotPassedDialog");
+            mCertificationDialogShowing = true;
+        } catch (Exception e) {
+            Log.e(TAG, "certification dialog unavailable: " + e);
+        }
     }
 
     /**

@@ -89,6 +89,11 @@ public class JSON {
         return mJson;
     }
 
+    /** The object as JSON text (what an Intent extra or a text body carries). */
+    public String getJSONString() {
+        return mJson.toString();
+    }
+
     @Override
     public String toString() {
         return mJson.toString();

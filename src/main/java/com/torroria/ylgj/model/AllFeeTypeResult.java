@@ -6,7 +6,7 @@ package com.torroria.ylgj.model;
 public class AllFeeTypeResult {
     private String message;
     private int state;
-    private String pay;
+    private double pay;
 
     public String getMessage() {
         return message;
@@ -24,11 +24,11 @@ public class AllFeeTypeResult {
         this.state = state;
     }
 
-    public String getPay() {
+    public double getPay() {
         return pay;
     }
 
-    public void setPay(String pay) {
+    public void setPay(double pay) {
         this.pay = pay;
     }
 }

@@ -29,7 +29,7 @@ public class BankCardListResult {
         private String bankName;
         private String cardNo;
         private String id;
-        private String cardType;
+        private int cardType;
         private String cardLogImg;
 
         public String getBankName() {
@@ -56,11 +56,11 @@ public class BankCardListResult {
             this.id = id;
         }
 
-        public String getCardType() {
+        public int getCardType() {
             return cardType;
         }
 
-        public void setCardType(String cardType) {
+        public void setCardType(int cardType) {
             this.cardType = cardType;
         }
 

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class CancellationPurseResult {
     private int state;
-    private String walletState;
+    private int walletState;
     private List<String> info;
 
     public int getState() {
@@ -18,11 +18,11 @@ public class CancellationPurseResult {
         this.state = state;
     }
 
-    public String getWalletState() {
+    public int getWalletState() {
         return walletState;
     }
 
-    public void setWalletState(String walletState) {
+    public void setWalletState(int walletState) {
         this.walletState = walletState;
     }
 

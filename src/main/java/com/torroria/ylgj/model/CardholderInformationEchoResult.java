@@ -9,7 +9,7 @@ public class CardholderInformationEchoResult {
     private String tel;
     private String name;
     private String idCard;
-    private String walletState;
+    private int walletState;
     private String message;
 
     public int getState() {
@@ -52,11 +52,11 @@ public class CardholderInformationEchoResult {
         this.idCard = idCard;
     }
 
-    public String getWalletState() {
+    public int getWalletState() {
         return walletState;
     }
 
-    public void setWalletState(String walletState) {
+    public void setWalletState(int walletState) {
         this.walletState = walletState;
     }
 

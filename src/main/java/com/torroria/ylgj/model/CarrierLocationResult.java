@@ -4,22 +4,22 @@ package com.torroria.ylgj.model;
  * Server answer (Gson); fields named as the JSON keys the callers read.
  */
 public class CarrierLocationResult {
-    private String lat;
-    private String lon;
+    private double lat;
+    private double lon;
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLon() {
+    public double getLon() {
         return lon;
     }
 
-    public void setLon(String lon) {
+    public void setLon(double lon) {
         this.lon = lon;
     }
 }

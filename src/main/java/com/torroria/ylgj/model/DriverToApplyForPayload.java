@@ -1,12 +1,14 @@
 package com.torroria.ylgj.model;
 
+import java.util.List;
+
 /**
  * Server answer (Gson); fields named as the JSON keys the callers read.
  */
 public class DriverToApplyForPayload {
     private String state;
     private String message;
-    private String data;
+    private List<Convey> data;
 
     public String getState() {
         return state;
@@ -24,11 +26,11 @@ public class DriverToApplyForPayload {
         this.message = message;
     }
 
-    public String getData() {
+    public List<Convey> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<Convey> data) {
         this.data = data;
     }
 

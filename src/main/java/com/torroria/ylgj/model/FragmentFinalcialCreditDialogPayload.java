@@ -29,7 +29,7 @@ public class FragmentFinalcialCreditDialogPayload {
         private String orgName;
         private String orgLogo;
         private String check;
-        private String id;
+        private int id;
 
         public String getOrgName() {
             return orgName;
@@ -55,11 +55,11 @@ public class FragmentFinalcialCreditDialogPayload {
             this.check = check;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -35,15 +35,15 @@ public class GoodsTypeListResult {
     }
 
     public static class DataBean {
-        private String id;
+        private int id;
         private String typeName;
         private int custom;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -1,29 +1,8 @@
 package com.torroria.ylgj.model;
 
 /**
- * Server answer (Gson); fields named as the JSON keys the callers read.
+ * The app's name for {@link cn.torroria.wallet.ui.pay_center.model.MakeInvoiceOrderPayPayload}: same fields, same JSON
+ * keys; its nested Data is reached as MakeInvoiceOrderPayPayload.Data through this name too.
  */
-public class MakeInvoiceOrderPayPayload {
-    private Data data;
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
-    public static class Data {
-        private String tax;
-
-        public String getTax() {
-            return tax;
-        }
-
-        public void setTax(String tax) {
-            this.tax = tax;
-        }
-
-    }
+public class MakeInvoiceOrderPayPayload extends cn.torroria.wallet.ui.pay_center.model.MakeInvoiceOrderPayPayload {
 }

@@ -1,25 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Server answer ({"state","message"}); only FreightAPI/DataLayer name it so far.
+ * The app's name for {@link com.torroria.common.m.oss.OSSToken}: same fields, same JSON keys.
  */
-public class OSSToken {
-    private String state;
-    private String message;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+public class OSSToken extends com.torroria.common.m.oss.OSSToken {
 }

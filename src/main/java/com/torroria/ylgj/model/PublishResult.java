@@ -1,8 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Server answer (Gson); fields named as the JSON keys the callers read.
+ * The app's name for {@link com.torroria.publish.model.PublishResult}: same fields, same JSON keys.
  */
-public class PublishResult {
-
+public class PublishResult extends com.torroria.publish.model.PublishResult {
 }

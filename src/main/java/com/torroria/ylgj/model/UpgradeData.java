@@ -33,15 +33,15 @@ public class UpgradeData {
     }
 
     public static class UpdateBean {
-        private int versionName;
+        private String versionName;
         private String versionDesc;
         private String url;
 
-        public int getVersionName() {
+        public String getVersionName() {
             return versionName;
         }
 
-        public void setVersionName(int versionName) {
+        public void setVersionName(String versionName) {
             this.versionName = versionName;
         }
 

@@ -1,8 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Request body; no caller in the tree sets its fields yet.
+ * The app's name for {@link cn.torroria.wallet.model.recharge.WalletALiPayBody}: same fields, same JSON keys.
  */
-public class WalletALiPayBody {
-
+public class WalletALiPayBody extends cn.torroria.wallet.model.recharge.WalletALiPayBody {
 }

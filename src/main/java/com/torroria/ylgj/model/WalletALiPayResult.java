@@ -1,25 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Server answer (Gson); fields named as the JSON keys the callers read.
+ * The app's name for {@link cn.torroria.wallet.model.recharge.WalletALiPayResult}: same fields, same JSON keys.
  */
-public class WalletALiPayResult {
-    private String state;
-    private String data;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
+public class WalletALiPayResult extends cn.torroria.wallet.model.recharge.WalletALiPayResult {
 }

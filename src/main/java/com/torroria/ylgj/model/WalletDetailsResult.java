@@ -29,7 +29,7 @@ public class WalletDetailsResult {
 
     public static class DataBean implements Parcelable {
         private String serialNo;
-        private String dealType;
+        private int dealType;
         private int inOut;
         private String dealMoney;
         private String createTime;
@@ -42,7 +42,7 @@ public class WalletDetailsResult {
 
         protected DataBean(Parcel in) {
             serialNo = in.readString();
-            dealType = in.readString();
+            dealType = in.readInt();
             inOut = in.readInt();
             dealMoney = in.readString();
             createTime = in.readString();
@@ -54,7 +54,7 @@ public class WalletDetailsResult {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(serialNo);
-            dest.writeString(dealType);
+            dest.writeInt(dealType);
             dest.writeInt(inOut);
             dest.writeString(dealMoney);
             dest.writeString(createTime);
@@ -88,11 +88,11 @@ public class WalletDetailsResult {
             this.serialNo = serialNo;
         }
 
-        public String getDealType() {
+        public int getDealType() {
             return dealType;
         }
 
-        public void setDealType(String dealType) {
+        public void setDealType(int dealType) {
             this.dealType = dealType;
         }
 

@@ -1,70 +1,7 @@
 package com.torroria.ylgj.model;
 
 /**
- * Server answer (Gson); fields named as the JSON keys the callers read.
+ * The app's name for {@link cn.torroria.wallet.model.recharge.WalletWechatPayResult}: same fields, same JSON keys.
  */
-public class WalletWechatPayResult {
-    private String state;
-    private String appid;
-    private String partnerid;
-    private String prepayid;
-    private String noncestr;
-    private String timestamp;
-    private String sign;
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public void setAppid(String appid) {
-        this.appid = appid;
-    }
-
-    public String getPartnerid() {
-        return partnerid;
-    }
-
-    public void setPartnerid(String partnerid) {
-        this.partnerid = partnerid;
-    }
-
-    public String getPrepayid() {
-        return prepayid;
-    }
-
-    public void setPrepayid(String prepayid) {
-        this.prepayid = prepayid;
-    }
-
-    public String getNoncestr() {
-        return noncestr;
-    }
-
-    public void setNoncestr(String noncestr) {
-        this.noncestr = noncestr;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public String getSign() {
-        return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
+public class WalletWechatPayResult extends cn.torroria.wallet.model.recharge.WalletWechatPayResult {
 }

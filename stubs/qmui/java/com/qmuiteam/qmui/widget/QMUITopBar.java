@@ -71,6 +71,18 @@ public class QMUITopBar extends RelativeLayout {
         addView(rightBox, rlp);
     }
 
+    /**
+     * A wrap_content bar is as high as the bar (plus its padding): its boxes align to the parent's
+     * bottom, which would otherwise make a RelativeLayout take all the height it is offered.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(barHeight + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private int textColor() {
         return getResources().getColor(R.color.qmui_topbar_text_default);
     }

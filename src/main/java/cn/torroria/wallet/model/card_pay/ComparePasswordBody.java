@@ -1,26 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
 /**
- * Gson bean of the wallet backend; field names follow the JSON keys.
+ * The wallet module's name for {@link com.torroria.ylgj.model.ComparePasswordBody}: same fields, same JSON keys.
  */
-public class ComparePasswordBody {
-    private String userId;
-    private String password;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
+public class ComparePasswordBody extends com.torroria.ylgj.model.ComparePasswordBody {
 }

@@ -1,94 +1,35 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class SmsVerificationCodeBody {
-    private String accountName;
-    private String userId;
-    private String accountNumber;
-    private String bankId;
-    private String bankName;
-    private String identificationNumber;
-    private String phoneNumber;
-    private String appType;
-    private String cardType;
-    private String identificationType;
+import android.os.Parcel;
 
-    public String getAccountName() {
-        return accountName;
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.SmsVerificationCodeBody}: same fields, same JSON keys,
+ * and Parcelable like it, so the bind-card flow can hand it to the code screen in an Intent.
+ * The wallet screens hand appType over as text, so it is taken here as a string as well.
+ */
+public class SmsVerificationCodeBody extends com.torroria.ylgj.model.SmsVerificationCodeBody {
+
+    public SmsVerificationCodeBody() {
     }
 
-    public void setAccountName(String accountName) {
-        this.accountName = accountName;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getAccountNumber() {
-        return accountNumber;
-    }
-
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
-    }
-
-    public String getBankId() {
-        return bankId;
-    }
-
-    public void setBankId(String bankId) {
-        this.bankId = bankId;
-    }
-
-    public String getBankName() {
-        return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
-    public String getIdentificationNumber() {
-        return identificationNumber;
-    }
-
-    public void setIdentificationNumber(String identificationNumber) {
-        this.identificationNumber = identificationNumber;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
-    public String getAppType() {
-        return appType;
+    protected SmsVerificationCodeBody(Parcel in) {
+        super(in);
     }
 
     public void setAppType(String appType) {
-        this.appType = appType;
+        setAppType(appType == null || appType.isEmpty() ? 0 : Integer.parseInt(appType.trim()));
     }
 
-    public String getCardType() {
-        return cardType;
-    }
+    /** Rebuilds this type (not the parent's) when the body comes back out of an Intent. */
+    public static final Creator<SmsVerificationCodeBody> CREATOR = new Creator<SmsVerificationCodeBody>() {
+        @Override
+        public SmsVerificationCodeBody createFromParcel(Parcel source) {
+            return new SmsVerificationCodeBody(source);
+        }
 
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
-    }
-
-    public String getIdentificationType() {
-        return identificationType;
-    }
-
-    public void setIdentificationType(String identificationType) {
-        this.identificationType = identificationType;
-    }
+        @Override
+        public SmsVerificationCodeBody[] newArray(int size) {
+            return new SmsVerificationCodeBody[size];
+        }
+    };
 }

@@ -1,26 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
 /**
- * Gson bean of the wallet backend; field names follow the JSON keys.
+ * The wallet module's name for {@link com.torroria.ylgj.model.SubmitBidResult}: same fields, same JSON keys.
  */
-public class SubmitBidResult {
-    private int state;
-    private String message;
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
+public class SubmitBidResult extends com.torroria.ylgj.model.SubmitBidResult {
 }

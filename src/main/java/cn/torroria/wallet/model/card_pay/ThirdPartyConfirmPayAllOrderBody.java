@@ -1,22 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyConfirmPayAllOrderBody {
-    private String paymentNo;
-    private String validationCode;
-
-    public String getPaymentNo() {
-        return paymentNo;
-    }
-
-    public void setPaymentNo(String paymentNo) {
-        this.paymentNo = paymentNo;
-    }
-
-    public String getValidationCode() {
-        return validationCode;
-    }
-
-    public void setValidationCode(String validationCode) {
-        this.validationCode = validationCode;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyConfirmPayAllOrderBody}: same fields, same JSON keys.
+ */
+public class ThirdPartyConfirmPayAllOrderBody extends com.torroria.ylgj.model.ThirdPartyConfirmPayAllOrderBody {
 }

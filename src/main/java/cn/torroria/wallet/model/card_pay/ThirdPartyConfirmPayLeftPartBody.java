@@ -1,37 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-import com.google.gson.annotations.SerializedName;
-
-public class ThirdPartyConfirmPayLeftPartBody {
-
-    @SerializedName("orderId")
-    private String orderId;
-    @SerializedName("validationCode")
-    private String validationCode;
-    @SerializedName("paymentNo")
-    private String paymentNo;
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    public String getValidationCode() {
-        return validationCode;
-    }
-
-    public void setValidationCode(String validationCode) {
-        this.validationCode = validationCode;
-    }
-
-    public String getPaymentNo() {
-        return paymentNo;
-    }
-
-    public void setPaymentNo(String paymentNo) {
-        this.paymentNo = paymentNo;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyConfirmPayLeftPartBody}: same fields, same JSON keys.
+ */
+public class ThirdPartyConfirmPayLeftPartBody extends com.torroria.ylgj.model.ThirdPartyConfirmPayLeftPartBody {
 }

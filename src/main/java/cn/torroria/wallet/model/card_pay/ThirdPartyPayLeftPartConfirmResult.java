@@ -1,22 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyPayLeftPartConfirmResult {
-    private int state;
-    private String message;
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPayLeftPartConfirmResult}: same fields, same JSON keys.
+ */
+public class ThirdPartyPayLeftPartConfirmResult extends com.torroria.ylgj.model.ThirdPartyPayLeftPartConfirmResult {
 }

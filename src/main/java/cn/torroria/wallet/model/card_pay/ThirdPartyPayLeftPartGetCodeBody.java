@@ -1,100 +1,25 @@
 package cn.torroria.wallet.model.card_pay;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson request body that can also be passed between Android components as a Parcelable. It carries
- * a single orderId.
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPayLeftPartGetCodeBody}: same fields, same JSON keys.
+ * The wallet screens hand appType over as text, so it is taken here as a string as well.
  */
-public class ThirdPartyPayLeftPartGetCodeBody implements Parcelable {
-
-    @SerializedName("txSNBinding")
-    private String txSNBinding;
-    @SerializedName("fbzId")
-    private String fbzId;
-    @SerializedName("password")
-    private String password;
-    @SerializedName("appType")
-    private String appType;
-    @SerializedName("orderId")
-    private String orderId;
-
-    public String getTxSNBinding() {
-        return txSNBinding;
-    }
-
-    public void setTxSNBinding(String txSNBinding) {
-        this.txSNBinding = txSNBinding;
-    }
-
-    public String getFbzId() {
-        return fbzId;
-    }
-
-    public void setFbzId(String fbzId) {
-        this.fbzId = fbzId;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public String getAppType() {
-        return appType;
-    }
-
-    public void setAppType(String appType) {
-        this.appType = appType;
-    }
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the read order in the Parcel constructor exactly. Parcel
-        // values carry no names, so swapping two strings would silently put each value in the
-        // other field.
-        dest.writeString(this.txSNBinding);
-        dest.writeString(this.fbzId);
-        dest.writeString(this.password);
-        dest.writeString(this.appType);
-        dest.writeString(this.orderId);
-    }
+public class ThirdPartyPayLeftPartGetCodeBody extends com.torroria.ylgj.model.ThirdPartyPayLeftPartGetCodeBody {
 
     public ThirdPartyPayLeftPartGetCodeBody() {
     }
 
     protected ThirdPartyPayLeftPartGetCodeBody(Parcel in) {
-        // Reads back in the order writeToParcel wrote: three strings, then the int, then orderId.
-        this.txSNBinding = in.readString();
-        this.fbzId = in.readString();
-        this.password = in.readString();
-        this.appType = in.readString();
-        this.orderId = in.readString();
+        super(in);
     }
 
-    /**
-     * Android finds this field by the exact name CREATOR when it rebuilds the object, so it must
-     * stay public, static and final.
-     */
+    public void setAppType(String appType) {
+        setAppType(appType == null || appType.isEmpty() ? 0 : Integer.parseInt(appType.trim()));
+    }
+
+    /** Rebuilds this type (not the parent's) when the body comes back out of an Intent. */
     public static final Creator<ThirdPartyPayLeftPartGetCodeBody> CREATOR = new Creator<ThirdPartyPayLeftPartGetCodeBody>() {
         @Override
         public ThirdPartyPayLeftPartGetCodeBody createFromParcel(Parcel source) {

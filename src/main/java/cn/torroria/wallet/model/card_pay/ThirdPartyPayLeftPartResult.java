@@ -1,31 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyPayLeftPartResult {
-    private String message;
-    private int state;
-    private String paymentNo;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public String getPaymentNo() {
-        return paymentNo;
-    }
-
-    public void setPaymentNo(String paymentNo) {
-        this.paymentNo = paymentNo;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPayLeftPartResult}: same fields, same JSON keys.
+ */
+public class ThirdPartyPayLeftPartResult extends com.torroria.ylgj.model.ThirdPartyPayLeftPartResult {
 }

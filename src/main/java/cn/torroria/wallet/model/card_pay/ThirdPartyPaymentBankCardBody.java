@@ -1,13 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyPaymentBankCardBody {
-    private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPaymentBankCardBody}: same fields, same JSON keys.
+ */
+public class ThirdPartyPaymentBankCardBody extends com.torroria.ylgj.model.ThirdPartyPaymentBankCardBody {
 }

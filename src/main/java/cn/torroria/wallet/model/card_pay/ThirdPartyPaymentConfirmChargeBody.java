@@ -1,31 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyPaymentConfirmChargeBody {
-    private String paymentNo;
-    private String userId;
-    private String sMSValidationCode;
-
-    public String getPaymentNo() {
-        return paymentNo;
-    }
-
-    public void setPaymentNo(String paymentNo) {
-        this.paymentNo = paymentNo;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getSMSValidationCode() {
-        return sMSValidationCode;
-    }
-
-    public void setSMSValidationCode(String sMSValidationCode) {
-        this.sMSValidationCode = sMSValidationCode;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPaymentConfirmChargeBody}: same fields, same JSON keys.
+ */
+public class ThirdPartyPaymentConfirmChargeBody extends com.torroria.ylgj.model.ThirdPartyPaymentConfirmChargeBody {
 }

@@ -1,31 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyPaymentConfirmChargeResult {
-    private int state;
-    private int sendMessageState;
-    private String message;
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public int getSendMessageState() {
-        return sendMessageState;
-    }
-
-    public void setSendMessageState(int sendMessageState) {
-        this.sendMessageState = sendMessageState;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPaymentConfirmChargeResult}: same fields, same JSON keys.
+ */
+public class ThirdPartyPaymentConfirmChargeResult extends com.torroria.ylgj.model.ThirdPartyPaymentConfirmChargeResult {
 }

@@ -1,31 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyPaymentConfirmPayOrderResult {
-    private int state;
-    private int verificationMessageState;
-    private String message;
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public int getVerificationMessageState() {
-        return verificationMessageState;
-    }
-
-    public void setVerificationMessageState(int verificationMessageState) {
-        this.verificationMessageState = verificationMessageState;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPaymentConfirmPayOrderResult}: same fields, same JSON keys.
+ */
+public class ThirdPartyPaymentConfirmPayOrderResult extends com.torroria.ylgj.model.ThirdPartyPaymentConfirmPayOrderResult {
 }

@@ -1,40 +1,7 @@
 package cn.torroria.wallet.model.card_pay;
 
-public class ThirdPartyPaymentPayOrderGetCodeResult {
-    private String message;
-    private int state;
-    private int sendMessageState;
-    private String paymentNo;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public int getSendMessageState() {
-        return sendMessageState;
-    }
-
-    public void setSendMessageState(int sendMessageState) {
-        this.sendMessageState = sendMessageState;
-    }
-
-    public String getPaymentNo() {
-        return paymentNo;
-    }
-
-    public void setPaymentNo(String paymentNo) {
-        this.paymentNo = paymentNo;
-    }
+/**
+ * The wallet module's name for {@link com.torroria.ylgj.model.ThirdPartyPaymentPayOrderGetCodeResult}: same fields, same JSON keys.
+ */
+public class ThirdPartyPaymentPayOrderGetCodeResult extends com.torroria.ylgj.model.ThirdPartyPaymentPayOrderGetCodeResult {
 }

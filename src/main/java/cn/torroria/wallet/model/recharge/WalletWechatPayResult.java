@@ -6,6 +6,7 @@ package cn.torroria.wallet.model.recharge;
 public class WalletWechatPayResult {
     private String state;
     private String message;
+    private String appid;
     private String noncestr;
     private String partnerid;
     private String prepayid;
@@ -26,6 +27,14 @@ public class WalletWechatPayResult {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
     }
 
     public String getNoncestr() {

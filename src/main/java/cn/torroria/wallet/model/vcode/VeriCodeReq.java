@@ -1,44 +1,7 @@
 package cn.torroria.wallet.model.vcode;
 
 /**
- * Body of fbz/fbzInfo/v1/vcode (sent encrypted): ask for an SMS code for tel.
+ * The wallet module's name for {@link com.torroria.usercenter.model.vcode.VeriCodeReq}: same fields, same JSON keys.
  */
-public class VeriCodeReq {
-
-    private String tel;
-    private String password;
-    private int appType;
-    private int userType;
-
-    public String getTel() {
-        return tel;
-    }
-
-    public void setTel(String tel) {
-        this.tel = tel;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public int getAppType() {
-        return appType;
-    }
-
-    public void setAppType(int appType) {
-        this.appType = appType;
-    }
-
-    public int getUserType() {
-        return userType;
-    }
-
-    public void setUserType(int userType) {
-        this.userType = userType;
-    }
+public class VeriCodeReq extends com.torroria.usercenter.model.vcode.VeriCodeReq {
 }

@@ -1,26 +1,7 @@
 package cn.torroria.wallet.model.withdrawal;
 
 /**
- * Gson bean of the wallet backend; field names follow the JSON keys.
+ * The wallet module's name for {@link com.torroria.ylgj.model.WithdrawResult}: same fields, same JSON keys.
  */
-public class WithdrawResult {
-    private int state;
-    private String message;
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
+public class WithdrawResult extends com.torroria.ylgj.model.WithdrawResult {
 }

@@ -473,7 +473,7 @@ public class FillContractInfoActivity extends BaseActivity<UpdateAddressContract
     public void onAddressUpdateSuccess(ApiModel apiModel) {
         ToastUtils.show(apiModel.getMessage());
         // The server message is always shown. The screen closes only when the state is "0".
-        if ("0".equals(apiModel.getState())) {
+        if (apiModel.getState() == 0) {
             finish();
         }
     }

@@ -177,7 +177,7 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
         PoiSearch poiSearch = null;
         try {
             poiSearch = new PoiSearch(getActivity(), query);
-        } catch (AMapException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         poiSearch.setOnPoiSearchListener(this);

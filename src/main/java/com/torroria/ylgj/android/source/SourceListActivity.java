@@ -146,7 +146,7 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
     private void initMaplistening() {
         try {
             search = new DistrictSearch(this);
-        } catch (AMapException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         query = new DistrictSearchQuery();

@@ -435,7 +435,8 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
 
     @Override
     public Observable<ApiResponResult> updateGoodsState(String memberId, String attachId) {
-        return getFreightAPI().updateGoodStatus(memberId, attachId);
+        // callers pass (state, requirement number)
+        return getFreightAPI().updateGoodStatus(attachId, memberId);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class DriverResult {
                 this.tel = tel;
             }
 
-            public boolean getSelected() {
+            public boolean isSelected() {
                 return selected;
             }
 

@@ -21,7 +21,7 @@ public class ApplyBalanceData {
         private String mkey;
         private String value;
         private String description;
-        private String stete;
+        private int stete;
         private String sealImgUrl;
 
         public String getContractUrl() {
@@ -56,11 +56,11 @@ public class ApplyBalanceData {
             this.description = description;
         }
 
-        public String getStete() {
+        public int getStete() {
             return stete;
         }
 
-        public void setStete(String stete) {
+        public void setStete(int stete) {
             this.stete = stete;
         }
 

@@ -74,7 +74,7 @@ public class OrderTruckGPSRouteActivity extends BaseActivity implements RouteSea
         try {
             mRouteSearch = new RouteSearch(this);
             mRouteSearch.setRouteSearchListener(this);
-        } catch (AMapException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(friegtNumber)) {

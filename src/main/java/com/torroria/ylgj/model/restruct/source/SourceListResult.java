@@ -45,7 +45,7 @@ public class SourceListResult {
             private String stateShow;
             private String distance;
             private String createTime;
-            private double comment;
+            private String comment;
 
             public String getStartAddress() {
                 return startAddress;
@@ -183,11 +183,11 @@ public class SourceListResult {
                 this.createTime = createTime;
             }
 
-            public double getComment() {
+            public String getComment() {
                 return comment;
             }
 
-            public void setComment(double comment) {
+            public void setComment(String comment) {
                 this.comment = comment;
             }
 
