@@ -38,7 +38,9 @@ final class OrderEndpoints {
                 rows.add(b.deepCopy());
             }
             Collections.reverse(rows);
-            return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+            JsonObject answer = BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+            answer.addProperty("success", true); // BidResult.isSuccess() reads this flag, not the state
+            return answer;
         });
 
         // POST order/orderRequirementBid/getBidCountByRequirementNum {requirementNum} (or a form) →

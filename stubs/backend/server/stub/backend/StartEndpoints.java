@@ -41,7 +41,7 @@ final class StartEndpoints {
             return BackendServer.ok("", data);
         });
 
-        // GET ylhmall/advertise/getAdvertisement?type&appType → {code:0, data:[{imgUrl, jumpClass,
+        // GET ylhmall/advertise/getAdvertisement?type&appType → {code:200, data:[{imgUrl, jumpClass,
         // isLogin, httpUrl, android}]}: the adverts of that place.
         s.route("ylhmall/advertise/getAdvertisement", call -> {
             String type = call.param("type");
@@ -52,7 +52,7 @@ final class StartEndpoints {
                 }
             }
             JsonObject answer = BackendServer.ok("", data);
-            answer.addProperty("code", 0);
+            answer.addProperty("code", 200);
             return answer;
         });
     }

@@ -228,6 +228,8 @@ final class WalletEndpoints {
         Store.User u = store.userById(s(req, "userId"));
         if (u == null) return BackendServer.fail(1, "用户不存在");
         JsonObject order = Freight.order(store, s(req, "freightNum"));
+        // the order screens pay an order by its bid id (bidDetail.bidId)
+        if (order == null) order = Freight.byField(store, Freight.ORDERS, "bidId", s(req, "freightNum"));
         if (order == null || !u.id.equals(s(order, "fbzId"))) return BackendServer.fail(1, "订单不存在");
         String way = empty(s(req, "payWay")) ? "0" : s(req, "payWay");
         String[] account = Freight.account(way);

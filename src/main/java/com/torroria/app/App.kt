@@ -9,6 +9,7 @@ import com.amap.api.location.AMapLocation
 import com.hjq.toast.ToastUtils
 import com.lorsalix.apollo.core.Apollo
 import com.lorsalix.apollo.core.contract.ApolloBinderGenerator
+import com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl
 import com.pelvotia.base.config.ConfigModuleBase
 import com.torroria.common.config.ConfigModuleCommon
 import com.torroria.ylgj.dao.FileUtils
@@ -125,17 +126,8 @@ class App : Application() {
         ToastUtils.init(this, applicationApp.getToastStyle())
     }
 
-    /**
-     * The checked-in generated binder (com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl).
-     * It names some sixty screens of every part of the app, so it is looked up by name: while it
-     * is not in the build, Apollo binds the @Receive methods by reflection instead.
-     */
-    private fun apolloBinderGenerator(): ApolloBinderGenerator? = try {
-        Class.forName("com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl")
-            .getMethod("instance").invoke(null) as ApolloBinderGenerator
-    } catch (e: Exception) {
-        null
-    }
+    /** The checked-in generated binder of the @Receive methods. */
+    private fun apolloBinderGenerator(): ApolloBinderGenerator = ApolloBinderGeneratorImpl.instance()
 
     /** The Dagger component of the ylgj screens: their DataLayer, Retrofit API and Gson. */
     private fun initApplicationComponent() {

@@ -47,12 +47,28 @@ public final class AppRun {
     /** Starts the launcher activity of the app's manifest and lets its main looper run. */
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        routerToThisApplication(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * ARouter keeps the Application (and main-thread Handler) it was first initialised with in statics for the
+     * whole JVM, while Robolectric makes a new Application for every test: point it at this test's one, so that
+     * its navigation starts activities where the test sees them.
+     */
+    public static void routerToThisApplication(Context context) throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        java.lang.reflect.Field app = router.getDeclaredField("mContext");
+        app.setAccessible(true);
+        app.set(null, context);
+        java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new android.os.Handler(Looper.getMainLooper()));
     }
 
     /** The activity's window and any dialog shown over it. */

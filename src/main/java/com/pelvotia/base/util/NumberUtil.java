@@ -52,13 +52,14 @@ public final class NumberUtil {
     }
 
     /**
-     * value rounded to scale decimals with mode; text that is not a number counts as 0.
+     * Plain text of value rounded to scale decimals with mode, all decimals shown ("500.00"); text
+     * that is not a number counts as 0. The callers show it as an amount.
      */
-    public static double roundByRoundingMode(Object value, int scale, RoundingMode mode) {
-        return toBigDecimal(value).setScale(scale, mode).doubleValue();
+    public static String roundByRoundingMode(Object value, int scale, RoundingMode mode) {
+        return toBigDecimal(value).setScale(scale, mode).toPlainString();
     }
 
-    public static double roundByRoundingMode(double value, int scale, RoundingMode mode) {
+    public static String roundByRoundingMode(double value, int scale, RoundingMode mode) {
         return roundByRoundingMode((Object) value, scale, mode);
     }
 

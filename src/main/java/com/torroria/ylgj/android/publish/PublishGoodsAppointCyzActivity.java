@@ -351,7 +351,7 @@ public class PublishGoodsAppointCyzActivity extends BaseActivity {
                 .subscribe(new SimpleNextObserver<ApiModel>() {
                     @Override
                     public void onNext(ApiModel model) {
-                        model.getState().equals("0");
+                        String.valueOf(model.getState()).equals("0");
                     }
                 });
     }

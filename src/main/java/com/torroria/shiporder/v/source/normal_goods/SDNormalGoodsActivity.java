@@ -210,7 +210,7 @@ public class SDNormalGoodsActivity extends
     public void chooseCyz(ApiModel resp) {
         // On success, switch to the chosen tab and reload both list and counts so the newly chosen
         // driver moves over.
-        if ("0".equals(resp.getState())) {
+        if (resp.getState() == 0) {
             MobClickUtils.onEvent(this,"event_select_cyz");
             tvHasCallLine.setBackgroundColor(getResources().getColor(R.color.white));
             tvHasChooseLine.setBackgroundColor(getResources().getColor(cn.torroria.wallet.R.color.torroria_primary_color));
