@@ -160,6 +160,7 @@ final class AccountEndpoints {
         d.addProperty("stateShow", "2".equals(u.state) ? "已认证" : "1".equals(u.state) ? "审核中" : "未认证");
         d.addProperty("inviteCode", u.inviteCode);
         d.addProperty("isUsePassword", u.passwordHash != null ? "1" : "0");
+        d.addProperty("channel", "2"); // the transport-platform channel: "2", the account balance only (the pay center reads it)
         d.addProperty("photoUrl", "");
         d.addProperty("walletState", "0");
         d.addProperty("hasLegalInfo", "0");
