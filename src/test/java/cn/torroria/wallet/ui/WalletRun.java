@@ -77,6 +77,40 @@ public final class WalletRun {
         return user;
     }
 
+    /**
+     * The shipper's kind (0 a basic shipper, who pays from the wallet balances; 1 an advanced one, who pays by bank
+     * card), set as the back office would, then the profile stored as the Mine tab stores it (ConfigUser and the
+     * transport channel).
+     */
+    public WalletRun profile(int userType) throws Exception {
+        AppRun.backend().store().userById(id).userType = userType;
+        JsonObject data = get("fbz/fbzInfo/v1/getBaseInfo?fbzId=" + id).getAsJsonObject("data");
+        com.torroria.app.ConfigUser.getInstance().updateUser(new com.google.gson.Gson()
+                .fromJson(data, com.torroria.ylgj.model.user.UserInfoResultBean.DataBean.class));
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("USER_WLHYCHANNEL", data.get("channel").getAsString()).commit();
+        return this;
+    }
+
+    /** Binds a bank card as the add-card screen does: an SMS code to the card's phone, then bindBankCardFirst. */
+    public void bindCard(String number, String name, String phone) throws Exception {
+        JsonObject codeReq = new JsonObject();
+        codeReq.addProperty("tel", phone);
+        codeReq.addProperty("appType", 1);
+        codeReq.addProperty("userType", 1);
+        codeReq.addProperty("password", "");
+        assertEquals(0, post("fbz/fbzInfo/v1/vcode", encrypted(codeReq)).get("state").getAsInt());
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", id);
+        card.addProperty("accountName", name);
+        card.addProperty("accountNumber", number);
+        card.addProperty("phoneNumber", phone);
+        card.addProperty("verifyCode", get("__admin/sms?tel=" + phone).getAsJsonObject("data").get("code").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("data", EncrypUtil.Encrypt(card.toString(), "YOUR_ENCRYPT_KEY"));
+        assertEquals(0, post("pay/wallet/api/v1/bindBankCardFirst", body, token).get("state").getAsInt());
+    }
+
     /** Books a bank transfer into one of the user's wallet sub-accounts (0 balance, 1 HuiFu, 2 HuiShang, 3 ICBC, 5 TongLian). */
     public void deposit(String amount, String account) throws Exception {
         assertEquals(0, get("__admin/wallet/deposit?userId=" + id + "&amount=" + amount + "&account=" + account)

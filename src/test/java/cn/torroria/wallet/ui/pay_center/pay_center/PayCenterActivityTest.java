@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,14 +23,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6, the pay center: the freight of a received order (20 t at 150 yuan/t, published, bid on, accepted, loaded,
- * unloaded and confirmed) is paid from the balance sub-account with the pay password, opened as the order detail's
- * "去支付" opens it (ODBasePImpl.payOrder: PayCenterMainRoute, PAY_YUN_FEI, the bid id). The balance falls, a
- * record appears and the order is paid and done; an empty or wrong pay password shows the code's message.
+ * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): the freight of a received order
+ * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
+ * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
+ * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bank card payment goes to the
+ * quick-pay provider, whose stand-in pays nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterActivityTest {
@@ -41,8 +40,8 @@ public class PayCenterActivityTest {
         AppRun.backend();
     }
 
-    /** A source published by the user, bid on by a driver, accepted, loaded, unloaded and confirmed: its bid id. */
-    static String receivedOrderBid(WalletRun user, String driverTel) throws Exception {
+    /** A source published by the user, bid on by a driver, accepted, loaded, unloaded and confirmed: {bid id, freight number}. */
+    static String[] receivedOrder(WalletRun user, String driverTel) throws Exception {
         JsonObject source = new JsonObject();
         source.addProperty("fbzId", user.id);
         source.addProperty("startProvince", "江苏省");
@@ -64,30 +63,56 @@ public class PayCenterActivityTest {
         WalletRun.get("__admin/order/unload?freightNum=" + freightNum);
         assertEquals(0, WalletRun.get("order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum + "&fbzId=" + user.id)
                 .get("state").getAsInt());
-        return bidId;
+        return new String[]{bidId, freightNum};
     }
 
-    /** The pay center for the order's freight as the order detail opens it, the balance chosen: its dialog's root. */
-    static View payWithBalance(Activity[] pay, String bidId) {
-        // what the Mine tab stores from the profile (getBaseInfo's channel; "2": the account balance)
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
-                .edit().putString("USER_WLHYCHANNEL", "2").commit();
-        pay[0] = WalletRun.open(new PayCenterMainRoute(new PayModel()
-                .setMoney(3000)
+    /** A shipper of the given kind (0 basic, 1 advanced) with a pay password and 5000 yuan (or more) in the balance. */
+    static WalletRun shipper(String tel, int userType, String balance) throws Exception {
+        WalletRun user = WalletRun.login(tel).profile(userType);
+        user.setPayPassword("135790");
+        user.deposit(balance, "0");
+        return user;
+    }
+
+    /** The pay center opened for a freight payment as its caller opens it; its pay ways listed. */
+    static Activity openPayCenter(String payTypeStr, PayTypeForYLGJ type, String orderId, double money) {
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel()
+                .setMoney(money)
                 .setGoodsDescription("支付运费")
-                .setOrderId(bidId)
+                .setOrderId(orderId)
                 .setPayFrom(PayFrom.APP)
-                .setPayTypeStr("PAY_YUN_FEI")
-                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_0)
+                .setPayTypeStr(payTypeStr)
+                .setPayTypeForYLGJ(type)
                 .setSupportWeChatPay(false)
                 .setSupportAliPay(false)));
-        WalletRun.waitForText(pay[0], "账户余额（剩余￥5000.00）");
-        RecyclerView ways = AppRun.screen(pay[0]).get(1).findViewById(R.id.rv);
-        ways.getChildAt(1).findViewById(R.id.item_root).performClick();
-        WalletRun.waitForText(pay[0], "￥3000.00");
-        View dialog = AppRun.screen(pay[0]).get(AppRun.screen(pay[0]).size() - 1);
-        assertTrue(WalletRun.texts(pay[0]).toString(), WalletRun.texts(pay[0]).contains("支付运费"));
-        return dialog;
+        WalletRun.waitFor(() -> AppRun.screen(pay).size() > 1 && AppRun.screen(pay).get(1).findViewById(R.id.rv) != null, 5000);
+        return pay;
+    }
+
+    /** Chooses the pay way named way in the pay-way sheet: the pay dialog that then shows, with the amount. */
+    static View choose(Activity pay, String way, String amount) {
+        WalletRun.waitForText(pay, way);
+        RecyclerView ways = AppRun.screen(pay).get(1).findViewById(R.id.rv);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            View row = ways.getChildAt(i);
+            if (AppRun.texts(row).contains(way)) row.findViewById(R.id.item_root).performClick();
+        }
+        WalletRun.waitForText(pay, amount);
+        return AppRun.screen(pay).get(AppRun.screen(pay).size() - 1);
+    }
+
+    static void pay(View dialog, String password) {
+        if (password != null) ((EditText) dialog.findViewById(R.id.etPassword)).setText(password);
+        dialog.findViewById(R.id.btn).performClick();
+    }
+
+    static String balance(WalletRun user) throws Exception {
+        return WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data").get("amount").getAsString();
+    }
+
+    static com.google.gson.JsonArray records(WalletRun user) throws Exception {
+        return WalletRun.get("pay/walletDetail/api/v1/queryWalletTradeInfo?userId=" + user.id + "&pageNum=1&pageSize=6")
+                .getAsJsonArray("data");
     }
 
     /** The text of the last toast (hjq ToastUtils shows a styled TextView or a plain platform toast). */
@@ -108,46 +133,70 @@ public class PayCenterActivityTest {
 
     @Test
     public void paysTheFreightFromTheBalanceWithThePayPassword() throws Exception {
-        WalletRun user = WalletRun.login("13700000006");
-        user.setPayPassword("135790");
-        user.deposit("5000", "0");
-        String bidId = receivedOrderBid(user, "13800000006");
+        WalletRun user = shipper("13700000006", 0, "5000");
+        String[] order = receivedOrder(user, "13800000006");
 
-        Activity[] pay = new Activity[1];
-        View dialog = payWithBalance(pay, bidId);
-        ((EditText) dialog.findViewById(R.id.etPassword)).setText("135790");
-        dialog.findViewById(R.id.btn).performClick();
-        WalletRun.waitFor(pay[0]::isFinishing, 5000);
+        // as the order detail's "去支付" opens it (ODBasePImpl.payOrder)
+        Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
+        View dialog = choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00");
+        assertTrue(WalletRun.texts(pay).toString(), WalletRun.texts(pay).contains("支付运费"));
+        pay(dialog, "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
 
         assertEquals("支付成功", toast());
-        assertEquals("2000.00", WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id)
-                .getAsJsonObject("data").get("amount").getAsString());
-        JsonObject latest = WalletRun.get("pay/walletDetail/api/v1/queryWalletTradeInfo?userId=" + user.id
-                + "&pageNum=1&pageSize=6").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("2000.00", balance(user));
+        JsonObject latest = records(user).get(0).getAsJsonObject();
         assertEquals("-3000.00", latest.get("tradeMoney").getAsString());
         assertEquals("运费支付", latest.get("tradeType").getAsString());
-        assertEquals("2", order(bidId).get("settlePayState").getAsString());
-        assertEquals("2", order(bidId).get("freightState").getAsString());
+        assertEquals("2", order(order[0]).get("settlePayState").getAsString());
+        assertEquals("2", order(order[0]).get("freightState").getAsString());
     }
 
     @Test
     public void anEmptyOrWrongPayPasswordPaysNothing() throws Exception {
-        WalletRun user = WalletRun.login("13700000016");
-        user.setPayPassword("135790");
-        user.deposit("5000", "0");
-        String bidId = receivedOrderBid(user, "13800000016");
+        WalletRun user = shipper("13700000016", 0, "5000");
+        String[] order = receivedOrder(user, "13800000016");
 
-        Activity[] pay = new Activity[1];
-        View dialog = payWithBalance(pay, bidId);
-        dialog.findViewById(R.id.btn).performClick();
+        Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
+        View dialog = choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00");
+        pay(dialog, null);
         WalletRun.idle();
         assertEquals("请先输入支付密码", toast());
 
-        ((EditText) dialog.findViewById(R.id.etPassword)).setText("246800");
-        dialog.findViewById(R.id.btn).performClick();
+        pay(dialog, "246800");
         WalletRun.waitFor(() -> "支付密码错误".equals(toast()), 5000);
-        assertEquals("5000.00", WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id)
-                .getAsJsonObject("data").get("amount").getAsString());
-        assertEquals("0", order(bidId).get("settlePayState").getAsString());
+        assertEquals("5000.00", balance(user));
+        assertEquals("0", order(order[0]).get("settlePayState").getAsString());
+    }
+
+    @Test
+    public void paysSeveralOrdersFreightAtOnce() throws Exception {
+        WalletRun user = shipper("13700000026", 0, "8000");
+        String[] first = receivedOrder(user, "13800000026");
+        String[] second = receivedOrder(user, "13800000027");
+
+        // as PayMoreOrderActivity opens it: the chosen freight numbers joined by commas, the sum of their freight
+        Activity pay = openPayCenter("PAY_BATCH_YUN_FEI", PayTypeForYLGJ.TYPE_2, first[1] + "," + second[1], 6000);
+        pay(choose(pay, "账户余额（剩余￥8000.00）", "￥6000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("支付成功", toast());
+        assertEquals("2000.00", balance(user));
+        assertEquals(3, records(user).size());
+        assertEquals("2", order(first[0]).get("freightState").getAsString());
+        assertEquals("2", order(second[0]).get("freightState").getAsString());
+    }
+
+    @Test
+    public void aBankCardPaymentGoesToTheProviderWhichPaysNothing() throws Exception {
+        WalletRun user = shipper("13700000036", 1, "5000");
+        user.bindCard("6222020000123456782", "张三", "13700000036");
+        String[] order = receivedOrder(user, "13800000036");
+
+        Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
+        pay(choose(pay, "中国工商银行6782", "￥3000.00"), null);
+        WalletRun.waitFor(() -> "该支付方式暂不可用，请使用钱包余额支付".equals(toast()), 5000);
+        assertEquals("5000.00", balance(user));
+        assertEquals("0", order(order[0]).get("settlePayState").getAsString());
     }
 }
