@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * The pay center's other wallet payments: several orders' freight at once from one sub-account
- * (PayMoreOrderActivity's batch). Like the single payment (WalletEndpoints.pay) it needs the pay
- * password, lowers the sub-account, writes one record per order and marks each order paid.
+ * (PayMoreOrderActivity's batch), the freight of bulk-goods (DZ) orders, and the ICBC credit's
+ * security deposit. Like the single payment (WalletEndpoints.pay) each needs the pay password,
+ * lowers the sub-account and writes a record; an order is then paid.
  */
 final class PayEndpoints {
     private PayEndpoints() {
@@ -40,6 +41,43 @@ final class PayEndpoints {
             if (orders.isEmpty()) return BackendServer.fail(1, "请选择要支付的订单");
             String way = empty(s(req, "payType")) ? "0" : s(req, "payType");
             return payOrders(store, u, orders, way, s(req, "payPwd"));
+        });
+
+        // POST ssd-comm/wallet/payFreightWithOutInsurance {userId, orderId (the bid id), password}: a DZ
+        // order's freight from the balance.
+        s.route("ssd-comm/wallet/payFreightWithOutInsurance", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject o = Freight.order(store, s(req, "orderId"));
+            if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", s(req, "orderId"));
+            if (o == null || !u.id.equals(s(o, "fbzId"))) return BackendServer.fail(1, "订单不存在");
+            List<JsonObject> one = new ArrayList<>();
+            one.add(o);
+            return payOrders(store, u, one, "0", s(req, "password"));
+        });
+
+        // POST pay/icbc/jufutong/depositPay {"data": enc(PayICBCInsureReq{userId, dealMoney, payPwd, payType})}:
+        // the ICBC credit's security deposit from a sub-account; the wallet then holds the deposit.
+        s.route("pay/icbc/jufutong/depositPay", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String[] account = Freight.account(empty(s(req, "payType")) ? "0" : s(req, "payType"));
+            if (account == null) return BackendServer.fail(1, "不支持的支付账户");
+            BigDecimal amount = Freight.money(s(req, "dealMoney"));
+            if (amount.signum() <= 0) return BackendServer.fail(1, "保证金金额不正确");
+            String refused = WalletEndpoints.checkPayPassword(store, u.id, s(req, "payPwd"));
+            if (refused != null) return BackendServer.fail(1, refused);
+            JsonObject w = Freight.wallet(store, u.id);
+            synchronized (store) {
+                BigDecimal balance = Freight.money(s(w, account[1]));
+                if (balance.compareTo(amount) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
+                w.addProperty(account[1], Freight.fmt(balance.subtract(amount)));
+                w.addProperty("securityDeposit", Freight.fmt(Freight.money(s(w, "securityDeposit")).add(amount)));
+                Freight.record(store, u.id, account[0], amount.negate(), "保证金支付", null);
+            }
+            return BackendServer.ok("保证金支付成功", null);
         });
     }
 

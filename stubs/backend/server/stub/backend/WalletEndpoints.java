@@ -52,7 +52,7 @@ final class WalletEndpoints {
             d.addProperty("isAdvanceOwner", 0);
             d.addProperty("enterpriseLoanState", "0");
             d.addProperty("availableCredit", "0.00");
-            d.addProperty("securityDeposit", 0);
+            d.addProperty("securityDeposit", Freight.money(s(w, "securityDeposit")));
             d.addProperty("inTotalMoney", Freight.fmt(in));
             d.addProperty("outTotalMoney", Freight.fmt(out));
             return BackendServer.ok("", d);

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
  * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): the freight of a received order
  * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
  * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
- * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bank card payment goes to the
- * quick-pay provider, whose stand-in pays nothing.
+ * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bulk-goods order's freight; the ICBC
+ * credit's security deposit; a bank card payment goes to the quick-pay provider, whose stand-in pays nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterActivityTest {
@@ -198,5 +198,49 @@ public class PayCenterActivityTest {
         WalletRun.waitFor(() -> "该支付方式暂不可用，请使用钱包余额支付".equals(toast()), 5000);
         assertEquals("5000.00", balance(user));
         assertEquals("0", order(order[0]).get("settlePayState").getAsString());
+    }
+
+    @Test
+    public void paysABulkGoodsOrdersFreightFromTheBalance() throws Exception {
+        WalletRun user = shipper("13700000046", 0, "5000");
+        String[] order = receivedOrder(user, "13800000046");
+
+        // as ODDZGoodsPImpl opens it for a bulk-goods order (no pay-type number, no bank card)
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(3000)
+                .setGoodsDescription("“大宗商品”运费支付")
+                .setOrderId(order[0])
+                .setPayFrom(PayFrom.APP)
+                .setPayTypeStr("YLGJ_PAY_YUN_FEI_FOR_DZ_GOODS")
+                .setSupportWeChatPay(false)
+                .setSupportAliPay(false)
+                .setSupportBankCardPay(false)));
+        pay(choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("支付成功", toast());
+        assertEquals("2000.00", balance(user));
+        assertEquals("2", order(order[0]).get("settlePayState").getAsString());
+    }
+
+    @Test
+    public void paysTheIcbcCreditsSecurityDepositFromTheBalance() throws Exception {
+        WalletRun user = shipper("13700000056", 0, "8000");
+
+        // as ICBCApplyStepCompleteFragment opens it: a tenth of a 50000 credit
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(5000)
+                .setGoodsDescription("支付保证金")
+                .setOrderId("")
+                .setPayFrom(PayFrom.APP)
+                .setPayTypeStr("ICBC_PAY_INSURE")
+                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_4)
+                .setSupportWeChatPay(false)
+                .setSupportAliPay(false)));
+        pay(choose(pay, "账户余额（剩余￥8000.00）", "￥5000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        JsonObject wallet = WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data");
+        assertEquals("3000.00", wallet.get("amount").getAsString());
+        assertEquals(5000.0, wallet.get("securityDeposit").getAsDouble(), 0.001);
+        assertEquals("保证金支付", records(user).get(0).getAsJsonObject().get("tradeType").getAsString());
     }
 }
