@@ -188,6 +188,15 @@ public final class WalletRun {
         return out;
     }
 
+    /** The text of the last toast (hjq ToastUtils shows a styled TextView or a plain platform toast). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
+        CharSequence s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return s == null ? null : s.toString();
+    }
+
     public static void waitForText(Activity activity, String text) {
         try {
             waitFor(() -> texts(activity).contains(text), 5000);

@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): the freight of a received order
@@ -115,15 +114,6 @@ public class PayCenterActivityTest {
                 .getAsJsonArray("data");
     }
 
-    /** The text of the last toast (hjq ToastUtils shows a styled TextView or a plain platform toast). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
-        CharSequence s = ShadowToast.getTextOfLatestToast();
-        return s == null ? null : s.toString();
-    }
-
     private static JsonObject order(String bidId) throws Exception {
         for (JsonElement e : WalletRun.get("__admin/orders").getAsJsonArray("data")) {
             if (bidId.equals(e.getAsJsonObject().get("bidId").getAsString())) return e.getAsJsonObject();
@@ -143,7 +133,7 @@ public class PayCenterActivityTest {
         pay(dialog, "135790");
         WalletRun.waitFor(pay::isFinishing, 5000);
 
-        assertEquals("支付成功", toast());
+        assertEquals("支付成功", WalletRun.toast());
         assertEquals("2000.00", balance(user));
         JsonObject latest = records(user).get(0).getAsJsonObject();
         assertEquals("-3000.00", latest.get("tradeMoney").getAsString());
@@ -161,10 +151,10 @@ public class PayCenterActivityTest {
         View dialog = choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00");
         pay(dialog, null);
         WalletRun.idle();
-        assertEquals("请先输入支付密码", toast());
+        assertEquals("请先输入支付密码", WalletRun.toast());
 
         pay(dialog, "246800");
-        WalletRun.waitFor(() -> "支付密码错误".equals(toast()), 5000);
+        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 5000);
         assertEquals("5000.00", balance(user));
         assertEquals("0", order(order[0]).get("settlePayState").getAsString());
     }
@@ -180,7 +170,7 @@ public class PayCenterActivityTest {
         pay(choose(pay, "账户余额（剩余￥8000.00）", "￥6000.00"), "135790");
         WalletRun.waitFor(pay::isFinishing, 5000);
 
-        assertEquals("支付成功", toast());
+        assertEquals("支付成功", WalletRun.toast());
         assertEquals("2000.00", balance(user));
         assertEquals(3, records(user).size());
         assertEquals("2", order(first[0]).get("freightState").getAsString());
@@ -195,7 +185,7 @@ public class PayCenterActivityTest {
 
         Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
         pay(choose(pay, "中国工商银行6782", "￥3000.00"), null);
-        WalletRun.waitFor(() -> "该支付方式暂不可用，请使用钱包余额支付".equals(toast()), 5000);
+        WalletRun.waitFor(() -> "该支付方式暂不可用，请使用钱包余额支付".equals(WalletRun.toast()), 5000);
         assertEquals("5000.00", balance(user));
         assertEquals("0", order(order[0]).get("settlePayState").getAsString());
     }
@@ -217,7 +207,7 @@ public class PayCenterActivityTest {
         pay(choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00"), "135790");
         WalletRun.waitFor(pay::isFinishing, 5000);
 
-        assertEquals("支付成功", toast());
+        assertEquals("支付成功", WalletRun.toast());
         assertEquals("2000.00", balance(user));
         assertEquals("2", order(order[0]).get("settlePayState").getAsString());
     }
