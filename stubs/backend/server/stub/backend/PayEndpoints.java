@@ -15,7 +15,9 @@ import java.util.List;
  * The pay center's other wallet payments: several orders' freight at once from one sub-account
  * (PayMoreOrderActivity's batch), the freight of bulk-goods (DZ) orders, and the ICBC credit's
  * security deposit. Like the single payment (WalletEndpoints.pay) each needs the pay password,
- * lowers the sub-account and writes a record; an order is then paid.
+ * lowers the sub-account and writes a record; an order is then paid. And the reset of a
+ * forgotten pay password: the holder's name and ID as on a bound card, an SMS code to that card's
+ * phone, then the code and the new password.
  */
 final class PayEndpoints {
     private PayEndpoints() {
@@ -79,7 +81,69 @@ final class PayEndpoints {
             }
             return BackendServer.ok("保证金支付成功", null);
         });
+
+        // POST ylh-api/wallet/up1CheckUserInfo AuthCheckBody{userId, name, idCard}: the name and ID number of
+        // a card the user has bound.
+        s.route("ylh-api/wallet/up1CheckUserInfo", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String name = s(req, "name"), id = s(req, "idCard");
+            for (JsonObject c : WalletEndpoints.cardsOf(store, u.id)) {
+                if (!empty(name) && name.equals(s(c, "accountName")) && !empty(id)
+                        && id.equalsIgnoreCase(s(c, "identificationNumber"))) {
+                    return BackendServer.ok("身份信息校验通过", null);
+                }
+            }
+            return BackendServer.fail(1, "姓名或身份证号与绑定的银行卡不符");
+        });
+
+        // POST ylh-api/wallet/up2CheckBankCardAndTel PayResetCodeBody{userId, bankCardNo, tel}: a bound card and
+        // its phone; an SMS code goes to the phone → {state, message, txSNBinding}.
+        s.route("ylh-api/wallet/up2CheckBankCardAndTel", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String no = Freight.nz(s(req, "bankCardNo")).replace(" ", ""), tel = s(req, "tel");
+            JsonObject card = Freight.find(store, Freight.CARDS, c -> u.id.equals(s(c, "userId")) && no.equals(s(c, "accountNumber")));
+            if (card == null) return BackendServer.fail(1, "该银行卡未绑定");
+            if (tel == null || !tel.equals(s(card, "phoneNumber"))) return BackendServer.fail(1, "手机号与银行预留手机号不符");
+            AccountEndpoints.sendCode(s, tel);
+            JsonObject t = new JsonObject();
+            t.addProperty("txSNBinding", "RST" + Freight.nextId());
+            t.addProperty("userId", u.id);
+            t.addProperty("tel", tel);
+            synchronized (store) {
+                store.table(RESETS).add(t);
+            }
+            JsonObject o = BackendServer.ok("验证码已发送", null);
+            o.addProperty("txSNBinding", s(t, "txSNBinding"));
+            return o;
+        });
+
+        // POST ylh-api/wallet/up3CheckTelCode PayFromResetPasswordRequestBody{userId, password, verifyCode,
+        // txSNBinding}: the code sent for that request, then the new 6-digit pay password.
+        s.route("ylh-api/wallet/up3CheckTelCode", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String sn = s(req, "txSNBinding");
+            JsonObject t = Freight.find(store, RESETS, x -> u.id.equals(s(x, "userId")) && Freight.nz(sn).equals(s(x, "txSNBinding")));
+            if (t == null) return BackendServer.fail(1, "请先获取验证码");
+            if (!store.useCode(s(t, "tel"), s(req, "verifyCode"))) return BackendServer.fail(1, "验证码错误或已过期");
+            String pwd = s(req, "password");
+            if (pwd == null || !pwd.matches("\\d{6}")) return BackendServer.fail(1, "支付密码须为6位数字");
+            JsonObject w = Freight.wallet(store, u.id);
+            synchronized (store) {
+                store.table(RESETS).remove(t);
+                w.addProperty("payPasswordHash", Store.hash(u.id + ":" + pwd));
+            }
+            return BackendServer.ok("支付密码重置成功", null);
+        });
     }
+
+    /** The pending pay-password resets (up2CheckBankCardAndTel → up3CheckTelCode). */
+    static final String RESETS = "payPasswordResets";
 
     /** Pays the freight of the orders from sub-account way after the pay password; one record per order. */
     static JsonObject payOrders(Store store, Store.User u, List<JsonObject> orders, String way, String pwd) {

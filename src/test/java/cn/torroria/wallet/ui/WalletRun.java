@@ -92,7 +92,7 @@ public final class WalletRun {
         return this;
     }
 
-    /** Binds a bank card as the add-card screen does: an SMS code to the card's phone, then bindBankCardFirst. */
+    /** Binds a bank card (holder ID 320102199001011234) as the add-card screen does: an SMS code to the card's phone, then bindBankCardFirst. */
     public void bindCard(String number, String name, String phone) throws Exception {
         JsonObject codeReq = new JsonObject();
         codeReq.addProperty("tel", phone);
@@ -105,6 +105,7 @@ public final class WalletRun {
         card.addProperty("accountName", name);
         card.addProperty("accountNumber", number);
         card.addProperty("phoneNumber", phone);
+        card.addProperty("identificationNumber", "320102199001011234");
         card.addProperty("verifyCode", get("__admin/sms?tel=" + phone).getAsJsonObject("data").get("code").getAsString());
         JsonObject body = new JsonObject();
         body.addProperty("data", EncrypUtil.Encrypt(card.toString(), "YOUR_ENCRYPT_KEY"));

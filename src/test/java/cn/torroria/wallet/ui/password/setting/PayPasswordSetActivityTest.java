@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4, the pay password: typed twice on the set-password screen, it is saved by the stand-in (which then
+ * Job 4, the pay password: typed twice on the set-password screen (a different second entry is refused), it is saved by the stand-in (which then
  * accepts it as the user's pay password) and the result screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,9 @@ public class PayPasswordSetActivityTest {
         EditText input = screen.findViewById(R.id.piv_input);
         input.setText("246810");
         WalletRun.waitForText(screen, "请再次填写以确认");
+        input.setText("246811");
+        WalletRun.idle();
+        assertEquals("两次密码不匹配", WalletRun.toast());
         input.setText("246810");
 
         Activity result = WalletRun.next(screen);

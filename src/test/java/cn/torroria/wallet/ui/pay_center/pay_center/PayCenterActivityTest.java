@@ -40,7 +40,7 @@ public class PayCenterActivityTest {
     }
 
     /** A source published by the user, bid on by a driver, accepted, loaded, unloaded and confirmed: {bid id, freight number}. */
-    static String[] receivedOrder(WalletRun user, String driverTel) throws Exception {
+    public static String[] receivedOrder(WalletRun user, String driverTel) throws Exception {
         JsonObject source = new JsonObject();
         source.addProperty("fbzId", user.id);
         source.addProperty("startProvince", "江苏省");
@@ -66,7 +66,7 @@ public class PayCenterActivityTest {
     }
 
     /** A shipper of the given kind (0 basic, 1 advanced) with a pay password and 5000 yuan (or more) in the balance. */
-    static WalletRun shipper(String tel, int userType, String balance) throws Exception {
+    public static WalletRun shipper(String tel, int userType, String balance) throws Exception {
         WalletRun user = WalletRun.login(tel).profile(userType);
         user.setPayPassword("135790");
         user.deposit(balance, "0");
@@ -74,7 +74,7 @@ public class PayCenterActivityTest {
     }
 
     /** The pay center opened for a freight payment as its caller opens it; its pay ways listed. */
-    static Activity openPayCenter(String payTypeStr, PayTypeForYLGJ type, String orderId, double money) {
+    public static Activity openPayCenter(String payTypeStr, PayTypeForYLGJ type, String orderId, double money) {
         Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel()
                 .setMoney(money)
                 .setGoodsDescription("支付运费")
@@ -89,7 +89,7 @@ public class PayCenterActivityTest {
     }
 
     /** Chooses the pay way named way in the pay-way sheet: the pay dialog that then shows, with the amount. */
-    static View choose(Activity pay, String way, String amount) {
+    public static View choose(Activity pay, String way, String amount) {
         WalletRun.waitForText(pay, way);
         RecyclerView ways = AppRun.screen(pay).get(1).findViewById(R.id.rv);
         for (int i = 0; i < ways.getChildCount(); i++) {
