@@ -17,7 +17,8 @@ import java.util.List;
  * security deposit. Like the single payment (WalletEndpoints.pay) each needs the pay password,
  * lowers the sub-account and writes a record; an order is then paid. And the reset of a
  * forgotten pay password: the holder's name and ID as on a bound card, an SMS code to that card's
- * phone, then the code and the new password.
+ * phone, then the code and the new password. And the TongLian (Allinpay) account a shipper's
+ * bank transfers go to (a transfer that arrives is booked by __admin/wallet/deposit, account 5).
  */
 final class PayEndpoints {
     private PayEndpoints() {
@@ -82,6 +83,14 @@ final class PayEndpoints {
             return BackendServer.ok("保证金支付成功", null);
         });
 
+        // GET pay/allinpay/api/v2/queryConsignorAlliPayAccount?fbzId → TLRechargeCompanyReslut{accNo, payeeAccName,
+        // payeeBankName, payeeBankNo}: where the shipper transfers money to top up the TongLian account.
+        s.route("pay/allinpay/api/v2/queryConsignorAlliPayAccount", call -> {
+            Store.User u = store.userById(call.param("fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            return BackendServer.ok("", tongLianAccount(store, u));
+        });
+
         // POST ylh-api/wallet/up1CheckUserInfo AuthCheckBody{userId, name, idCard}: the name and ID number of
         // a card the user has bound.
         s.route("ylh-api/wallet/up1CheckUserInfo", call -> {
@@ -140,6 +149,20 @@ final class PayEndpoints {
             }
             return BackendServer.ok("支付密码重置成功", null);
         });
+    }
+
+    /** The shipper's TongLian recharge account, made on first asking and kept in the wallet. */
+    static JsonObject tongLianAccount(Store store, Store.User u) {
+        JsonObject w = Freight.wallet(store, u.id);
+        synchronized (store) {
+            if (!w.has("tlAccNo")) w.addProperty("tlAccNo", "6229" + String.format("%012d", Long.parseLong(Freight.nextId())));
+            JsonObject d = new JsonObject();
+            d.addProperty("accNo", s(w, "tlAccNo"));
+            d.addProperty("payeeAccName", empty(u.name) ? u.tel : u.name);
+            d.addProperty("payeeBankName", "通联支付网络服务股份有限公司");
+            d.addProperty("payeeBankNo", "310290000013");
+            return d;
+        }
     }
 
     /** The pending pay-password resets (up2CheckBankCardAndTel → up3CheckTelCode). */

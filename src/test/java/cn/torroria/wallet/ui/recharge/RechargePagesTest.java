@@ -1,0 +1,88 @@
+package cn.torroria.wallet.ui.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.torroria.route.path.wallet.WalletMainRoute;
+import cn.torroria.wallet.R;
+import cn.torroria.wallet.ui.WalletRun;
+import cn.torroria.wallet.ui.adapter.WalletListAdapter;
+
+import com.torroria.app.AppRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 5, the recharge pages as the wallet home's account cards open them: the balance card's H5 recharge page in
+ * the web view, the TongLian card's recharge account (where the shipper transfers money), and for an advanced
+ * shipper the ICBC card's account-opening guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargePagesTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    /** The wallet home, its cards and the wallet (pay password included) loaded. */
+    private static Activity walletHome(String cardName) {
+        Activity wallet = WalletRun.open(new WalletMainRoute());
+        WalletRun.waitForText(wallet, cardName);
+        WalletRun.waitFor(cn.torroria.wallet.ui.WalletMainPresenter::hasPassword, 5000);
+        return wallet;
+    }
+
+    /** Taps the recharge button of the card of the given type. */
+    private static void tapCard(Activity wallet, int type) {
+        RecyclerView cards = wallet.findViewById(R.id.rv_wallet_list);
+        WalletListAdapter adapter = (WalletListAdapter) cards.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((WalletListAdapter.WalletBean) adapter.getData().get(i)).getType() == type) {
+                cards.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_recharge).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no card of type " + type);
+    }
+
+    @Test
+    public void theBalanceAndTongLianCardsOpenTheirRechargePages() throws Exception {
+        WalletRun user = WalletRun.login("13700000406").profile(0);
+        user.setPayPassword("135790");
+        Activity wallet = walletHome("¥0.00");
+
+        tapCard(wallet, 0);
+        Intent[] web = new Intent[1];
+        WalletRun.waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertEquals("充值", web[0].getStringExtra("TITLE"));
+        assertTrue(web[0].getStringExtra("URL"), web[0].getStringExtra("URL").endsWith("/ylh-api/page/add.html"));
+
+        tapCard(wallet, 4);
+        Activity tl = WalletRun.next(wallet);
+        assertEquals(TLCompanyRechargeActivity.class, tl.getClass());
+        String accNo = WalletRun.get("pay/allinpay/api/v2/queryConsignorAlliPayAccount?fbzId=" + user.id)
+                .getAsJsonObject("data").get("accNo").getAsString();
+        WalletRun.waitForText(tl, accNo);
+        assertTrue(WalletRun.texts(tl).toString(), WalletRun.texts(tl).contains("通联支付网络服务股份有限公司"));
+    }
+
+    @Test
+    public void anAdvancedShippersIcbcCardOpensTheAccountGuide() throws Exception {
+        WalletRun user = WalletRun.login("13700000416").profile(1);
+        user.setPayPassword("135790");
+        Activity wallet = walletHome("工行聚富通");
+
+        tapCard(wallet, 3);
+        assertEquals(OpneICBCGuideActivity.class, WalletRun.next(wallet).getClass());
+    }
+}
