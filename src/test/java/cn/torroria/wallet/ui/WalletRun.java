@@ -52,6 +52,8 @@ public final class WalletRun {
 
     /** Asks for an SMS code, logs in with it (a new number is registered) and stores what the login screen stores. */
     public static WalletRun login(String tel) throws Exception {
+        // the app's own navigation (SRouter.nav without a context) starts activities in this test's application
+        AppRun.routerToThisApplication(RuntimeEnvironment.getApplication());
         JsonObject codeReq = new JsonObject();
         codeReq.addProperty("tel", tel);
         codeReq.addProperty("appType", 1);

@@ -55,6 +55,8 @@ public class WalletRecordListActivityTest {
         sheet.findViewById(R.id.tv_balance).performClick();
         sheet.findViewById(R.id.confirm).performClick();
         WalletRun.waitForText(list, "筛选·账户余额 ▼ ");
+        // the filtered first page in place (the HuiFu record gone) before the next page is asked for
+        WalletRun.waitFor(() -> rows(list) == 10 && !WalletRun.texts(list).contains("+50.00"), 5000);
         list.newList.autoLoadMore();
         WalletRun.waitFor(() -> rows(list) == 11, 5000);
         assertTrue(WalletRun.texts(list).toString(), WalletRun.texts(list).contains("+1100.00"));
