@@ -19,6 +19,8 @@ import java.util.List;
  * forgotten pay password: the holder's name and ID as on a bound card, an SMS code to that card's
  * phone, then the code and the new password. And the TongLian (Allinpay) account a shipper's
  * bank transfers go to (a transfer that arrives is booked by __admin/wallet/deposit, account 5).
+ * Payments through WeChat or Alipay (a points-mall gift) are made here as orders waiting for the
+ * channel; as no channel ever confirms one, they stay unpaid.
  */
 final class PayEndpoints {
     private PayEndpoints() {
@@ -91,6 +93,38 @@ final class PayEndpoints {
             return BackendServer.ok("", tongLianAccount(store, u));
         });
 
+        // POST pay/alipay/api/v1/aliPayGift {payMoney, payType, recordCode, userId, serviceFee} → WalletALiPayResult:
+        // the order string the Alipay SDK is given; the order waits, unpaid, for Alipay.
+        s.route("pay/alipay/api/v1/aliPayGift", call -> {
+            JsonObject o = channelOrder(store, call.request(), "alipay", "积分商城礼品兑换");
+            if (o.has("refused")) return BackendServer.fail(1, s(o, "refused"));
+            JsonObject r = BackendServer.ok("", null);
+            r.addProperty("state", "0");
+            r.addProperty("data", "app_id=stand-in&biz_content={\"out_trade_no\":\"" + s(o, "outTradeNo")
+                    + "\",\"total_amount\":\"" + s(o, "amount") + "\"}&method=alipay.trade.app.pay");
+            return r;
+        });
+
+        // POST pay/wxpay/api/v1/giftWxPay (same body) → MallWxPayResult: the prepay order WeChat is given.
+        s.route("pay/wxpay/api/v1/giftWxPay", call -> {
+            JsonObject o = channelOrder(store, call.request(), "wxpay", "积分商城礼品兑换");
+            if (o.has("refused")) return BackendServer.fail(1, s(o, "refused"));
+            JsonObject d = new JsonObject();
+            d.addProperty("partnerid", "stand-in");
+            d.addProperty("prepayid", s(o, "outTradeNo"));
+            d.addProperty("noncestr", s(o, "outTradeNo"));
+            d.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            d.addProperty("sign", Store.hash(s(o, "outTradeNo")));
+            return BackendServer.ok("", d);
+        });
+
+        // GET __admin/payOrders → the orders made for WeChat and Alipay, with their state.
+        s.route("__admin/payOrders", call -> {
+            com.google.gson.JsonArray arr = new com.google.gson.JsonArray();
+            for (JsonObject o : Freight.all(store, CHANNEL_ORDERS, x -> true)) arr.add(o.deepCopy());
+            return BackendServer.ok("", arr);
+        });
+
         // POST ylh-api/wallet/up1CheckUserInfo AuthCheckBody{userId, name, idCard}: the name and ID number of
         // a card the user has bound.
         s.route("ylh-api/wallet/up1CheckUserInfo", call -> {
@@ -150,6 +184,30 @@ final class PayEndpoints {
             return BackendServer.ok("支付密码重置成功", null);
         });
     }
+
+    /** An order for an outside channel (WeChat, Alipay), kept unpaid: {outTradeNo, userId, amount, recordCode, state}. */
+    static JsonObject channelOrder(Store store, JsonObject req, String channel, String what) {
+        JsonObject o = new JsonObject();
+        Store.User u = store.userById(s(req, "userId"));
+        BigDecimal amount = Freight.money(s(req, "payMoney"));
+        if (u == null) o.addProperty("refused", "用户不存在");
+        else if (amount.signum() <= 0) o.addProperty("refused", "支付金额不正确");
+        if (o.has("refused")) return o;
+        o.addProperty("outTradeNo", "P" + Freight.nextId());
+        o.addProperty("userId", u.id);
+        o.addProperty("channel", channel);
+        o.addProperty("what", what);
+        o.addProperty("recordCode", Freight.nz(s(req, "recordCode")));
+        o.addProperty("amount", Freight.fmt(amount));
+        o.addProperty("state", "unpaid");
+        o.addProperty("createTime", Freight.now());
+        synchronized (store) {
+            store.table(CHANNEL_ORDERS).add(o);
+        }
+        return o;
+    }
+
+    static final String CHANNEL_ORDERS = "channelPayOrders";
 
     /** The shipper's TongLian recharge account, made on first asking and kept in the wallet. */
     static JsonObject tongLianAccount(Store store, Store.User u) {

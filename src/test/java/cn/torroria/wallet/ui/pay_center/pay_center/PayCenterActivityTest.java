@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
  * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
  * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
  * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bulk-goods order's freight; the ICBC
- * credit's security deposit; a bank card payment goes to the quick-pay provider, whose stand-in pays nothing.
+ * credit's security deposit; a bank card payment goes to the quick-pay provider, and a points-mall gift to Alipay,
+ * whose stand-ins pay nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterActivityTest {
@@ -232,5 +233,30 @@ public class PayCenterActivityTest {
         assertEquals("3000.00", wallet.get("amount").getAsString());
         assertEquals(5000.0, wallet.get("securityDeposit").getAsDouble(), 0.001);
         assertEquals("保证金支付", records(user).get(0).getAsJsonObject().get("tradeType").getAsString());
+    }
+
+    @Test
+    public void aPointsGiftExchangeGoesToAlipayWhichPaysNothing() throws Exception {
+        WalletRun user = shipper("13700000066", 0, "5000");
+
+        // as the points mall's web page asks SimpleWebViewActivity to pay at once by Alipay
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel()
+                .setStartPay(true)
+                .setMoney(39.9)
+                .setOrderId("G-7001")
+                .setPayFrom(PayFrom.MALL)
+                .setPayWay(cn.torroria.constants.pay.PayWay.ALI_PAY)
+                .setPayType(cn.torroria.constants.pay.PayType.GOODS_ORDER)
+                .setPayTypeStr("INTEGRAL_CHANEGE_COSE")));
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        JsonObject order = null;
+        for (JsonElement e : WalletRun.get("__admin/payOrders").getAsJsonArray("data")) {
+            if ("G-7001".equals(e.getAsJsonObject().get("recordCode").getAsString())) order = e.getAsJsonObject();
+        }
+        assertTrue("no Alipay order made", order != null);
+        assertEquals("39.90", order.get("amount").getAsString());
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals("5000.00", balance(user));
     }
 }
