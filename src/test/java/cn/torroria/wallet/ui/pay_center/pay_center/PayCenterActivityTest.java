@@ -25,7 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): the freight of a received order
+ * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): a prepaid order's freight paid from
+ * its detail screen ("支付运费", then the balance and the pay password; the screen then no longer asks); the freight of a received order
  * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
  * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
  * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bulk-goods order's freight; the ICBC
@@ -258,5 +259,42 @@ public class PayCenterActivityTest {
         assertEquals("39.90", order.get("amount").getAsString());
         assertEquals("unpaid", order.get("state").getAsString());
         assertEquals("5000.00", balance(user));
+    }
+
+    @Test
+    public void paysAPrepaidOrdersFreightFromItsDetailScreen() throws Exception {
+        WalletRun user = shipper("13700000076", 0, "5000");
+        // a pay-first ("先付费", priceType 0) source, bid on, accepted and loaded
+        JsonObject source = new JsonObject();
+        source.addProperty("fbzId", user.id);
+        source.addProperty("startProvince", "江苏省");
+        source.addProperty("startAddress", "南京市");
+        source.addProperty("arriveProvince", "上海市");
+        source.addProperty("arriveAddress", "上海市");
+        source.addProperty("goodsType", "钢材");
+        source.addProperty("goodsNumTon", "20");
+        source.addProperty("priceUnit", "1");
+        source.addProperty("price", "150");
+        source.addProperty("priceType", "0");
+        String reqNum = WalletRun.post("order/orderRequirement/addOrUpdate", source, user.token).get("data").getAsString();
+        WalletRun.get("__admin/driver/create?tel=13800000076&name=Wang&carType=flat&carLength=13");
+        String bidId = WalletRun.get("__admin/driver/bid?cyzTel=13800000076&requirementNum=" + reqNum)
+                .getAsJsonObject("data").get("id").getAsString();
+        String freightNum = WalletRun.get("order/orderFreight/prepayFbzChooseCyz?cyzTel=13800000076&bidId=" + bidId)
+                .get("data").getAsString();
+        WalletRun.get("__admin/order/load?freightNum=" + freightNum);
+
+        // the order list's detail screen: "支付运费" opens the pay center for the freight
+        Activity detail = WalletRun.open(new com.torroria.common.router.ylgj.order.OderDetailRouter(freightNum));
+        WalletRun.waitForText(detail, "支付运费");
+        detail.findViewById(R.id.btn_submit).performClick();
+        Activity pay = WalletRun.next(detail);
+        assertEquals(PayCenterActivity.class, pay.getClass());
+        pay(choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("2000.00", balance(user));
+        assertEquals("2", order(bidId).get("settlePayState").getAsString());
+        WalletRun.waitFor(() -> !WalletRun.texts(detail).contains("支付运费"), 5000);
     }
 }
