@@ -52,6 +52,8 @@ public final class WalletRun {
 
     /** Asks for an SMS code, logs in with it (a new number is registered) and stores what the login screen stores. */
     public static WalletRun login(String tel) throws Exception {
+        // the app's own navigation (SRouter.nav without a context) starts activities in this test's application
+        AppRun.routerToThisApplication(RuntimeEnvironment.getApplication());
         JsonObject codeReq = new JsonObject();
         codeReq.addProperty("tel", tel);
         codeReq.addProperty("appType", 1);
@@ -75,6 +77,41 @@ public final class WalletRun {
                 .putString("token", user.token)
                 .commit();
         return user;
+    }
+
+    /**
+     * The shipper's kind (0 a basic shipper, who pays from the wallet balances; 1 an advanced one, who pays by bank
+     * card), set as the back office would, then the profile stored as the Mine tab stores it (ConfigUser and the
+     * transport channel).
+     */
+    public WalletRun profile(int userType) throws Exception {
+        AppRun.backend().store().userById(id).userType = userType;
+        JsonObject data = get("fbz/fbzInfo/v1/getBaseInfo?fbzId=" + id).getAsJsonObject("data");
+        com.torroria.app.ConfigUser.getInstance().updateUser(new com.google.gson.Gson()
+                .fromJson(data, com.torroria.ylgj.model.user.UserInfoResultBean.DataBean.class));
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("USER_WLHYCHANNEL", data.get("channel").getAsString()).commit();
+        return this;
+    }
+
+    /** Binds a bank card (holder ID 320102199001011234) as the add-card screen does: an SMS code to the card's phone, then bindBankCardFirst. */
+    public void bindCard(String number, String name, String phone) throws Exception {
+        JsonObject codeReq = new JsonObject();
+        codeReq.addProperty("tel", phone);
+        codeReq.addProperty("appType", 1);
+        codeReq.addProperty("userType", 1);
+        codeReq.addProperty("password", "");
+        assertEquals(0, post("fbz/fbzInfo/v1/vcode", encrypted(codeReq)).get("state").getAsInt());
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", id);
+        card.addProperty("accountName", name);
+        card.addProperty("accountNumber", number);
+        card.addProperty("phoneNumber", phone);
+        card.addProperty("identificationNumber", "320102199001011234");
+        card.addProperty("verifyCode", get("__admin/sms?tel=" + phone).getAsJsonObject("data").get("code").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("data", EncrypUtil.Encrypt(card.toString(), "YOUR_ENCRYPT_KEY"));
+        assertEquals(0, post("pay/wallet/api/v1/bindBankCardFirst", body, token).get("state").getAsInt());
     }
 
     /** Books a bank transfer into one of the user's wallet sub-accounts (0 balance, 1 HuiFu, 2 HuiShang, 3 ICBC, 5 TongLian). */
@@ -152,6 +189,15 @@ public final class WalletRun {
         List<String> out = new ArrayList<>();
         for (View root : AppRun.screen(activity)) out.addAll(AppRun.texts(root));
         return out;
+    }
+
+    /** The text of the last toast (hjq ToastUtils shows a styled TextView or a plain platform toast). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
+        CharSequence s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return s == null ? null : s.toString();
     }
 
     public static void waitForText(Activity activity, String text) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import cn.torroria.constants.pay.PayFrom;
 import cn.torroria.constants.pay.PayModel;
@@ -12,6 +15,7 @@ import cn.torroria.route.path.pay.PayCenterMainRoute;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.ui.WalletRun;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torroria.app.AppRun;
 
@@ -21,9 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6, the pay center (first part): for an accepted order's freight (20 t at 150 yuan/t), opened as the order
- * detail's "pay" does (PayCenterMainRoute, PAY_YUN_FEI, the bid id), the pay ways list the balance account with the
- * stand-in's balance, and choosing it shows the freight to pay. Typing the pay password and paying is not covered yet.
+ * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): a prepaid order's freight paid from
+ * its detail screen ("支付运费", then the balance and the pay password; the screen then no longer asks); the freight of a received order
+ * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
+ * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
+ * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bulk-goods order's freight; the ICBC
+ * credit's security deposit; a bank card payment goes to the quick-pay provider, and a points-mall gift to Alipay,
+ * whose stand-ins pay nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterActivityTest {
@@ -33,8 +41,8 @@ public class PayCenterActivityTest {
         AppRun.backend();
     }
 
-    /** A source published by the user, bid on by a driver and accepted: the bid id of the order. */
-    private static String acceptedOrderBid(WalletRun user) throws Exception {
+    /** A source published by the user, bid on by a driver, accepted, loaded, unloaded and confirmed: {bid id, freight number}. */
+    public static String[] receivedOrder(WalletRun user, String driverTel) throws Exception {
         JsonObject source = new JsonObject();
         source.addProperty("fbzId", user.id);
         source.addProperty("startProvince", "江苏省");
@@ -47,39 +55,246 @@ public class PayCenterActivityTest {
         source.addProperty("price", "150");
         source.addProperty("priceType", "2");
         String reqNum = WalletRun.post("order/orderRequirement/addOrUpdate", source, user.token).get("data").getAsString();
-        WalletRun.get("__admin/driver/create?tel=13800000006&name=Wang&carType=flat&carLength=13");
-        JsonObject bid = WalletRun.get("__admin/driver/bid?cyzTel=13800000006&requirementNum=" + reqNum).getAsJsonObject("data");
-        String bidId = bid.get("id").getAsString();
-        assertEquals(0, WalletRun.get("order/orderFreight/prepayFbzChooseCyz?cyzTel=13800000006&bidId=" + bidId)
+        WalletRun.get("__admin/driver/create?tel=" + driverTel + "&name=Wang&carType=flat&carLength=13");
+        String bidId = WalletRun.get("__admin/driver/bid?cyzTel=" + driverTel + "&requirementNum=" + reqNum)
+                .getAsJsonObject("data").get("id").getAsString();
+        String freightNum = WalletRun.get("order/orderFreight/prepayFbzChooseCyz?cyzTel=" + driverTel + "&bidId=" + bidId)
+                .get("data").getAsString();
+        WalletRun.get("__admin/order/load?freightNum=" + freightNum);
+        WalletRun.get("__admin/order/unload?freightNum=" + freightNum);
+        assertEquals(0, WalletRun.get("order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum + "&fbzId=" + user.id)
                 .get("state").getAsInt());
-        return bidId;
+        return new String[]{bidId, freightNum};
+    }
+
+    /** A shipper of the given kind (0 basic, 1 advanced) with a pay password and 5000 yuan (or more) in the balance. */
+    public static WalletRun shipper(String tel, int userType, String balance) throws Exception {
+        WalletRun user = WalletRun.login(tel).profile(userType);
+        user.setPayPassword("135790");
+        user.deposit(balance, "0");
+        return user;
+    }
+
+    /** The pay center opened for a freight payment as its caller opens it; its pay ways listed. */
+    public static Activity openPayCenter(String payTypeStr, PayTypeForYLGJ type, String orderId, double money) {
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel()
+                .setMoney(money)
+                .setGoodsDescription("支付运费")
+                .setOrderId(orderId)
+                .setPayFrom(PayFrom.APP)
+                .setPayTypeStr(payTypeStr)
+                .setPayTypeForYLGJ(type)
+                .setSupportWeChatPay(false)
+                .setSupportAliPay(false)));
+        WalletRun.waitFor(() -> AppRun.screen(pay).size() > 1 && AppRun.screen(pay).get(1).findViewById(R.id.rv) != null, 5000);
+        return pay;
+    }
+
+    /** Chooses the pay way named way in the pay-way sheet: the pay dialog that then shows, with the amount. */
+    public static View choose(Activity pay, String way, String amount) {
+        WalletRun.waitForText(pay, way);
+        RecyclerView ways = AppRun.screen(pay).get(1).findViewById(R.id.rv);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            View row = ways.getChildAt(i);
+            if (AppRun.texts(row).contains(way)) row.findViewById(R.id.item_root).performClick();
+        }
+        WalletRun.waitForText(pay, amount);
+        return AppRun.screen(pay).get(AppRun.screen(pay).size() - 1);
+    }
+
+    static void pay(View dialog, String password) {
+        if (password != null) ((EditText) dialog.findViewById(R.id.etPassword)).setText(password);
+        dialog.findViewById(R.id.btn).performClick();
+    }
+
+    static String balance(WalletRun user) throws Exception {
+        return WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data").get("amount").getAsString();
+    }
+
+    static com.google.gson.JsonArray records(WalletRun user) throws Exception {
+        return WalletRun.get("pay/walletDetail/api/v1/queryWalletTradeInfo?userId=" + user.id + "&pageNum=1&pageSize=6")
+                .getAsJsonArray("data");
+    }
+
+    private static JsonObject order(String bidId) throws Exception {
+        for (JsonElement e : WalletRun.get("__admin/orders").getAsJsonArray("data")) {
+            if (bidId.equals(e.getAsJsonObject().get("bidId").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order of bid " + bidId);
     }
 
     @Test
-    public void offersTheBalanceForTheFreight() throws Exception {
-        WalletRun user = WalletRun.login("13700000006");
-        user.setPayPassword("135790");
-        user.deposit("5000", "0");
-        String bidId = acceptedOrderBid(user);
-        // what the Mine tab stores from the profile: the user's transport channel ("2": the account balance)
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user", android.content.Context.MODE_PRIVATE)
-                .edit().putString("USER_WLHYCHANNEL", "2").commit();
+    public void paysTheFreightFromTheBalanceWithThePayPassword() throws Exception {
+        WalletRun user = shipper("13700000006", 0, "5000");
+        String[] order = receivedOrder(user, "13800000006");
 
-        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel()
-                .setMoney(3000)
-                .setGoodsDescription("支付运费")
-                .setOrderId(bidId)
+        // as the order detail's "去支付" opens it (ODBasePImpl.payOrder)
+        Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
+        View dialog = choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00");
+        assertTrue(WalletRun.texts(pay).toString(), WalletRun.texts(pay).contains("支付运费"));
+        pay(dialog, "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("支付成功", WalletRun.toast());
+        assertEquals("2000.00", balance(user));
+        JsonObject latest = records(user).get(0).getAsJsonObject();
+        assertEquals("-3000.00", latest.get("tradeMoney").getAsString());
+        assertEquals("运费支付", latest.get("tradeType").getAsString());
+        assertEquals("2", order(order[0]).get("settlePayState").getAsString());
+        assertEquals("2", order(order[0]).get("freightState").getAsString());
+    }
+
+    @Test
+    public void anEmptyOrWrongPayPasswordPaysNothing() throws Exception {
+        WalletRun user = shipper("13700000016", 0, "5000");
+        String[] order = receivedOrder(user, "13800000016");
+
+        Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
+        View dialog = choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00");
+        pay(dialog, null);
+        WalletRun.idle();
+        assertEquals("请先输入支付密码", WalletRun.toast());
+
+        pay(dialog, "246800");
+        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 5000);
+        assertEquals("5000.00", balance(user));
+        assertEquals("0", order(order[0]).get("settlePayState").getAsString());
+    }
+
+    @Test
+    public void paysSeveralOrdersFreightAtOnce() throws Exception {
+        WalletRun user = shipper("13700000026", 0, "8000");
+        String[] first = receivedOrder(user, "13800000026");
+        String[] second = receivedOrder(user, "13800000027");
+
+        // as PayMoreOrderActivity opens it: the chosen freight numbers joined by commas, the sum of their freight
+        Activity pay = openPayCenter("PAY_BATCH_YUN_FEI", PayTypeForYLGJ.TYPE_2, first[1] + "," + second[1], 6000);
+        pay(choose(pay, "账户余额（剩余￥8000.00）", "￥6000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("支付成功", WalletRun.toast());
+        assertEquals("2000.00", balance(user));
+        assertEquals(3, records(user).size());
+        assertEquals("2", order(first[0]).get("freightState").getAsString());
+        assertEquals("2", order(second[0]).get("freightState").getAsString());
+    }
+
+    @Test
+    public void aBankCardPaymentGoesToTheProviderWhichPaysNothing() throws Exception {
+        WalletRun user = shipper("13700000036", 1, "5000");
+        user.bindCard("6222020000123456782", "张三", "13700000036");
+        String[] order = receivedOrder(user, "13800000036");
+
+        Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
+        pay(choose(pay, "中国工商银行6782", "￥3000.00"), null);
+        WalletRun.waitFor(() -> "该支付方式暂不可用，请使用钱包余额支付".equals(WalletRun.toast()), 5000);
+        assertEquals("5000.00", balance(user));
+        assertEquals("0", order(order[0]).get("settlePayState").getAsString());
+    }
+
+    @Test
+    public void paysABulkGoodsOrdersFreightFromTheBalance() throws Exception {
+        WalletRun user = shipper("13700000046", 0, "5000");
+        String[] order = receivedOrder(user, "13800000046");
+
+        // as ODDZGoodsPImpl opens it for a bulk-goods order (no pay-type number, no bank card)
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(3000)
+                .setGoodsDescription("“大宗商品”运费支付")
+                .setOrderId(order[0])
                 .setPayFrom(PayFrom.APP)
-                .setPayTypeStr("PAY_YUN_FEI")
-                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_0)
+                .setPayTypeStr("YLGJ_PAY_YUN_FEI_FOR_DZ_GOODS")
+                .setSupportWeChatPay(false)
+                .setSupportAliPay(false)
+                .setSupportBankCardPay(false)));
+        pay(choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("支付成功", WalletRun.toast());
+        assertEquals("2000.00", balance(user));
+        assertEquals("2", order(order[0]).get("settlePayState").getAsString());
+    }
+
+    @Test
+    public void paysTheIcbcCreditsSecurityDepositFromTheBalance() throws Exception {
+        WalletRun user = shipper("13700000056", 0, "8000");
+
+        // as ICBCApplyStepCompleteFragment opens it: a tenth of a 50000 credit
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(5000)
+                .setGoodsDescription("支付保证金")
+                .setOrderId("")
+                .setPayFrom(PayFrom.APP)
+                .setPayTypeStr("ICBC_PAY_INSURE")
+                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_4)
                 .setSupportWeChatPay(false)
                 .setSupportAliPay(false)));
-        WalletRun.waitForText(pay, "账户余额（剩余￥5000.00）");
+        pay(choose(pay, "账户余额（剩余￥8000.00）", "￥5000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
 
-        android.view.View payWays = AppRun.screen(pay).get(1);
-        android.support.v7.widget.RecyclerView ways = payWays.findViewById(R.id.rv);
-        ways.getChildAt(1).findViewById(R.id.item_root).performClick();
-        WalletRun.waitForText(pay, "￥3000.00");
-        assertTrue(WalletRun.texts(pay).toString(), WalletRun.texts(pay).contains("支付运费"));
+        JsonObject wallet = WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data");
+        assertEquals("3000.00", wallet.get("amount").getAsString());
+        assertEquals(5000.0, wallet.get("securityDeposit").getAsDouble(), 0.001);
+        assertEquals("保证金支付", records(user).get(0).getAsJsonObject().get("tradeType").getAsString());
+    }
+
+    @Test
+    public void aPointsGiftExchangeGoesToAlipayWhichPaysNothing() throws Exception {
+        WalletRun user = shipper("13700000066", 0, "5000");
+
+        // as the points mall's web page asks SimpleWebViewActivity to pay at once by Alipay
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel()
+                .setStartPay(true)
+                .setMoney(39.9)
+                .setOrderId("G-7001")
+                .setPayFrom(PayFrom.MALL)
+                .setPayWay(cn.torroria.constants.pay.PayWay.ALI_PAY)
+                .setPayType(cn.torroria.constants.pay.PayType.GOODS_ORDER)
+                .setPayTypeStr("INTEGRAL_CHANEGE_COSE")));
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        JsonObject order = null;
+        for (JsonElement e : WalletRun.get("__admin/payOrders").getAsJsonArray("data")) {
+            if ("G-7001".equals(e.getAsJsonObject().get("recordCode").getAsString())) order = e.getAsJsonObject();
+        }
+        assertTrue("no Alipay order made", order != null);
+        assertEquals("39.90", order.get("amount").getAsString());
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals("5000.00", balance(user));
+    }
+
+    @Test
+    public void paysAPrepaidOrdersFreightFromItsDetailScreen() throws Exception {
+        WalletRun user = shipper("13700000076", 0, "5000");
+        // a pay-first ("先付费", priceType 0) source, bid on, accepted and loaded
+        JsonObject source = new JsonObject();
+        source.addProperty("fbzId", user.id);
+        source.addProperty("startProvince", "江苏省");
+        source.addProperty("startAddress", "南京市");
+        source.addProperty("arriveProvince", "上海市");
+        source.addProperty("arriveAddress", "上海市");
+        source.addProperty("goodsType", "钢材");
+        source.addProperty("goodsNumTon", "20");
+        source.addProperty("priceUnit", "1");
+        source.addProperty("price", "150");
+        source.addProperty("priceType", "0");
+        String reqNum = WalletRun.post("order/orderRequirement/addOrUpdate", source, user.token).get("data").getAsString();
+        WalletRun.get("__admin/driver/create?tel=13800000076&name=Wang&carType=flat&carLength=13");
+        String bidId = WalletRun.get("__admin/driver/bid?cyzTel=13800000076&requirementNum=" + reqNum)
+                .getAsJsonObject("data").get("id").getAsString();
+        String freightNum = WalletRun.get("order/orderFreight/prepayFbzChooseCyz?cyzTel=13800000076&bidId=" + bidId)
+                .get("data").getAsString();
+        WalletRun.get("__admin/order/load?freightNum=" + freightNum);
+
+        // the order list's detail screen: "支付运费" opens the pay center for the freight
+        Activity detail = WalletRun.open(new com.torroria.common.router.ylgj.order.OderDetailRouter(freightNum));
+        WalletRun.waitForText(detail, "支付运费");
+        detail.findViewById(R.id.btn_submit).performClick();
+        Activity pay = WalletRun.next(detail);
+        assertEquals(PayCenterActivity.class, pay.getClass());
+        pay(choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("2000.00", balance(user));
+        assertEquals("2", order(bidId).get("settlePayState").getAsString());
+        WalletRun.waitFor(() -> !WalletRun.texts(detail).contains("支付运费"), 5000);
     }
 }
