@@ -26,7 +26,7 @@
 //   POST /admin/credit  {sxfId, amount}                               raise a member's balance
 //   POST /admin/confirm {sxfSeqNo, paid true|false}                   settle a processing payment
 //   POST /admin/remittance {sxfId, received true|false}               company transfer check result
-//   GET  /admin/state  /admin/sms
+//   GET  /admin/member?sxfId=...  /admin/state  /admin/sms
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -81,7 +81,11 @@ public class SxsdkServer {
     static File filesDir;
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18089;
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 18089);
+    }
+
+    /** Starts the server on the loopback port (0 = any free one) and returns its base URL. */
+    public static String start(int port) throws Exception {
         String path = System.getProperty("sxsdk.store");
         if (path != null) {
             storeFile = new File(path);
@@ -93,9 +97,11 @@ public class SxsdkServer {
         filesDir.mkdirs();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", SxsdkServer::handle);
+        port = server.getAddress().getPort();
         baseUrl = "http://localhost:" + port + "/";
         server.start();
         System.out.println("sxsdk server on port " + port);
+        return baseUrl;
     }
 
     static synchronized void handle(HttpExchange ex) throws IOException {
@@ -816,6 +822,13 @@ public class SxsdkServer {
         JsonElement out;
         switch (what) {
             case "member":
+                if (!"POST".equals(ex.getRequestMethod())) {
+                    String q = ex.getRequestURI().getQuery();
+                    JsonObject m = store.members.get(q == null ? "" : q.replaceFirst("^sxfId=", ""));
+                    if (m == null) { send(ex, 404, "text/plain", "no member"); return; }
+                    out = m;
+                    break;
+                }
                 out = createMember(in);
                 break;
             case "order": {

@@ -97,7 +97,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     dm.scaledDensity = dm.density;
     // The layout must be set before ButterKnife.bind so the views exist. afterCreate comes last so
     // subclasses see bound views, event subscriptions and router extras.
-    setContentView(getLayoutId());
+    // A screen with no layout of its own (layout id 0, SXFPayUtils) keeps the empty window.
+    if (getLayoutId() != 0) setContentView(getLayoutId());
     mButterKnifeUnbinder = ButterKnife.bind(this);
     mApolloBinder = Apollo.bind(this);
     ARouter.getInstance().inject(this);
