@@ -1,7 +1,6 @@
 package com.mirorix.sxsdk;
 
 import android.app.Activity;
-import android.content.Context;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,8 +24,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +51,20 @@ public final class SxfRun {
             System.setProperty("sxsdk.server.url", provider);
         }
         return provider;
+    }
+
+    /** A face picture for the liveness stand-in (-Dcloudwalk.live.image): a plain 300x400 JPEG. */
+    public static File faceImage() throws Exception {
+        File f = new File("target/sxsdk-face.jpg").getAbsoluteFile();
+        if (!f.isFile()) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0xe0c0a0));
+            g.fillOval(60, 80, 180, 240);
+            g.dispose();
+            javax.imageio.ImageIO.write(img, "jpg", f);
+        }
+        return f;
     }
 
     /** Binds a card in the wallet as the add-card screen does: an SMS code to the account's phone, then the bind. */
