@@ -321,11 +321,16 @@ public class SxsdkServer {
         }
         m.add("userList", users);
         m.add("fileList", new JsonArray());
-        // The pictures the member's account was opened with: ID card sides (100/101) and, for a
-        // company, the business licence (104); files named by the operator, else grey placeholders.
+        // The pictures the member's account was opened with: ID card sides (100/101; a company's
+        // legal person's) and, for a company, its agent's ID card sides (102/103) and the business
+        // licence (104); files named by the operator, else grey placeholders.
         putFile(m, "100", storeImage(str(in, "idFrontImage")));
         putFile(m, "101", storeImage(str(in, "idBackImage")));
-        if (!"1".equals(type)) putFile(m, "104", storeImage(str(in, "licenseImage")));
+        if (!"1".equals(type)) {
+            putFile(m, "102", storeImage(str(in, "agentFrontImage")));
+            putFile(m, "103", storeImage(str(in, "agentBackImage")));
+            putFile(m, "104", storeImage(str(in, "licenseImage")));
+        }
         m.add("bankCards", new JsonArray());
         m.addProperty("balance", str(in, "balance").isEmpty() ? "0.00" : money(str(in, "balance")));
         m.addProperty("payPasswordHash", "");

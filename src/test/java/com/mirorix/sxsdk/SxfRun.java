@@ -1,6 +1,9 @@
 package com.mirorix.sxsdk;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,6 +13,9 @@ import android.widget.TextView;
 import cn.torroria.wallet.ui.WalletRun;
 
 import com.google.gson.JsonObject;
+import com.mirorix.sxsdk.activity.faceauth.SDKCheckFaceActivity;
+import com.mirorix.sxsdk.activity.user.payment.SetPaymentPwdOneActivity;
+import com.mirorix.sxsdk.activity.user.payment.SetPaymentPwdTwoActivity;
 import com.google.gson.JsonParser;
 import com.torroria.app.AppRun;
 import com.torroria.common.Sigin.EncrypUtil;
@@ -24,9 +30,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For the pay SDK's runs: its server's stand-in (stubs/sxsdk-server, started once on a free loopback port and
@@ -49,6 +57,7 @@ public final class SxfRun {
             System.setProperty("sxsdk.files", new File("target/sxsdk-files").getAbsolutePath());
             provider = (String) Class.forName("SxsdkServer").getMethod("start", int.class).invoke(null, 0);
             System.setProperty("sxsdk.server.url", provider);
+            System.setProperty("cloudwalk.live.image", faceImage().getAbsolutePath());
         }
         return provider;
     }
@@ -126,6 +135,35 @@ public final class SxfRun {
         }
         page.performClick();
         return WalletRun.next(main);
+    }
+
+    /**
+     * The face check that `from` started for a result: the liveness stand-in reports the run's picture, the SDK
+     * uploads and checks it, and the page's result goes back to `from`.
+     */
+    public static void faceCheck(Activity from) {
+        Activity face = WalletRun.next(from);
+        assertEquals(SDKCheckFaceActivity.class, face.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        face.findViewById(R.id.btn_face_start).performClick();
+        Activity live = WalletRun.next(face);
+        live.findViewById(android.R.id.button1).performClick();
+        // the picture is handed on 10 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        WalletRun.waitFor(face::isFinishing, 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
+        shadowOf(from).receiveResult(face.getIntent(), Activity.RESULT_OK, shadowOf(face).getResultIntent());
+    }
+
+    /** The payment password typed on the two pages `from` opens; returns the page the second one opens. */
+    public static Activity payPassword(Activity from, String pin) {
+        Activity one = WalletRun.next(from);
+        assertEquals(SetPaymentPwdOneActivity.class, one.getClass());
+        ((EditText) one.findViewById(R.id.et_pwd_one)).setText(pin);
+        Activity two = WalletRun.next(one);
+        assertEquals(SetPaymentPwdTwoActivity.class, two.getClass());
+        ((EditText) two.findViewById(R.id.et_pwd_two)).setText(pin);
+        return WalletRun.next(two);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,8 +1,6 @@
 package com.mirorix.sxsdk.activity.business.individualmember;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -15,19 +13,12 @@ import com.mirorix.sxsdk.R;
 import com.mirorix.sxsdk.SdkMgr;
 import com.mirorix.sxsdk.SxfRun;
 import com.mirorix.sxsdk.activity.comm.PersonalCertificationActivity;
-import com.mirorix.sxsdk.activity.faceauth.SDKCheckFaceActivity;
-import com.mirorix.sxsdk.activity.user.payment.SetPaymentPwdOneActivity;
-import com.mirorix.sxsdk.activity.user.payment.SetPaymentPwdTwoActivity;
 import com.mirorix.sxsdk.callback.OnMemberResultListener;
-
-import cn.cloudwalk.libproject.LiveActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,7 +26,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 2 (J7), individual member certification from the way in: the member's data checked (ID, four elements),
@@ -49,7 +39,6 @@ public class IndividualMemberActivityTest {
     @BeforeClass
     public static void standIns() throws Exception {
         SxfRun.provider();
-        System.setProperty(LiveActivity.IMAGE_PROPERTY, SxfRun.faceImage().getAbsolutePath());
     }
 
     @Test
@@ -88,28 +77,9 @@ public class IndividualMemberActivityTest {
         assertEquals("2016-05-01", ((TextView) member.findViewById(R.id.tv_start_time)).getText().toString());
         member.findViewById(R.id.btn_next_face).performClick();
 
-        // ID check, four elements and the confirmation, then the face check
-        Activity face = WalletRun.next(member);
-        assertEquals(SDKCheckFaceActivity.class, face.getClass());
-        Intent faceRequest = face.getIntent();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        face.findViewById(R.id.btn_face_start).performClick();
-        Activity live = WalletRun.next(face);
-        live.findViewById(android.R.id.button1).performClick();
-        // the picture is handed on 10 ms later
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        WalletRun.waitFor(face::isFinishing, 10000);
-        assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
-        shadowOf(member).receiveResult(faceRequest, Activity.RESULT_OK, shadowOf(face).getResultIntent());
-
-        // the payment password, twice
-        Activity one = WalletRun.next(member);
-        assertEquals(SetPaymentPwdOneActivity.class, one.getClass());
-        ((EditText) one.findViewById(R.id.et_pwd_one)).setText("802469");
-        Activity two = WalletRun.next(one);
-        assertEquals(SetPaymentPwdTwoActivity.class, two.getClass());
-        ((EditText) two.findViewById(R.id.et_pwd_two)).setText("802469");
-        Activity done = WalletRun.next(two);
+        // ID check, four elements and the confirmation, then the face check and the payment password, twice
+        SxfRun.faceCheck(member);
+        Activity done = SxfRun.payPassword(member, "802469");
         assertEquals(PersonalCertificationActivity.class, done.getClass());
 
         done.findViewById(R.id.btn_person_back).performClick();
