@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 2 (J8, then J9), enterprise member certification from the way in: the agent's ID card scanned on both sides
  * through the OCR stand-in (job 4) and the authorisation letter picked from the gallery; the company and the legal
  * person confirmed; the agent's face check and the payment password; then, the agent not being the legal person,
- * the legal person's own face check ends on the certified state page and the account reads certified.
+ * the legal person's own face check (J9), or the company's bank remittance once it arrives (J10), ends on the certified
+ * state page and the account reads certified; while the remittance is awaited the way in reports the account under review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentInfoActivityTest {
@@ -49,10 +51,57 @@ public class AgentInfoActivityTest {
 
     @Test
     public void certifiesTheCompanyThroughAgentAndLegalPerson() throws Exception {
-        WalletRun user = WalletRun.login(String.format("133%08d", next++));
+        WalletRun[] user = new WalletRun[1];
+        String[] sxfId = new String[1];
+        Activity method = legalPersonVerification(user, sxfId);
+        method.findViewById(R.id.ll_legal_rz).performClick();
+        SxfRun.faceCheck(method);
+        Activity state = WalletRun.next(method);
+        assertEquals(AuthenticationStateInfoActivity.class, state.getClass());
+        assertEquals("2", SxfRun.admin("member?sxfId=" + sxfId[0], null).getAsJsonObject("mainInfo").get("status").getAsString());
+        assertEquals("3", WalletRun.get("pay/wallet/api/v1/searchSXF?platId=" + user[0].id + "&appType=1")
+                .getAsJsonObject("data").get("status").getAsString());
+    }
+
+    @Test
+    public void verifiesTheCompanyByARemittanceOnceItArrives() throws Exception {
+        WalletRun[] user = new WalletRun[1];
+        String[] sxfId = new String[1];
+        Activity method = legalPersonVerification(user, sxfId);
+        method.findViewById(R.id.ll_dk_rz).performClick();
+        Activity remit = WalletRun.next(method);
+        assertEquals(PaymentAuthenticationActivity.class, remit.getClass());
+        String money = SxfRun.admin("member?sxfId=" + sxfId[0], null).getAsJsonObject("remittance").get("money").getAsString();
+        WalletRun.waitForText(remit, money);
+        WalletRun.waitForText(remit, "6222020000000012344");
+
+        // while the transfer is awaited the account is under review: the way in says so and closes
+        Activity sxf = SxfRun.sxfPayFromMineBanner();
+        WalletRun.waitFor(sxf::isFinishing, 5000);
+        // the app's toasts (hjq ToastUtils) show their text in a view of their own
+        assertEquals("当前收款账户正在审核中，请稍后再试", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        // the transfer arrives: the check succeeds and the account reads certified
+        JsonObject received = new JsonObject();
+        received.addProperty("sxfId", sxfId[0]);
+        received.addProperty("received", true);
+        SxfRun.admin("remittance", received);
+        remit.findViewById(R.id.btn_success).performClick();
+        Activity state = WalletRun.next(remit);
+        assertEquals(AuthenticationStateInfoActivity.class, state.getClass());
+        assertEquals("3", WalletRun.get("pay/wallet/api/v1/searchSXF?platId=" + user[0].id + "&appType=1")
+                .getAsJsonObject("data").get("status").getAsString());
+    }
+
+    /**
+     * From the way in through the agent, company and legal person steps, the agent's face and the payment password,
+     * to the page where the legal person's verification is chosen; user[0] and sxfId[0] are the shipper and account.
+     */
+    private static Activity legalPersonVerification(WalletRun[] users, String[] sxfIds) throws Exception {
+        WalletRun user = users[0] = WalletRun.login(String.format("133%08d", next++));
         AppRun.backend().store().userById(user.id).userType = 0;
         SxfRun.bindCard(user, "王五", AGENT_ID, "6222020000000012344");
-        String sxfId = WalletRun.get("pay/wallet/api/v1/createSXFIDfbz?userId=" + user.id + "&bankNo=6222020000000012344")
+        String sxfId = sxfIds[0] = WalletRun.get("pay/wallet/api/v1/createSXFIDfbz?userId=" + user.id + "&bankNo=6222020000000012344")
                 .getAsJsonObject("data").get("sxfId").getAsString();
         // the company's record at the provider, as its operator keeps it
         JsonObject company = new JsonObject();
@@ -63,6 +112,9 @@ public class AgentInfoActivityTest {
         company.addProperty("certificatesBegin", "2018-01-01");
         company.addProperty("certificatesEnd", "9999-12-31");
         company.addProperty("address", "北京市朝阳区建国路2号");
+        company.addProperty("bankNo", "6222020000000012344");
+        company.addProperty("openBankName", "中国工商银行");
+        company.addProperty("openBankBranch", "北京朝阳支行");
         company.addProperty("name", "王五");
         company.addProperty("phone", user.tel);
         company.addProperty("certificatesNumber", AGENT_ID);
@@ -113,13 +165,7 @@ public class AgentInfoActivityTest {
         Activity method = SxfRun.payPassword(legal, "802469");
         assertEquals(LegalPersonAuthenticationActivity.class, method.getClass());
         WalletRun.waitForText(method, "我是赵六，我要认证");
-        method.findViewById(R.id.ll_legal_rz).performClick();
-        SxfRun.faceCheck(method);
-        Activity state = WalletRun.next(method);
-        assertEquals(AuthenticationStateInfoActivity.class, state.getClass());
-        assertEquals("2", SxfRun.admin("member?sxfId=" + sxfId, null).getAsJsonObject("mainInfo").get("status").getAsString());
-        assertEquals("3", WalletRun.get("pay/wallet/api/v1/searchSXF?platId=" + user.id + "&appType=1")
-                .getAsJsonObject("data").get("status").getAsString());
+        return method;
     }
 
     /** One side of the ID card: the camera page of the OCR stand-in, then the preview page's "next". */
