@@ -290,15 +290,7 @@ final class GoodsEndpoints {
             return BackendServer.ok("", d);
         });
 
-        // GET fbz/fbzInfo/v1/reminder?fbzId → certificate expiry reminders: none due.
-        s.route("fbz/fbzInfo/v1/reminder", call -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("orgDate", "");
-            d.addProperty("orgReminder", 0);
-            d.addProperty("perDate", "");
-            d.addProperty("perReminder", 0);
-            return BackendServer.ok("", d);
-        });
+        // fbz/fbzInfo/v1/reminder: PublishEndpoints (from the certificates' expiry dates).
     }
 
     // ---- publish ----

@@ -52,7 +52,7 @@ public class PublishGoodsRunTest {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
                 PublishGoodsActivity.class);
 
-        fillForm(a, true);
+        PublishRun.fillForm(a, true);
         ((EditText) a.findViewById(R.id.etNote)).setText("需带篷布");
         click(a, R.id.btn_next);
         assertEquals(PublishRun.lastToast(), android.view.View.VISIBLE, a.findViewById(R.id.ll_second_panel).getVisibility());
@@ -70,12 +70,65 @@ public class PublishGoodsRunTest {
         assertTrue(src.get("price").getAsString().startsWith("200"));
     }
 
+    /** Job 1: the next publish offers the last source ("use the last source?"), and "yes" fills the form. */
+    @Test
+    public void lastSourceTipFillsTheForm() throws Exception {
+        PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
+                PublishGoodsActivity.class);
+        PublishRun.fillForm(a, true);
+        click(a, R.id.btn_next);
+        ((EditText) a.findViewById(R.id.etGoodsPrice)).setText("50000");
+        click(a, R.id.send_goods);
+        waitFor("the source at the stand-in", () -> sending().size() == 1);
+
+        PublishGoodsActivity next = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
+                PublishGoodsActivity.class);
+        waitFor("the tip", () -> {
+            try {
+                return PublishRun.windowWith(R.id.yes) != null;
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
+        });
+        PublishRun.clickInWindows(R.id.yes);
+        assertEquals("解放路100号", ((TextView) next.findViewById(R.id.et_start_detail_address)).getText().toString());
+        assertEquals("东吴北路8号", ((TextView) next.findViewById(R.id.et_end_detail_address)).getText().toString());
+        assertTrue(((TextView) next.findViewById(R.id.tv_goods_info)).getText().toString().contains("钢材"));
+    }
+
+    /** Job 1: publish to an appointed driver picked on the familiar-drivers screen. */
+    @Test
+    public void publishToAppointedDriver() throws Exception {
+        String cyzId = http("GET", "__admin/driver/create?tel=135" + (10000000 + (int) (Math.random() * 89999999))
+                + "&name=" + java.net.URLEncoder.encode("指定司机", "UTF-8"), null).getAsJsonObject("data").get("id").getAsString();
+        PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
+                PublishGoodsActivity.class);
+        PublishRun.fillForm(a, true);
+        click(a, R.id.btn_next);
+        ((EditText) a.findViewById(R.id.etGoodsPrice)).setText("50000");
+        click(a, R.id.appoint_cyz);
+        waitFor("the familiar-drivers screen",
+                () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("com.torroria.ylgj.android.mine.AttentionCarDriverActivity",
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // that screen's confirm hands the ticked drivers back as the "appoint_cars" event
+        cn.torroria.constants.event.BaseEvent picked = new cn.torroria.constants.event.BaseEvent();
+        picked.setType("appoint_cars");
+        picked.setData(cyzId);
+        EventBusUtil.post(picked);
+        idle();
+        waitFor("the source at the stand-in", () -> sending().size() == 1);
+        JsonObject src = source(sending().get(0).getAsJsonObject().get("requirementNum").getAsString());
+        assertEquals(cyzId, src.get("cyzId").getAsString());
+        assertEquals("2", src.get("publishScope").getAsString());
+    }
+
     /** Job 2: modify a published source (type 1), then publish it again as a new one (type 2). */
     @Test
     public void modifyAndPublishAgain() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
                 PublishGoodsActivity.class);
-        fillForm(a, true);
+        PublishRun.fillForm(a, true);
         click(a, R.id.btn_next);
         ((EditText) a.findViewById(R.id.etGoodsPrice)).setText("50000");
         click(a, R.id.send_goods);
@@ -112,7 +165,7 @@ public class PublishGoodsRunTest {
         click(a, R.id.btn_next);
         assertEquals("请输入装货地详细地址", PublishRun.lastToast());
 
-        fillForm(a, false);
+        PublishRun.fillForm(a, false);
         click(a, R.id.btn_next);
         ((EditText) a.findViewById(R.id.etGoodsPrice)).setText("50000");
         click(a, R.id.send_goods);
@@ -130,53 +183,6 @@ public class PublishGoodsRunTest {
         }
     }
 
-    /** Fills step one of the form through its views and pickers; the freight only if asked. */
-    private static void fillForm(PublishGoodsActivity a, boolean freight) throws Exception {
-        // loading region (the region popup), then its detail address and contact (FillContractInfoActivity)
-        // (with a located start point the screen opens the detail-address screen at once; the region
-        // is then picked there, and comes back with its result)
-        click(a, R.id.ll_start_area);
-        pickRegion("山东省", "临沂市", "兰山区");
-        fillAddress(a, true, "山东省", "临沂市", "兰山区", "解放路100号", 30.55, 104.06, "张三", "13800000001");
-        click(a, R.id.ll_end_area);
-        pickRegion("江苏省", "苏州市", "吴中区");
-        fillAddress(a, false, "江苏省", "苏州市", "吴中区", "东吴北路8号", 29.61, 106.50, "李四", "13800000002");
-
-        // car type and length (SelectCarInfoActivity)
-        click(a, R.id.ll_car_type);
-        SelectCarInfoActivity car = PublishRun.routed(SelectCarInfoActivity.class);
-        clickRow((RecyclerView) car.findViewById(R.id.rcv_car_type), "高栏车");
-        clickRow((RecyclerView) car.findViewById(R.id.rcv_car_length), "9.6");
-        click(car, R.id.tvOk);
-        assertTrue(((TextView) a.findViewById(R.id.tv_car_type)).getText().toString().contains("高栏"));
-
-        // goods type with weight and volume, as the goods-type screen posts it
-        GoodsTypeModel goods = new GoodsTypeModel();
-        goods.setName("钢材");
-        goods.setWeight("30");
-        goods.setMinWeight("25");
-        goods.setVolume("0");
-        goods.setMinVolume("0");
-        EventBusUtil.post(goods);
-        idle();
-
-        // loading and arrival time (the time popup, first day and time)
-        click(a, R.id.ll_shipment_time);
-        PublishRun.clickInWindows(R.id.comfir);
-        click(a, R.id.ll_arrive_time);
-        PublishRun.clickRowAt((RecyclerView) PublishRun.windowWith(R.id.day).findViewById(R.id.day), 1);
-        PublishRun.clickInWindows(R.id.comfir);
-
-        if (!freight) return;
-        // freight 200 per ton (the freight sheet)
-        click(a, R.id.tv_freight);
-        android.view.View sheet = PublishRun.windowWith(R.id.tvSure);
-        clickRow((RecyclerView) sheet.findViewById(R.id.rv), "吨");
-        ((EditText) sheet.findViewById(R.id.etFreight)).setText("200");
-        click(sheet.findViewById(R.id.tvSure));
-
-    }
-
     /** The sources the stand-in lists as sending for this shipper (the Goods tab's sending list call). */
     private JsonArray sending() {
         try {
@@ -187,42 +193,4 @@ public class PublishGoodsRunTest {
         }
     }
 
-    private static void pickRegion(String province, String city, String area) throws Exception {
-        android.view.View pop;
-        try {
-            pop = PublishRun.windowWith(R.id.rvProvince);
-        } catch (AssertionError noPopup) {
-            return;
-        }
-        clickRow((RecyclerView) pop.findViewById(R.id.rvProvince), province);
-        clickRow((RecyclerView) pop.findViewById(R.id.rvCity), city);
-        clickRow((RecyclerView) pop.findViewById(R.id.rvArea), area);
-        click(pop.findViewById(R.id.comfir));
-    }
-
-    /**
-     * The detail-address screen opened after the region: the contact is typed into it; the address it
-     * returns is the POI the user picks from the map search, which the stand-in world has no map service
-     * for, so the picked point is delivered with the screen's result as the screen delivers it.
-     */
-    private static void fillAddress(PublishGoodsActivity a, boolean start, String province, String city,
-                                    String area, String detail, double lat, double lon,
-                                    String name, String phone) throws Exception {
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(FillContractInfoActivity.class.getName(), started.getComponent().getClassName());
-        SelectAddressModel model = (SelectAddressModel) started.getSerializableExtra("data");
-        if (model == null) model = new SelectAddressModel();
-        model.setProvince(province);
-        model.setCity(city);
-        model.setArea(area);
-        model.setTitle(detail);
-        model.setText(detail);
-        model.setLatitude(lat);
-        model.setLongitude(lon);
-        model.setName(name);
-        model.setPhone(phone);
-        int code = start ? FillContractInfoActivity.START_RESULT_CODE : FillContractInfoActivity.END_RESULT_CODE;
-        shadowOf(a).receiveResult(started, code, new Intent().putExtra("data", model));
-        idle();
-    }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,6 +19,11 @@ import com.pelvotia.base.router.RouterPath;
 import com.pelvotia.base.router.SRouter;
 import com.torroria.app.AppRun;
 import com.torroria.app.ConfigUser;
+import com.pelvotia.base.util.EventBusUtil;
+import com.torroria.publish.R;
+import com.torroria.publish.ui.select_address.SelectAddressModel;
+import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
+import com.torroria.publish.ui.select_goods_type.model.GoodsTypeModel;
 import com.torroria.ylgj.model.user.UserInfoResultBean;
 
 import org.robolectric.Robolectric;
@@ -36,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +128,25 @@ final class PublishRun {
                 : shadowOf((Application) from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        return startedActivityFrom(intent, expected);
+    }
+
+    /** Builds the activity of an intent that was asked to start. */
+    static <T extends Activity> T startedActivityFrom(Intent intent, Class<T> expected) {
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
+        T activity = controller.setup().get();
+        CONTROLLERS.put(activity, controller);
+        idle();
+        return activity;
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS =
+            new java.util.WeakHashMap<>();
+
+    /** The user comes back to an activity built here: it is paused and resumed again. */
+    static <T extends Activity> T reopened(T activity) {
+        CONTROLLERS.get(activity).pause().resume();
         idle();
         return activity;
     }
@@ -261,5 +286,91 @@ final class PublishRun {
         if (toast.getView() instanceof TextView) return ((TextView) toast.getView()).getText().toString();
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
+    }
+
+    /** Fills step one of the form through its views and pickers; the freight only if asked. */
+    static void fillForm(PublishGoodsActivity a, boolean freight) throws Exception {
+        // loading region (the region popup), then its detail address and contact (FillContractInfoActivity)
+        // (with a located start point the screen opens the detail-address screen at once; the region
+        // is then picked there, and comes back with its result)
+        click(a, R.id.ll_start_area);
+        pickRegion("山东省", "临沂市", "兰山区");
+        fillAddress(a, true, "山东省", "临沂市", "兰山区", "解放路100号", 30.55, 104.06, "张三", "13800000001");
+        click(a, R.id.ll_end_area);
+        pickRegion("江苏省", "苏州市", "吴中区");
+        fillAddress(a, false, "江苏省", "苏州市", "吴中区", "东吴北路8号", 29.61, 106.50, "李四", "13800000002");
+
+        // car type and length (SelectCarInfoActivity)
+        click(a, R.id.ll_car_type);
+        SelectCarInfoActivity car = PublishRun.routed(SelectCarInfoActivity.class);
+        clickRow((RecyclerView) car.findViewById(R.id.rcv_car_type), "高栏车");
+        clickRow((RecyclerView) car.findViewById(R.id.rcv_car_length), "9.6");
+        click(car, R.id.tvOk);
+        assertTrue(((TextView) a.findViewById(R.id.tv_car_type)).getText().toString().contains("高栏"));
+
+        // goods type with weight and volume, as the goods-type screen posts it
+        GoodsTypeModel goods = new GoodsTypeModel();
+        goods.setName("钢材");
+        goods.setWeight("30");
+        goods.setMinWeight("25");
+        goods.setVolume("0");
+        goods.setMinVolume("0");
+        EventBusUtil.post(goods);
+        idle();
+
+        // loading and arrival time (the time popup, first day and time)
+        click(a, R.id.ll_shipment_time);
+        PublishRun.clickInWindows(R.id.comfir);
+        click(a, R.id.ll_arrive_time);
+        PublishRun.clickRowAt((RecyclerView) PublishRun.windowWith(R.id.day).findViewById(R.id.day), 1);
+        PublishRun.clickInWindows(R.id.comfir);
+
+        if (!freight) return;
+        // freight 200 per ton (the freight sheet)
+        click(a, R.id.tv_freight);
+        android.view.View sheet = PublishRun.windowWith(R.id.tvSure);
+        clickRow((RecyclerView) sheet.findViewById(R.id.rv), "吨");
+        ((EditText) sheet.findViewById(R.id.etFreight)).setText("200");
+        click(sheet.findViewById(R.id.tvSure));
+
+    }
+
+    static void pickRegion(String province, String city, String area) throws Exception {
+        android.view.View pop;
+        try {
+            pop = PublishRun.windowWith(R.id.rvProvince);
+        } catch (AssertionError noPopup) {
+            return;
+        }
+        clickRow((RecyclerView) pop.findViewById(R.id.rvProvince), province);
+        clickRow((RecyclerView) pop.findViewById(R.id.rvCity), city);
+        clickRow((RecyclerView) pop.findViewById(R.id.rvArea), area);
+        click(pop.findViewById(R.id.comfir));
+    }
+
+    /**
+     * The detail-address screen opened after the region: the contact is typed into it; the address it
+     * returns is the POI the user picks from the map search, which the stand-in world has no map service
+     * for, so the picked point is delivered with the screen's result as the screen delivers it.
+     */
+    static void fillAddress(PublishGoodsActivity a, boolean start, String province, String city,
+                                    String area, String detail, double lat, double lon,
+                                    String name, String phone) throws Exception {
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(FillContractInfoActivity.class.getName(), started.getComponent().getClassName());
+        SelectAddressModel model = (SelectAddressModel) started.getSerializableExtra("data");
+        if (model == null) model = new SelectAddressModel();
+        model.setProvince(province);
+        model.setCity(city);
+        model.setArea(area);
+        model.setTitle(detail);
+        model.setText(detail);
+        model.setLatitude(lat);
+        model.setLongitude(lon);
+        model.setName(name);
+        model.setPhone(phone);
+        int code = start ? FillContractInfoActivity.START_RESULT_CODE : FillContractInfoActivity.END_RESULT_CODE;
+        shadowOf(a).receiveResult(started, code, new Intent().putExtra("data", model));
+        idle();
     }
 }
