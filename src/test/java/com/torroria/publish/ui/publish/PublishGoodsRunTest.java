@@ -15,6 +15,7 @@ import com.torroria.publish.ui.select_address.SelectAddressModel;
 import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
 import com.torroria.publish.ui.select_goods_type.model.GoodsTypeModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,11 @@ public class PublishGoodsRunTest {
     }
 
     /** Job 1: publish a goods source through the form; the stand-in then lists it as sending. */
+    @After
+    public void close() {
+        PublishRun.closeAll();
+    }
+
     @Test
     public void publishGoodsSource() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),

@@ -16,6 +16,7 @@ import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
 import com.torroria.publish.ui.select_goods_type.GoodsTypeSelectActivity;
 import com.torroria.ylgj.ui.me.applybalance.activity.ApplyBalanceActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class PublishPickersRunTest {
     }
 
     /** Region: the province-city-district popup fills the unloading region and opens its address screen. */
+    @After
+    public void close() {
+        PublishRun.closeAll();
+    }
+
     @Test
     public void regionPopup() throws Exception {
         click(a, R.id.ll_end_area);

@@ -142,7 +142,23 @@ final class PublishRun {
     }
 
     private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS =
-            new java.util.WeakHashMap<>();
+            new java.util.LinkedHashMap<>();
+
+    /**
+     * Closes every activity built here, as leaving them does on a phone: the event bus is a JVM-wide
+     * singleton, and a screen left open by an earlier test would otherwise still receive its events.
+     */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : CONTROLLERS.values()) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that finished itself may refuse a second pause; it is unregistered anyway
+            }
+        }
+        CONTROLLERS.clear();
+        idle();
+    }
 
     /** The user comes back to an activity built here: it is paused and resumed again. */
     static <T extends Activity> T reopened(T activity) {

@@ -19,6 +19,7 @@ import com.torroria.publish.ui.veriy_id.FreightVeriyUserInfoActivity;
 import com.torroria.ylgj.android.MainFragmentActivity;
 import com.torroria.ylgj.model.user.UserInfoResultBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class PublishSideJobsRunTest {
     }
 
     /** Job 4: choose a freight collector (agreement accepted) and publish with it as the fee agent. */
+    @After
+    public void close() {
+        PublishRun.closeAll();
+    }
+
     @Test
     public void freightCollectorWithAgreement() throws Exception {
         String cyzId = http("GET", "__admin/driver/create?tel=135" + tel.substring(3) + "&name=" + java.net.URLEncoder.encode("王代收", "UTF-8"), null)
