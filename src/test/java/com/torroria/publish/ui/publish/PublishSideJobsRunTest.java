@@ -84,6 +84,12 @@ public class PublishSideJobsRunTest {
         FreightCollectTakeOrderActivity collect = PublishRun.startedActivity(a, FreightCollectTakeOrderActivity.class);
         waitFor("the collector listed",
                 () -> ((RecyclerView) collect.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        // the agreement opens as a page; unticking it refuses the choice
+        click(collect, R.id.tvAgreement);
+        waitFor("the agreement page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent agreement = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.torroria.common.ui.broswer.SimpleWebViewActivity", agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("URL"), agreement.getStringExtra("URL").endsWith("/ylh-api/page/FreightCollect.html"));
         click(collect, R.id.ll_check);
         click(collect, R.id.tvSet1);
         assertEquals("请同意《运费代收协议》", PublishRun.lastToast());
