@@ -162,7 +162,8 @@ final class AccountEndpoints {
         d.addProperty("isUsePassword", u.passwordHash != null ? "1" : "0");
         d.addProperty("photoUrl", "");
         d.addProperty("walletState", "0");
-        d.addProperty("hasLegalInfo", "0");
+        // an authenticated company has its legal person's details ("1"), otherwise they are still to be given ("2")
+        d.addProperty("hasLegalInfo", u.userType == 0 && "2".equals(u.state) ? "1" : "2");
         d.addProperty("refuseMessage", "");
         d.addProperty("businessName", "");
         d.addProperty("businessNumber", "");

@@ -249,9 +249,7 @@ final class GoodsEndpoints {
             return BackendServer.ok("", arr);
         });
 
-        // GET fbz/settle/getApplySettles?userId&appSettleType → settlement ways granted beyond
-        // pay-first: none for a new shipper (UserApplySettlesModel).
-        s.route("fbz/settle/getApplySettles", call -> BackendServer.ok("", new JsonArray()));
+        // (GET fbz/settle/getApplySettles, the settlement ways granted beyond pay-first: FinanceEndpoints.)
 
         // GET pay/allinpay/api/v2/queryQytAccount?fbzId → the oil-card account: not opened, nothing in it.
         s.route("pay/allinpay/api/v2/queryQytAccount", call -> {

@@ -34,8 +34,6 @@ public class SearchFreightColletPresenter extends BasePImpl<SearchFreightColletC
         ((FreightCollectDataController) getBindMImpl()).searchPerson(name, new SimpleNextObserver<CollectSearchModel>() {
             @Override
             public void onNext(CollectSearchModel collectSearchModel) {
-                // This model reports success as the int 0. addCollet's response reports it as the
-                // text "0".
                 if (collectSearchModel.state == 0) {
                     getV().searchResult(collectSearchModel.data.rows, true, null);
                 } else {
@@ -66,8 +64,7 @@ public class SearchFreightColletPresenter extends BasePImpl<SearchFreightColletC
         ((FreightCollectDataController) getBindMImpl()).addCollet(shipperId, receiverId, new SimpleNextObserver<ApiModel>() {
             @Override
             public void onNext(ApiModel apiModel) {
-                // The state arrives as a String here, so it is compared with "0" as text.
-                if ("0".equals(apiModel.getState())) {
+                if (apiModel.getState() == 0) {
                     getV().addColletResult(true);
                 } else {
                     showToast(apiModel.getMessage());

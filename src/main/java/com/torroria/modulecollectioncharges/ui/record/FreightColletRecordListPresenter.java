@@ -14,7 +14,7 @@ public class FreightColletRecordListPresenter extends BasePImpl<FreightColletRec
 
     @Override
     public void getDateList(int state, int type, int pageNow) {
-        ((FreightCollectDataController) getBindMImpl()).getRecordList(state, type, pageNow,
+        ((FreightCollectDataController) getBindMImpl()).getRecordList(type, pageNow, state,
                 new SimpleNextObserver<CollectRecordModel>() {
                     @Override
                     public void onNext(CollectRecordModel model) {
