@@ -16,12 +16,25 @@ import java.util.List;
  * removing one, taking an order with the freight paid to a collector) and the collection records; cargo
  * insurance policies (issued for an order by the insurer's back office through an admin call), their list by
  * status, a policy's detail and its document (a PDF made from the policy); settlement ways beyond pay-first
- * (结算申请: apply on the ways' H5 page, the back office approves or refuses, an approved way has its contract).
+ * (结算申请: apply on the ways' H5 page, the back office approves or refuses, an approved way has its contract);
+ * loans: the finance hub's entries, the lenders' credit products, applying with the applicant form (productId 0
+ * is the platform's own transport loan) and the state of an application, decided by the back office; the oil-card
+ * (QYT) account: opened once the signed contract has arrived and the bank has approved, money in by bank transfer,
+ * oil fees paid from it for orders, and the monthly oil invoices.
  */
 final class FinanceEndpoints {
     static final String COLLECTORS = "collectors";
     static final String POLICIES = "policies";
     static final String SETTLES = "settleApplies";
+    static final String LOANS = "loanApplies";
+    static final String QYT = "qytAccounts";
+    static final String QYT_PAYMENTS = "qytPayments";
+    /** The credit products on offer: id, lender, product, daily rate, limit, time to the money, summary. */
+    static final String[][] LOAN_PRODUCTS = {
+            {"1", "1", "工商银行", "运费贷", "0.03", "50万", "最快3天放款", "按运费流水授信，随借随还"},
+            {"2", "2", "建设银行", "物流信用贷", "0.035", "30万", "最快5天放款", "纯信用，无需抵押"}};
+    /** The finance hub's entries: type, name, jumpClass. */
+    static final String[][] FINANCE_ENTRIES = {{"ysd", "运输贷", "0"}, {"icbc", "专属贷", "0"}, {"sxf", "三峡付", "0"}};
     /** The settlement ways a shipper may apply for: mkey, name, description, days of delay granted. */
     static final String[][] SETTLE_WAYS = {
             {"1", "账期结算", "运费在约定账期内结算", "30"},
@@ -35,6 +48,8 @@ final class FinanceEndpoints {
         collectors(s, store);
         insurance(s, store);
         settlement(s, store);
+        loans(s, store);
+        oilCard(s, store);
     }
 
     // ---- freight collection (运费代收) ----
@@ -345,6 +360,317 @@ final class FinanceEndpoints {
 
     private static JsonObject settleApply(Store store, String userId, String mkey) {
         return Freight.find(store, SETTLES, a -> nz(userId).equals(s(a, "userId")) && nz(mkey).equals(s(a, "mkey")));
+    }
+
+    // ---- loans (金融贷款) ----
+
+    private static void loans(BackendServer s, Store store) {
+        // GET ylhmall/advertise/getGxFinance → ApplyCreditEntryListModel: the finance hub's entries.
+        s.route("ylhmall/advertise/getGxFinance", call -> {
+            JsonArray arr = new JsonArray();
+            for (String[] e : FINANCE_ENTRIES) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", e[0]);
+                o.addProperty("name", e[1]);
+                o.addProperty("jumpClass", Integer.parseInt(e[2]));
+                o.addProperty("httpUrl", "");
+                o.addProperty("android", "");
+                o.addProperty("img", "");
+                o.addProperty("buttonColor", "#FF7E00");
+                o.addProperty("maxTransAmount", "");
+                o.addProperty("minInterest", "");
+                arr.add(o);
+            }
+            return BackendServer.ok("", arr);
+        });
+
+        // POST loan/getAllLoanOrgForPage → FragmentFinalcialCreditDialogPayload: the lenders (for the filter).
+        s.route("loan/getAllLoanOrgForPage", call -> {
+            JsonArray arr = new JsonArray();
+            for (String[] p : LOAN_PRODUCTS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(p[1]));
+                o.addProperty("orgName", p[2]);
+                o.addProperty("orgLogo", "");
+                o.addProperty("check", "0");
+                arr.add(o);
+            }
+            return BackendServer.ok("", arr);
+        });
+
+        // POST fbz/loan/getLoanProductByConditionInfo FinancialCreditListBody{userId, pageNum, pageSize, orgId} →
+        // FinancialCreditListPayload: the products (of one lender when orgId is set) with the user's application
+        // of each; dataType 2 when the user has applied for the transport loan (applicationState its state, and the
+        // user's trade figures), else 1 while products are on offer, 0 when none.
+        s.route("fbz/loan/getLoanProductByConditionInfo", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) u = Freight.user(store, call);
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String uid = u.id, org = s(req, "orgId");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (String[] p : LOAN_PRODUCTS) {
+                if (!empty(org) && !org.equals(p[1])) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(p[0]));
+                JsonObject lender = new JsonObject();
+                lender.addProperty("orgName", p[2]);
+                lender.addProperty("orgLogo", "");
+                o.add("ylgjLoanOrg", lender);
+                o.addProperty("financeProductsName", p[3]);
+                o.addProperty("dayRate", p[4]);
+                o.addProperty("moneyLimit", p[5]);
+                o.addProperty("arriveTime", p[6]);
+                o.addProperty("simpleInfo", p[7]);
+                JsonObject a = loanApply(store, uid, p[0]);
+                if (a != null) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("state", Freight.parseInt(s(a, "state"), 0));
+                    info.addProperty("refuse", nz(s(a, "refuse")));
+                    o.add("ylgjLoanApplicationInfo", info);
+                }
+                rows.add(o);
+            }
+            JsonObject page = Freight.page(rows, s(req, "pageNum"), s(req, "pageSize"));
+            JsonObject d = new JsonObject();
+            d.addProperty("state", "0");
+            d.addProperty("message", "");
+            JsonObject transport = loanApply(store, uid, "0");
+            d.addProperty("dataType", transport != null ? 2 : rows.isEmpty() ? 0 : 1);
+            d.addProperty("applicationState", transport == null ? 0 : Freight.parseInt(s(transport, "state"), 0));
+            List<JsonObject> done = Freight.all(store, Freight.ORDERS, o -> uid.equals(s(o, "fbzId")) && Freight.ORD_DONE.equals(s(o, "freightState")));
+            BigDecimal paid = BigDecimal.ZERO;
+            for (JsonObject o : done) paid = paid.add(Freight.money(s(o, "payTotal")));
+            d.addProperty("orderCount", String.valueOf(done.size()));
+            d.addProperty("payCount", Freight.fmt(paid));
+            d.addProperty("amountCount", "0.00");
+            d.add("data", page.get("rows"));
+            return d;
+        });
+
+        // POST fbz/loan/getApplicantInfoById {userId, appType} → the applicant's name and phone for the form.
+        s.route("fbz/loan/getApplicantInfoById", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("name", nz(u.name));
+            d.addProperty("tel", u.tel);
+            return BackendServer.ok("", d);
+        });
+
+        // POST fbz/loan/saveLoanApplicationInfo SaveFinancialCreditMseeageBody: applies for a product (0 the
+        // transport loan); one open application per product.
+        s.route("fbz/loan/saveLoanApplicationInfo", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String product = nz(s(req, "productId"));
+            if (!"0".equals(product) && product(product) == null) return BackendServer.fail(1, "贷款产品不存在");
+            if (!AccountEndpoints.isTel(s(req, "tel")) || !AccountEndpoints.isTel(s(req, "sosTel"))) {
+                return BackendServer.fail(1, "请输入正确的手机号");
+            }
+            for (String f : new String[]{"userName", "address", "bankCardNumber", "sosPerson", "relationship"}) {
+                if (empty(s(req, f))) return BackendServer.fail(1, "请完整填写申请资料");
+            }
+            synchronized (store) {
+                JsonObject a = loanApply(store, u.id, product);
+                if (a != null && !"2".equals(s(a, "state"))) return BackendServer.fail(1, "您已申请过该产品");
+                if (a != null) store.table(LOANS).remove(a);
+                a = Freight.copy(req, new JsonObject(), "userName", "tel", "address", "bankCardNumber", "sosPerson",
+                        "sosTel", "relationship");
+                a.addProperty("id", Freight.nextId());
+                a.addProperty("userId", u.id);
+                a.addProperty("productId", product);
+                a.addProperty("state", "0");
+                a.addProperty("refuse", "");
+                a.addProperty("createTime", Freight.now());
+                store.table(LOANS).add(a);
+            }
+            return BackendServer.ok("申请提交成功", null);
+        });
+
+        // GET __admin/loan/review?userId&productId&approve=1|0[&refuse]: the lender's decision on an application.
+        s.route("__admin/loan/review", call -> {
+            synchronized (store) {
+                JsonObject a = loanApply(store, call.param("userId"), call.param("productId"));
+                if (a == null || !"0".equals(s(a, "state"))) return BackendServer.fail(1, "no application under review");
+                boolean yes = "1".equals(call.param("approve"));
+                a.addProperty("state", yes ? "1" : "2");
+                a.addProperty("refuse", yes ? "" : nz(call.param("refuse")));
+                return BackendServer.ok("", a.deepCopy());
+            }
+        });
+    }
+
+    private static String[] product(String id) {
+        for (String[] p : LOAN_PRODUCTS) if (p[0].equals(id)) return p;
+        return null;
+    }
+
+    private static JsonObject loanApply(Store store, String userId, String productId) {
+        return Freight.find(store, LOANS, a -> nz(userId).equals(s(a, "userId")) && nz(productId).equals(s(a, "productId")));
+    }
+
+    // ---- oil-card (QYT) account ----
+
+    private static void oilCard(BackendServer s, Store store) {
+        // GET pay/allinpay/api/v2/queryOilBalance?fbzId → QYTWalletBalanceModel: tlQytStatus "0" not opened, "1" being
+        // opened, "2" open, "3" refused; isSignContract 1 once the signed contract has arrived.
+        s.route("pay/allinpay/api/v2/queryOilBalance", call -> {
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject d = qytAccount(store, u.id).deepCopy();
+            d.addProperty("contractTemplateUrl", s.baseUrl() + "pay/allinpay/api/v2/contractTemplate");
+            return BackendServer.ok("", d);
+        });
+
+        // POST pay/allinpay/api/v2/openAnAccount {fbzId, phone, password}: the screen sends the contact's name as
+        // "phone" and the contact's number as "password" (DataLayer's parameter names).
+        s.route("pay/allinpay/api/v2/openAnAccount", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String name = s(req, "phone"), tel = s(req, "password");
+            if (empty(name) || !AccountEndpoints.isTel(tel)) return BackendServer.fail(1, "请输入正确的联系人和联系电话");
+            synchronized (store) {
+                JsonObject a = qytAccount(store, u.id);
+                if (a.get("isSignContract").getAsInt() != 1) return BackendServer.fail(1, "请先签署并寄回开户合同");
+                String st = s(a, "tlQytStatus");
+                if ("1".equals(st) || "2".equals(st)) return BackendServer.fail(1, "1".equals(st) ? "开户申请审核中" : "账户已开通");
+                a.addProperty("tlQytStatus", "1");
+                a.addProperty("contactName", name);
+                a.addProperty("contactTel", tel);
+            }
+            return BackendServer.ok("开户申请已提交", null);
+        });
+
+        // GET __admin/qyt/contract?fbzId: the shipper's signed contract has arrived by post.
+        s.route("__admin/qyt/contract", call -> {
+            synchronized (store) {
+                JsonObject a = qytAccount(store, call.param("fbzId"));
+                a.addProperty("isSignContract", 1);
+                return BackendServer.ok("", a.deepCopy());
+            }
+        });
+
+        // GET __admin/qyt/review?fbzId&approve=1|0: the bank opens (or refuses) the account being opened.
+        s.route("__admin/qyt/review", call -> {
+            Store.User u = store.userById(call.param("fbzId"));
+            synchronized (store) {
+                JsonObject a = qytAccount(store, call.param("fbzId"));
+                if (u == null || !"1".equals(s(a, "tlQytStatus"))) return BackendServer.fail(1, "no account being opened");
+                boolean yes = "1".equals(call.param("approve"));
+                a.addProperty("tlQytStatus", yes ? "2" : "3");
+                if (yes) {
+                    a.addProperty("tlQytAccount", "6217" + String.format("%012d", Math.abs(u.id.hashCode())));
+                    a.addProperty("accountName", nz(u.name).isEmpty() ? u.tel : u.name);
+                    a.addProperty("enterpriseName", nz(u.name));
+                    a.addProperty("accountBank", "通联支付");
+                }
+                return BackendServer.ok("", a.deepCopy());
+            }
+        });
+
+        // GET __admin/qyt/deposit?fbzId&amount: a bank transfer into the open oil account arrives.
+        s.route("__admin/qyt/deposit", call -> {
+            synchronized (store) {
+                JsonObject a = qytAccount(store, call.param("fbzId"));
+                if (!"2".equals(s(a, "tlQytStatus"))) return BackendServer.fail(1, "account not open");
+                a.addProperty("oilBalance", Freight.fmt(Freight.money(s(a, "oilBalance")).add(Freight.money(call.param("amount")))));
+                return BackendServer.ok("", a.deepCopy());
+            }
+        });
+
+        // GET __admin/qyt/payOil?freightNum&fee: the oil part of an order's freight is paid to the driver from the
+        // shipper's oil account.
+        s.route("__admin/qyt/payOil", call -> {
+            JsonObject o = Freight.order(store, call.param("freightNum"));
+            if (o == null) return BackendServer.fail(1, "no such order");
+            BigDecimal fee = Freight.money(call.param("fee"));
+            synchronized (store) {
+                JsonObject a = qytAccount(store, s(o, "fbzId"));
+                BigDecimal balance = Freight.money(s(a, "oilBalance"));
+                if (!"2".equals(s(a, "tlQytStatus")) || fee.signum() <= 0 || balance.compareTo(fee) < 0) {
+                    return BackendServer.fail(1, "油卡余额不足");
+                }
+                a.addProperty("oilBalance", Freight.fmt(balance.subtract(fee)));
+                JsonObject r = new JsonObject();
+                r.addProperty("fbzId", s(o, "fbzId"));
+                r.addProperty("freightNum", s(o, "freightNum"));
+                r.addProperty("cyzName", nz(s(o, "cyzName")));
+                r.addProperty("fee", Freight.fmt(fee));
+                r.addProperty("payTime", Freight.now());
+                store.table(QYT_PAYMENTS).add(0, r);
+                return BackendServer.ok("", r);
+            }
+        });
+
+        // POST pay/allinpay/api/v2/fbzPayDetails QytDetailsListReq{fbzId, page, rows} → the oil fees paid, newest first.
+        s.route("pay/allinpay/api/v2/fbzPayDetails", call -> {
+            JsonObject req = call.request();
+            String fbzId = nz(s(req, "fbzId"));
+            List<JsonObject> rows = Freight.all(store, QYT_PAYMENTS, r -> fbzId.equals(s(r, "fbzId")));
+            JsonObject page = Freight.page(rows, s(req, "page"), s(req, "rows"));
+            JsonObject d = new JsonObject();
+            d.addProperty("total", rows.size());
+            d.add("records", page.get("rows"));
+            return BackendServer.ok("", d);
+        });
+
+        // GET pay/allinpay/api/v2/fbzAccountOilDetails?fbzId&month(yyyy-MM, empty for all) → the oil fees of each
+        // month with the month's invoice.
+        s.route("pay/allinpay/api/v2/fbzAccountOilDetails", call -> {
+            String fbzId = nz(call.param("fbzId")), month = nz(call.param("month"));
+            java.util.Map<String, BigDecimal> months = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonObject r : Freight.all(store, QYT_PAYMENTS, r -> fbzId.equals(s(r, "fbzId")))) {
+                String m = s(r, "payTime").substring(0, 7);
+                if (month.isEmpty() || month.equals(m)) months.merge(m, Freight.money(s(r, "fee")), BigDecimal::add);
+            }
+            JsonArray arr = new JsonArray();
+            for (java.util.Map.Entry<String, BigDecimal> e : months.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("month", e.getKey());
+                o.addProperty("totalMoney", Freight.fmt(e.getValue()));
+                o.addProperty("invoiceUrl", s.baseUrl() + "pay/allinpay/api/v2/oilInvoice?fbzId=" + fbzId + "&month=" + e.getKey());
+                arr.add(o);
+            }
+            return BackendServer.ok("", arr);
+        });
+
+        // GET pay/allinpay/api/v2/oilInvoice?fbzId&month → the month's oil invoice, a PDF.
+        s.route("pay/allinpay/api/v2/oilInvoice", call -> {
+            String fbzId = nz(call.param("fbzId")), month = nz(call.param("month"));
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject r : Freight.all(store, QYT_PAYMENTS, r -> fbzId.equals(s(r, "fbzId")) && s(r, "payTime").startsWith(month))) {
+                total = total.add(Freight.money(s(r, "fee")));
+            }
+            return BackendServer.file("application/pdf", pdf("Oil invoice " + month, "Total: " + Freight.fmt(total) + " CNY"));
+        });
+
+        // GET pay/allinpay/api/v2/contractTemplate → the account contract to sign and post back, a PDF.
+        s.route("pay/allinpay/api/v2/contractTemplate", call -> BackendServer.file("application/pdf",
+                pdf("Oil card account contract", "Sign and post to the platform.")));
+    }
+
+    /** The shipper's oil account, made "not opened" on first use. */
+    private static JsonObject qytAccount(Store store, String fbzId) {
+        synchronized (store) {
+            JsonObject a = Freight.byField(store, QYT, "fbzId", fbzId);
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("fbzId", nz(fbzId));
+                a.addProperty("tlQytStatus", "0");
+                a.addProperty("isSignContract", 0);
+                a.addProperty("oilBalance", "0.00");
+                a.addProperty("tlQytAccount", "");
+                a.addProperty("accountName", "");
+                a.addProperty("accountBank", "");
+                a.addProperty("enterpriseName", "");
+                store.table(QYT).add(a);
+            }
+            return a;
+        }
     }
 
     /** A one-page PDF (Helvetica) with the given ASCII lines. */

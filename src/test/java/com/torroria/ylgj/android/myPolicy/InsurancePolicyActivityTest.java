@@ -65,6 +65,7 @@ public class InsurancePolicyActivityTest {
         });
 
         // its document
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         visibleList(screen.mViewpager).getChildAt(0).performClick();

@@ -15,6 +15,7 @@ import com.torroria.app.AppRun;
 import com.torroria.common.ui.PdfViewerActivity;
 import com.torroria.shiporder.ShipOrderRun;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,14 @@ public class ApplyBalanceActivityTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** FileUtils keeps the first Context it was given in a static, while each test has its own application. */
+    @Before
+    public void forgetFileUtils() throws Exception {
+        java.lang.reflect.Field instance = com.torroria.ylgj.dao.FileUtils.class.getDeclaredField("mFileUtils");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
