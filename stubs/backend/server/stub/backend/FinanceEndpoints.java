@@ -20,7 +20,8 @@ import java.util.List;
  * loans: the finance hub's entries, the lenders' credit products, applying with the applicant form (productId 0
  * is the platform's own transport loan) and the state of an application, decided by the back office; the oil-card
  * (QYT) account: opened once the signed contract has arrived and the bank has approved, money in by bank transfer,
- * oil fees paid from it for orders, and the monthly oil invoices.
+ * oil fees paid from it for orders, and the monthly oil invoices; the review of drivers' epidemic-prevention
+ * reports (防疫审核) by the shippers the back office made first or second reviewers; safety reports (安全举报).
  */
 final class FinanceEndpoints {
     static final String COLLECTORS = "collectors";
@@ -28,6 +29,9 @@ final class FinanceEndpoints {
     static final String SETTLES = "settleApplies";
     static final String LOANS = "loanApplies";
     static final String QYT = "qytAccounts";
+    static final String FYB_REVIEWERS = "fybReviewers";
+    static final String FYB_REPORTS = "fybReports";
+    static final String SAFETY_REPORTS = "safetyReports";
     static final String QYT_PAYMENTS = "qytPayments";
     /** The credit products on offer: id, lender, product, daily rate, limit, time to the money, summary. */
     static final String[][] LOAN_PRODUCTS = {
@@ -50,6 +54,8 @@ final class FinanceEndpoints {
         settlement(s, store);
         loans(s, store);
         oilCard(s, store);
+        epidemicReports(s, store);
+        safetyReports(s, store);
     }
 
     // ---- freight collection (运费代收) ----
@@ -671,6 +677,138 @@ final class FinanceEndpoints {
             }
             return a;
         }
+    }
+
+    // ---- epidemic-prevention reports (防疫审核) ----
+
+    private static void epidemicReports(BackendServer s, Store store) {
+        // GET __admin/fyb/reviewer?tel&role=1|2: the back office makes the shipper with that number a first (1) or
+        // second (2) reviewer.
+        s.route("__admin/fyb/reviewer", call -> {
+            String tel = call.param("tel");
+            if (!AccountEndpoints.isTel(tel)) return BackendServer.fail(1, "tel must be 11 digits");
+            synchronized (store) {
+                JsonObject r = Freight.byField(store, FYB_REVIEWERS, "tel", tel);
+                if (r == null) {
+                    r = new JsonObject();
+                    r.addProperty("tel", tel);
+                    r.addProperty("token", java.util.UUID.randomUUID().toString().replace("-", ""));
+                    store.table(FYB_REVIEWERS).add(r);
+                }
+                r.addProperty("role", Freight.parseInt(call.param("role"), 1));
+                return BackendServer.ok("", r.deepCopy());
+            }
+        });
+
+        // GET __admin/fyb/report?name&tel&cardNo&license&startArea&destination: a driver sends a report.
+        s.route("__admin/fyb/report", call -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", Long.parseLong(Freight.nextId()));
+            for (String f : new String[]{"name", "tel", "cardNo", "license", "startArea", "destination"}) {
+                r.addProperty(f, nz(call.param(f)));
+            }
+            r.addProperty("createTime", Freight.now());
+            r.addProperty("endTime", "");
+            r.addProperty("isNight", 0);
+            r.addProperty("keepTime", 0);
+            r.addProperty("wayName", "");
+            r.addProperty("success", 0);
+            r.addProperty("reasonNoOneReview", "");
+            r.addProperty("reasonNoTwoReview", "");
+            for (String code : new String[]{"code1", "code2", "code3", "code4"}) r.addProperty(code, "");
+            synchronized (store) {
+                store.table(FYB_REPORTS).add(0, r);
+            }
+            return BackendServer.ok("", r);
+        });
+
+        // GET api/fyb/user/getUserRoleType?tel&needToken → FybRoleResult {role (0 none), token}.
+        s.route("api/fyb/user/getUserRoleType", call -> {
+            JsonObject r = Freight.byField(store, FYB_REVIEWERS, "tel", call.param("tel"));
+            JsonObject d = new JsonObject();
+            d.addProperty("role", r == null ? 0 : r.get("role").getAsInt());
+            d.addProperty("token", r != null && "true".equals(call.param("needToken")) ? s(r, "token") : "");
+            return BackendServer.ok("", d);
+        });
+
+        // GET api/fyb/examine/queryReport?pageNum&pageSize&success (token header) → FybListModel: tab 0 the reports to
+        // review first (and those refused there), 1 those to review again (and those refused there), 2 the passed.
+        s.route("api/fyb/examine/queryReport", call -> {
+            if (reviewer(store, call) == null) return BackendServer.fail(401, "登录已过期，请重新进入");
+            int tab = Freight.parseInt(call.param("success"), 0);
+            List<JsonObject> rows = Freight.all(store, FYB_REPORTS, r -> {
+                int st = r.get("success").getAsInt();
+                return tab == 2 ? st == 2 : st == tab || st == tab + 3;
+            });
+            JsonObject page = Freight.page(rows, call.param("pageNum"), call.param("pageSize"));
+            JsonObject d = new JsonObject();
+            d.addProperty("total", rows.size());
+            d.add("records", page.get("rows"));
+            return BackendServer.ok("", d);
+        });
+
+        // GET api/fyb/examine/getDetails?id (token header) → FybDetailsModel.
+        s.route("api/fyb/examine/getDetails", call -> {
+            if (reviewer(store, call) == null) return BackendServer.fail(401, "登录已过期，请重新进入");
+            JsonObject r = Freight.byField(store, FYB_REPORTS, "id", call.param("id"));
+            if (r == null) return BackendServer.fail(1, "记录不存在");
+            return BackendServer.ok("", r.deepCopy());
+        });
+
+        // POST api/fyb/examine/examine1 | examine2 FybExaminePost{id, success 1 pass / 0 refuse, reason}: the first
+        // review passes a new report on to the second, which passes it; either may refuse it with a reason.
+        for (int level = 1; level <= 2; level++) {
+            final int lv = level;
+            s.route("api/fyb/examine/examine" + lv, call -> {
+                JsonObject who = reviewer(store, call);
+                if (who == null) return BackendServer.fail(401, "登录已过期，请重新进入");
+                if (who.get("role").getAsInt() != lv) return BackendServer.fail(1, "您没有该审核权限");
+                JsonObject req = call.request();
+                String reason = s(req, lv == 1 ? "reasonNoOneReview" : "reasonNoTwoReview");
+                boolean pass = "1".equals(s(req, "success"));
+                if (!pass && empty(reason)) return BackendServer.fail(1, "请输入拒绝原因");
+                synchronized (store) {
+                    JsonObject r = Freight.byField(store, FYB_REPORTS, "id", s(req, "id"));
+                    if (r == null) return BackendServer.fail(1, "记录不存在");
+                    if (r.get("success").getAsInt() != lv - 1) return BackendServer.fail(1, "该记录已审核");
+                    r.addProperty("success", pass ? lv : lv + 2);
+                    if (!pass) r.addProperty(lv == 1 ? "reasonNoOneReview" : "reasonNoTwoReview", reason);
+                }
+                return BackendServer.ok(pass ? "审核通过" : "已拒绝", null);
+            });
+        }
+    }
+
+    /** The reviewer whose token the call carries, or null. */
+    private static JsonObject reviewer(Store store, Call call) {
+        String token = call.header("token");
+        return empty(token) ? null : Freight.byField(store, FYB_REVIEWERS, "token", token);
+    }
+
+    // ---- safety reports (安全举报) ----
+
+    private static void safetyReports(BackendServer s, Store store) {
+        // POST cyz/userReports/saveUserReports {reportUser, reportType, additionalDescription, reportEntrance,
+        // problemDescription, reportSource, reportAccount, reportEvidence (the uploaded photos, comma-separated)}.
+        s.route("cyz/userReports/saveUserReports", call -> {
+            JsonObject req = call.request();
+            if (empty(s(req, "reportType"))) return BackendServer.fail(1, "请选择您要举报的类型");
+            if (empty(s(req, "reportAccount"))) return BackendServer.fail(1, "举报人不存在");
+            JsonObject r = req.deepCopy();
+            r.addProperty("id", Freight.nextId());
+            r.addProperty("createTime", Freight.now());
+            synchronized (store) {
+                store.table(SAFETY_REPORTS).add(r);
+            }
+            return BackendServer.ok("举报成功", null);
+        });
+
+        // GET __admin/reports → the safety reports received.
+        s.route("__admin/reports", call -> {
+            JsonArray arr = new JsonArray();
+            for (JsonObject r : Freight.all(store, SAFETY_REPORTS, r -> true)) arr.add(r.deepCopy());
+            return BackendServer.ok("", arr);
+        });
     }
 
     /** A one-page PDF (Helvetica) with the given ASCII lines. */

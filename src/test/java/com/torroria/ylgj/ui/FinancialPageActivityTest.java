@@ -49,7 +49,8 @@ public class FinancialPageActivityTest {
         ShipOrderRun.logIn("13300030001");
         FinancialPageActivity hub = Robolectric.buildActivity(FinancialPageActivity.class).setup().get();
         RecyclerView entries = hub.findViewById(R.id.entry_list);
-        ShipOrderRun.waitFor("the hub's entries", () -> entries.getChildCount() == 3 && ShipOrderRun.shows(entries, "运输贷"));
+        ShipOrderRun.waitFor("the hub's entries", () -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 3
+                && ShipOrderRun.shows(entries, "运输贷"));
         entries.getChildAt(0).performClick();
 
         ActivityController<ActivityFinancialCreditList> listC = next(ActivityFinancialCreditList.class);

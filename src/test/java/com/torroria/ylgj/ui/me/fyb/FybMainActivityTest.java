@@ -1,0 +1,117 @@
+package com.torroria.ylgj.ui.me.fyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torroria.android.ylgj.R;
+import com.torroria.app.AppRun;
+import com.torroria.shiporder.ShipOrderRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job 13, the review of drivers' epidemic-prevention reports (防疫审核) on the screen the Mine tile starts for a
+ * reviewer: the first reviewer sees a new report, opens it and passes it on (refusing without a reason is
+ * refused); the second reviewer refuses it with a reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FybMainActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void firstReviewPassesThenSecondRefuses() throws Exception {
+        ShipOrderRun.logIn("13100050001");
+        ShipOrderRun.http("__admin/fyb/reviewer?role=1&tel=13100050001", null);
+        ShipOrderRun.http("__admin/fyb/reviewer?role=2&tel=13100050002", null);
+        JsonObject report = ShipOrderRun.http("__admin/fyb/report?tel=13900050009&cardNo=320100199001011234&license="
+                + URLEncoder.encode("苏A88888", "UTF-8") + "&name=" + URLEncoder.encode("吴司机", "UTF-8"), null).getAsJsonObject("data");
+        String token = role("13100050001");
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FybMainActivity.class)
+                .putExtra("token", token).putExtra("role", 1);
+        FybMainActivity main = Robolectric.buildActivity(FybMainActivity.class, start).setup().get();
+        View root = main.getWindow().getDecorView();
+        ShipOrderRun.waitFor("the new report", () -> ShipOrderRun.shows(root, "吴司机") && ShipOrderRun.shows(root, "初审中"));
+        RecyclerView list = find(root);
+        list.getChildAt(0).performClick();
+
+        FybDetailsActivity details = ShipOrderRun.startNext(FybDetailsActivity.class);
+        View panel = details.findViewById(R.id.ll_botton_panel);
+        ShipOrderRun.waitFor("the report", () -> ShipOrderRun.shows(details.findViewById(R.id.tv_name), "吴司机")
+                && panel.getVisibility() == View.VISIBLE);
+        tap(details.findViewById(R.id.tv_refuse));
+        tap(ShipOrderRun.topWindowView().findViewById(R.id.tv_comfir));
+        assertEquals("请输入拒绝原因", toast());
+        tap(details.findViewById(R.id.tv_agree));
+        tap(ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        ShipOrderRun.waitFor("passed on", () -> "审核通过".equals(toast()) && panel.getVisibility() == View.GONE);
+
+        // the second reviewer refuses it
+        Intent second = new Intent(RuntimeEnvironment.getApplication(), FybDetailsActivity.class)
+                .putExtra("token", role("13100050002")).putExtra("id", report.get("id").getAsString()).putExtra("role", 2);
+        FybDetailsActivity review = Robolectric.buildActivity(FybDetailsActivity.class, second).setup().get();
+        View panel2 = review.findViewById(R.id.ll_botton_panel);
+        ShipOrderRun.waitFor("the report to review again", () -> panel2.getVisibility() == View.VISIBLE);
+        tap(review.findViewById(R.id.tv_refuse));
+        View pop = ShipOrderRun.topWindowView();
+        ((EditText) pop.findViewById(R.id.ev_reason)).setText("核酸报告已过期");
+        tap(pop.findViewById(R.id.tv_comfir));
+        ShipOrderRun.waitFor("refused", () -> "已拒绝".equals(toast()) && panel2.getVisibility() == View.GONE);
+        JsonObject stored = ShipOrderRun.http("api/fyb/examine/getDetails?id=" + report.get("id").getAsString(), null);
+        assertEquals(401, stored.get("state").getAsInt());
+    }
+
+    /** The reviewer's role and token, as the Mine page asks for them. */
+    private static String role(String tel) throws Exception {
+        JsonObject r = ShipOrderRun.http("api/fyb/user/getUserRoleType?needToken=true&tel=" + tel, null).getAsJsonObject("data");
+        assertTrue(r.get("role").getAsInt() > 0);
+        return r.get("token").getAsString();
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() instanceof TextView) return ((TextView) t.getView()).getText().toString();
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+}
