@@ -21,7 +21,9 @@ import java.util.List;
  * is the platform's own transport loan) and the state of an application, decided by the back office; the oil-card
  * (QYT) account: opened once the signed contract has arrived and the bank has approved, money in by bank transfer,
  * oil fees paid from it for orders, and the monthly oil invoices; the review of drivers' epidemic-prevention
- * reports (防疫审核) by the shippers the back office made first or second reviewers; safety reports (安全举报).
+ * reports (防疫审核) by the shippers the back office made first or second reviewers; safety reports (安全举报); the
+ * first steps of the ICBC freight credit: the conditions, the authorization contract, the application and the face
+ * check of the legal person, which only the face service can pass (its stand-in never does).
  */
 final class FinanceEndpoints {
     static final String COLLECTORS = "collectors";
@@ -32,6 +34,7 @@ final class FinanceEndpoints {
     static final String FYB_REVIEWERS = "fybReviewers";
     static final String FYB_REPORTS = "fybReports";
     static final String SAFETY_REPORTS = "safetyReports";
+    static final String ICBC = "icbcApplies";
     static final String QYT_PAYMENTS = "qytPayments";
     /** The credit products on offer: id, lender, product, daily rate, limit, time to the money, summary. */
     static final String[][] LOAN_PRODUCTS = {
@@ -56,6 +59,7 @@ final class FinanceEndpoints {
         oilCard(s, store);
         epidemicReports(s, store);
         safetyReports(s, store);
+        icbcCredit(s, store);
     }
 
     // ---- freight collection (运费代收) ----
@@ -809,6 +813,88 @@ final class FinanceEndpoints {
             for (JsonObject r : Freight.all(store, SAFETY_REPORTS, r -> true)) arr.add(r.deepCopy());
             return BackendServer.ok("", arr);
         });
+    }
+
+    // ---- ICBC freight credit (专属贷) ----
+
+    private static void icbcCredit(BackendServer s, Store store) {
+        // GET pay/loan/getFbzLoanCondition?userId → FbzLoanInfoModel: enterpriseLoanState 0 no application, 1 applying
+        // (nextStatus 3: the legal person's face check, certifyResult "F" until it has passed).
+        s.route("pay/loan/getFbzLoanCondition", call -> {
+            Store.User u = Freight.user(store, call, "userId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject a = Freight.byField(store, ICBC, "userId", u.id);
+            JsonObject d = new JsonObject();
+            d.addProperty("businessLegalName", nz(u.name));
+            d.addProperty("enterpriseLoanState", a == null ? 0 : a.get("enterpriseLoanState").getAsInt());
+            d.addProperty("nextStatus", a == null ? 0 : a.get("nextStatus").getAsInt());
+            d.addProperty("certifyResult", a == null ? "" : s(a, "certifyResult"));
+            return BackendServer.ok("", d);
+        });
+
+        // GET pay/loan/checkMeetCondition?userId → {result}: only an authenticated company may apply.
+        s.route("pay/loan/checkMeetCondition", call -> {
+            Store.User u = Freight.user(store, call, "userId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            boolean ok = u.userType == 0 && "2".equals(u.state);
+            JsonObject d = new JsonObject();
+            d.addProperty("result", ok);
+            JsonObject r = BackendServer.ok(ok ? "" : "仅已认证的企业货主可申请", d);
+            return r;
+        });
+
+        // GET pay/loan/getAuthorizationContract → the electronic authorization the applicant agrees to, a PDF.
+        s.route("pay/loan/getAuthorizationContract", call -> BackendServer.file("application/pdf",
+                pdf("Electronic authorization", "The applicant authorizes the bank to query the tax and credit records.")));
+
+        // POST pay/loan/applyFreightLoan {userId, name (the SHA-256 of the authorization the applicant read)}.
+        s.route("pay/loan/applyFreightLoan", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            if (!(u.userType == 0 && "2".equals(u.state))) return BackendServer.fail(1, "仅已认证的企业货主可申请");
+            String read = nz(s(req, "name"));
+            String expected = sha256(pdf("Electronic authorization", "The applicant authorizes the bank to query the tax and credit records."));
+            if (!expected.equals(read)) return BackendServer.fail(1, "请先阅读《电子同意书》内容");
+            synchronized (store) {
+                if (Freight.byField(store, ICBC, "userId", u.id) != null) return BackendServer.fail(1, "您已提交申请");
+                JsonObject a = new JsonObject();
+                a.addProperty("userId", u.id);
+                a.addProperty("enterpriseLoanState", 1);
+                a.addProperty("nextStatus", 3);
+                a.addProperty("certifyResult", "F");
+                a.addProperty("agreementSha256", read);
+                a.addProperty("createTime", Freight.now());
+                store.table(ICBC).add(a);
+            }
+            return BackendServer.ok("申请已提交", null);
+        });
+
+        // POST pay/aliyun/faceRecognition {userId, metaInfo} → {certifyId} for the face service.
+        s.route("pay/aliyun/faceRecognition", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            if (empty(s(req, "metaInfo"))) return BackendServer.fail(1, "设备信息获取失败");
+            JsonObject d = new JsonObject();
+            d.addProperty("certifyId", java.util.UUID.randomUUID().toString().replace("-", ""));
+            synchronized (store) {
+                JsonObject a = Freight.byField(store, ICBC, "userId", u.id);
+                if (a == null) return BackendServer.fail(1, "请先提交申请");
+                a.addProperty("certifyId", s(d, "certifyId"));
+            }
+            return BackendServer.ok("", d);
+        });
+
+        // GET pay/loan/bindCertifyId?userId&certifyId: would record a passed face check; the face service's result
+        // is not known to the stand-in, so no check counts as passed.
+        s.route("pay/loan/bindCertifyId", call -> BackendServer.fail(1, "人脸认证未通过"));
+    }
+
+    static String sha256(byte[] bytes) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) sb.append(String.format("%02x", b));
+        return sb.toString();
     }
 
     /** A one-page PDF (Helvetica) with the given ASCII lines. */

@@ -55,7 +55,7 @@ public class FinancialPageActivityTest {
 
         ActivityController<ActivityFinancialCreditList> listC = next(ActivityFinancialCreditList.class);
         RecyclerView products = listC.get().findViewById(R.id.recyclerview);
-        ShipOrderRun.waitFor("the products", () -> products.getChildCount() == 2 && ShipOrderRun.shows(products, "工商银行-运费贷"));
+        ShipOrderRun.waitFor("the products", () -> products.getAdapter().getItemCount() == 2 && ShipOrderRun.shows(products, "工商银行-运费贷"));
         View apply = products.getChildAt(0).findViewById(R.id.item_financial_credit_list_commit);
         assertTrue(ShipOrderRun.shows(apply, "立即申请"));
         apply.performClick();

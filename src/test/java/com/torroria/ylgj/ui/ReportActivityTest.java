@@ -48,8 +48,10 @@ public class ReportActivityTest {
     @Test
     public void reportWithAPhoto() throws Exception {
         ShipOrderRun.logIn("13000060001");
-        ReportActivity.start(RuntimeEnvironment.getApplication(), 1, "", "");
-        ReportActivity report = ShipOrderRun.startNext(ReportActivity.class);
+        // as ReportActivity.start(context, 1, "", "") from the Mine page's "安全举报" tile
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("type", 1).putExtra("reportSource", "").putExtra("reportedAccount", "");
+        ReportActivity report = org.robolectric.Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
 
         tap(report.findViewById(R.id.tv_submit));
         assertEquals("请选择您要举报的类型", toast());

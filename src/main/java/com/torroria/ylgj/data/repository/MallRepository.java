@@ -700,8 +700,9 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
     }
 
     @Override
-    public Observable<FybListModel> getFybList(String userId, int isCarrier, int pageNo) {
-        return getFreightAPI().getFybList(userId, pageNo, 10, isCarrier);
+    public Observable<FybListModel> getFybList(String token, int pageNum, int success) {
+        // the one caller (FragmentFybList) passes the reviewer's token, the page, then its tab's success state
+        return getFreightAPI().getFybList(token, pageNum, 10, success);
     }
 
     @Override

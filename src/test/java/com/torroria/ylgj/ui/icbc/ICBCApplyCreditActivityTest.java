@@ -1,0 +1,100 @@
+package com.torroria.ylgj.ui.icbc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torroria.android.ylgj.R;
+import com.torroria.app.AppRun;
+import com.torroria.common.ui.PdfViewerActivity;
+import com.torroria.new_ylgj.util.SpUtil;
+import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.ylgj.android.util.SpUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job 16, the first steps of the ICBC freight credit on the screen the Mine tile starts: without an ICBC
+ * jufutong account applying is refused with its notice; with one, the electronic authorization must be read and
+ * ticked before applying; then the legal person's face check runs through the face service's stand-in, which
+ * reports the check as not passed, and leaving it closes the application screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ICBCApplyCreditActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void applyThenTheFaceCheckIsNotPassed() throws Exception {
+        String tel = "13600070001";
+        ShipOrderRun.server().store().createUser(tel).userType = 0;
+        ShipOrderRun.logIn(tel);
+        SpUtil.saveOrUpdate("jft_open", "01");
+
+        ActivityController<ICBCApplyCreditActivity> c = Robolectric.buildActivity(ICBCApplyCreditActivity.class).setup();
+        ICBCApplyCreditActivity screen = c.get();
+        ShipOrderRun.waitFor("the home step", () -> screen.findViewById(R.id.tv_apply_now) != null
+                && screen.findViewById(R.id.tv_apply_now).isShown());
+        tap(screen.findViewById(R.id.tv_apply_now));
+        assertTrue(ShipOrderRun.shows(ShipOrderRun.topWindowView(), "您还没有开通工行聚富通，请开通后再申请。"));
+
+        // the wallet has the jufutong account open, as the Mine page stored it
+        SpUtil.saveOrUpdate("jft_open", "04");
+        SpUtils.INSTANCE.saveOrUpdate("IS_CY", true);
+        tap(screen.findViewById(R.id.tv_apply_now));
+        ShipOrderRun.waitFor("step 1", () -> screen.findViewById(R.id.tv_pdf) != null && screen.findViewById(R.id.tv_pdf).isShown());
+        tap(screen.findViewById(R.id.tv_agree));
+        assertEquals("请先阅读《电子同意书》内容", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        tap(screen.findViewById(R.id.tv_pdf));
+        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        tap(screen.findViewById(R.id.tv_agree));
+        assertEquals("点击勾选同意电子授权同意书", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        tap(screen.findViewById(R.id.ll_check));
+        tap(screen.findViewById(R.id.tv_agree));
+
+        // the application is in: the legal person's face check comes next
+        ShadowActivity.IntentForResult[] face = new ShadowActivity.IntentForResult[1];
+        ShipOrderRun.waitFor("the face check", () -> (face[0] = shadowOf(screen).getNextStartedActivityForResult()) != null
+                && face[0].requestCode == ICBCApplyFaceAuthActivity.REQUEST_CODE);
+        assertEquals(ICBCApplyFaceAuthActivity.class.getName(), face[0].intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ICBCApplyFaceAuthActivity check = Robolectric.buildActivity(ICBCApplyFaceAuthActivity.class, face[0].intent).setup().get();
+        tap(check.findViewById(R.id.tv_vertify));
+        TextView reason = check.findViewById(R.id.tv_auth_fail);
+        ShipOrderRun.waitFor("the check's result", () -> reason.getText().toString().startsWith("刷脸认证不通过"));
+        assertEquals(View.VISIBLE, check.findViewById(R.id.ll_auth_fail).getVisibility());
+        assertEquals(View.GONE, check.findViewById(R.id.ll_face_auth).getVisibility());
+
+        check.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(check).getResultCode());
+        shadowOf(screen).receiveResult(face[0].intent, Activity.RESULT_CANCELED, shadowOf(check).getResultIntent());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
