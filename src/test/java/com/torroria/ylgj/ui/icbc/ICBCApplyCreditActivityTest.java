@@ -18,6 +18,7 @@ import com.torroria.new_ylgj.util.SpUtil;
 import com.torroria.shiporder.ShipOrderRun;
 import com.torroria.ylgj.android.util.SpUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,14 @@ public class ICBCApplyCreditActivityTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** The app's fast-tap guard keeps its last tap in a static, while the clock starts again with each test. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        java.lang.reflect.Field last = cn.torroria.widget.picker.library.util.FastTapUtil.class.getDeclaredField("sLastTapTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
     }
 
     @Test
