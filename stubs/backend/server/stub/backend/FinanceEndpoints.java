@@ -23,7 +23,8 @@ import java.util.List;
  * oil fees paid from it for orders, and the monthly oil invoices; the review of drivers' epidemic-prevention
  * reports (防疫审核) by the shippers the back office made first or second reviewers; safety reports (安全举报); the
  * first steps of the ICBC freight credit: the conditions, the authorization contract, the application and the face
- * check of the legal person, which only the face service can pass (its stand-in never does).
+ * check of the legal person, which only the face service can pass (its stand-in never does); once the bank has
+ * granted the credit, the loans it made against it and their repayment plans.
  */
 final class FinanceEndpoints {
     static final String COLLECTORS = "collectors";
@@ -35,6 +36,7 @@ final class FinanceEndpoints {
     static final String FYB_REPORTS = "fybReports";
     static final String SAFETY_REPORTS = "safetyReports";
     static final String ICBC = "icbcApplies";
+    static final String ICBC_LOANS = "icbcLoans";
     static final String QYT_PAYMENTS = "qytPayments";
     /** The credit products on offer: id, lender, product, daily rate, limit, time to the money, summary. */
     static final String[][] LOAN_PRODUCTS = {
@@ -889,6 +891,77 @@ final class FinanceEndpoints {
         // GET pay/loan/bindCertifyId?userId&certifyId: would record a passed face check; the face service's result
         // is not known to the stand-in, so no check counts as passed.
         s.route("pay/loan/bindCertifyId", call -> BackendServer.fail(1, "人脸认证未通过"));
+        // GET __admin/icbc/grant?userId: the bank grants the credit (the application is complete).
+        s.route("__admin/icbc/grant", call -> {
+            synchronized (store) {
+                JsonObject a = Freight.byField(store, ICBC, "userId", call.param("userId"));
+                if (a == null) return BackendServer.fail(1, "no application");
+                a.addProperty("enterpriseLoanState", 5);
+                a.addProperty("nextStatus", 0);
+                return BackendServer.ok("", a.deepCopy());
+            }
+        });
+
+        // GET __admin/icbc/loan?freightNum&amount: the bank lends against the granted credit to pay the shipper's
+        // order, repaid in three monthly instalments.
+        s.route("__admin/icbc/loan", call -> {
+            JsonObject o = Freight.order(store, call.param("freightNum"));
+            if (o == null) return BackendServer.fail(1, "no such order");
+            BigDecimal amount = Freight.money(call.param("amount"));
+            synchronized (store) {
+                JsonObject a = Freight.byField(store, ICBC, "userId", s(o, "fbzId"));
+                if (a == null || a.get("enterpriseLoanState").getAsInt() != 5 || amount.signum() <= 0) {
+                    return BackendServer.fail(1, "credit not granted");
+                }
+                JsonObject l = new JsonObject();
+                l.addProperty("userId", s(o, "fbzId"));
+                l.addProperty("amount", Freight.fmt(amount));
+                l.addProperty("tradeDate", Freight.now().substring(0, 10));
+                l.addProperty("freightNums", s(o, "freightNum"));
+                l.addProperty("loanNo", Freight.number("L"));
+                l.addProperty("loanTermDesc", "3个月");
+                l.addProperty("loanRateDesc", "年化4.35%");
+                l.addProperty("repaymentType", "等额本金");
+                l.addProperty("repaymentNankNo", "工商银行(尾号8888)");
+                l.addProperty("lend", "中国工商银行");
+                store.table(ICBC_LOANS).add(0, l);
+                return BackendServer.ok("", l.deepCopy());
+            }
+        });
+
+        // POST pay/icbc/jufutong/queryGhLoanDetail {userId, pageNum, pageSize} → LoanListModel: the user's loans.
+        s.route("pay/icbc/jufutong/queryGhLoanDetail", call -> {
+            JsonObject req = call.request();
+            String uid = nz(s(req, "userId"));
+            List<JsonObject> rows = Freight.all(store, ICBC_LOANS, l -> uid.equals(s(l, "userId")));
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject l : rows) total = total.add(Freight.money(s(l, "amount")));
+            JsonObject page = Freight.page(rows, s(req, "pageNum"), s(req, "pageSize"));
+            JsonObject d = new JsonObject();
+            d.addProperty("totalAmount", Freight.fmt(total));
+            d.addProperty("total", rows.size());
+            d.add("records", page.get("rows"));
+            return BackendServer.ok("", d);
+        });
+
+        // GET pay/icbc/jufutong/findRepaymentPlan?serialNo (the loan number) → the instalments: the amount in three
+        // equal parts (the last takes the remainder), one month apart.
+        s.route("pay/icbc/jufutong/findRepaymentPlan", call -> {
+            JsonObject l = Freight.byField(store, ICBC_LOANS, "loanNo", call.param("serialNo"));
+            if (l == null) return BackendServer.fail(1, "借款不存在");
+            BigDecimal amount = Freight.money(s(l, "amount"));
+            BigDecimal part = amount.divide(new BigDecimal(3), 2, java.math.RoundingMode.DOWN);
+            java.time.LocalDate day = java.time.LocalDate.parse(s(l, "tradeDate"));
+            JsonArray plan = new JsonArray();
+            for (int i = 1; i <= 3; i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("repaymentDate", day.plusMonths(i).toString());
+                p.addProperty("repaymentAmount", Freight.fmt(i < 3 ? part : amount.subtract(part.multiply(new BigDecimal(2)))));
+                p.addProperty("remark", "第" + i + "期");
+                plan.add(p);
+            }
+            return BackendServer.ok("", plan);
+        });
     }
 
     static String sha256(byte[] bytes) throws Exception {

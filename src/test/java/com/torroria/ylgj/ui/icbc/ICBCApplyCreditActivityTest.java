@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
 import com.torroria.common.ui.PdfViewerActivity;
@@ -35,7 +37,8 @@ import java.util.concurrent.TimeUnit;
  * Job 16, the first steps of the ICBC freight credit on the screen the Mine tile starts: without an ICBC
  * jufutong account applying is refused with its notice; with one, the electronic authorization must be read and
  * ticked before applying; then the legal person's face check runs through the face service's stand-in, which
- * reports the check as not passed, and leaving it closes the application screen.
+ * reports the check as not passed, and leaving it closes the application screen; once the bank has granted the
+ * credit, the loans it made against it and a loan's repayment plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ICBCApplyCreditActivityTest {
@@ -99,6 +102,57 @@ public class ICBCApplyCreditActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(check).getResultCode());
         shadowOf(screen).receiveResult(face[0].intent, Activity.RESULT_CANCELED, shadowOf(check).getResultIntent());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void loansAgainstTheGrantedCreditAndTheirRepaymentPlan() throws Exception {
+        String tel = "13600070002";
+        ShipOrderRun.server().store().createUser(tel).userType = 0;
+        String userId = ShipOrderRun.logIn(tel);
+        // an application the bank has granted, and a loan it made to pay one of the shipper's orders
+        JsonObject apply = new JsonObject();
+        apply.addProperty("userId", userId);
+        apply.addProperty("name", sha256());
+        assertEquals(0, ShipOrderRun.http("pay/loan/applyFreightLoan", apply.toString()).get("state").getAsInt());
+        ShipOrderRun.http("__admin/icbc/grant?userId=" + userId, null);
+        String order = ShipOrderRun.acceptedOrder("13600070003", "郑司机");
+        ShipOrderRun.http("__admin/icbc/loan?amount=3000&freightNum=" + order, null);
+
+        ICBCApplyCreditActivity screen = Robolectric.buildActivity(ICBCApplyCreditActivity.class).setup().get();
+        ShipOrderRun.waitFor("the granted credit", () -> screen.getSupportFragmentManager()
+                .findFragmentByTag(ICBCApplyStepCompleteFragment.TAG) != null);
+        tap(screen.findViewById(R.id.rb_back));
+        View root = screen.getWindow().getDecorView();
+        ShipOrderRun.waitFor("the loans", () -> ShipOrderRun.shows(root, "借款总金额：3000.00元") && ShipOrderRun.shows(root, "共1笔"));
+        android.support.v7.widget.RecyclerView loans = find(screen.getSupportFragmentManager()
+                .findFragmentByTag(ICBCBackFragment.TAG).getView());
+        loans.getChildAt(0).performClick();
+
+        ICBCLoanDetailsActivity details = ShipOrderRun.startNext(ICBCLoanDetailsActivity.class);
+        View d = details.getWindow().getDecorView();
+        ShipOrderRun.waitFor("the repayment plan", () -> ShipOrderRun.shows(d, "第3期"));
+        assertTrue(ShipOrderRun.shows(d, "运单编号：" + order));
+        assertTrue(ShipOrderRun.shows(d, "¥1000.00"));
+    }
+
+    /** The SHA-256 the step-1 screen computes of the authorization it shows (hex). */
+    private static String sha256() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ShipOrderRun.server().baseUrl()
+                + "pay/loan/getAuthorizationContract").openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return ICBCApplyStep1Fragment.calculateSHA256Hex(in);
+        }
+    }
+
+    private static android.support.v7.widget.RecyclerView find(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView) return (android.support.v7.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     private static void tap(View v) {

@@ -1,7 +1,6 @@
 package com.torroria.ylgj.ui.qyt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +50,8 @@ public class OpenQYTAccountActivityTest {
         ActivityController<OpenQYTAccountActivity> c = Robolectric.buildActivity(OpenQYTAccountActivity.class).setup();
         OpenQYTAccountActivity open = c.get();
         View tvOpen = open.findViewById(R.id.tv_open);
-        ShipOrderRun.waitFor("not opened, contract not signed", () -> open.findViewById(R.id.ll_not_sign).getVisibility() == View.VISIBLE);
-        assertFalse(tvOpen.isEnabled());
+        ShipOrderRun.waitFor("not opened, contract not signed", () -> !tvOpen.isEnabled());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.ll_not_sign).getVisibility());
 
         ShipOrderRun.http("__admin/qyt/contract?fbzId=" + userId, null);
         c = Robolectric.buildActivity(OpenQYTAccountActivity.class).setup();
