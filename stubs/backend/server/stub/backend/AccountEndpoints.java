@@ -165,8 +165,6 @@ final class AccountEndpoints {
         d.addProperty("channel", "2"); // the transport-platform channel: "2", the account balance only (the pay center reads it)
         d.addProperty("photoUrl", "");
         d.addProperty("walletState", "0");
-        // an authenticated company has its legal person's details ("1"), otherwise they are still to be given ("2")
-        d.addProperty("hasLegalInfo", u.userType == 0 && "2".equals(u.state) ? "1" : "2");
         d.addProperty("refuseMessage", "");
         d.addProperty("businessName", "");
         d.addProperty("businessNumber", "");

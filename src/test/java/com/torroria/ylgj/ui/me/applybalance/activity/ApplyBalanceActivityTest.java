@@ -49,7 +49,10 @@ public class ApplyBalanceActivityTest {
     @Test
     public void companyAppliesThenSeesTheGrantedWaysContract() throws Exception {
         String tel = "13400020001";
-        ShipOrderRun.server().store().createUser(tel).userType = 0;
+        stub.backend.Store.User company = ShipOrderRun.server().store().createUser(tel);
+        company.userType = 0;
+        // the company has given its legal person's details, which settlement asks for first
+        ShipOrderRun.http("fbz/fbzInfo/v1/updateLegalInfo?userId=" + company.id + "&legalName=" + java.net.URLEncoder.encode("钱法人", "UTF-8") + "&legalIdNo=510107199001011234", null);
         String userId = ShipOrderRun.logIn(tel);
 
         ActivityController<ApplyBalanceActivity> c = Robolectric.buildActivity(ApplyBalanceActivity.class).setup();
