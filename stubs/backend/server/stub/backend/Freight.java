@@ -37,7 +37,8 @@ final class Freight {
     static final String BID_NEW = "0", BID_IGNORED = "1", BID_WON = "2";
     /**
      * Order states (freightState) as the order list reads them: 0 to load, 1 in transit (with a
-     * receipt photo = to confirm), 4 to pay (received, not paid), 2 done, 3 cancelled.
+     * receipt photo = to confirm), 2 received (to pay while settlePayState is not "2"), 3 cancelled;
+     * "4" is only the list's query for the orders to pay.
      */
     static final String ORD_LOAD = "0", ORD_TRANSIT = "1", ORD_DONE = "2", ORD_CANCELLED = "3", ORD_TO_PAY = "4";
 

@@ -99,7 +99,7 @@ final class OrderEndpoints {
                 else if (Freight.ORD_TRANSIT.equals(st)) {
                     if (empty(s(o, "truthUrl"))) transit++;
                     else confirm++;
-                } else if (Freight.ORD_TO_PAY.equals(st)) toPay++;
+                } else if (toPay(o)) toPay++;
             }
             JsonObject d = new JsonObject();
             d.addProperty("loadNum", load);
@@ -110,7 +110,7 @@ final class OrderEndpoints {
         });
 
         // POST order/orderFreight/fbzQueryFreightList FreightReq{fbzId, cyzId, freightState, unloadUrlFlag,
-        // pageNum, pageSize, condition} → FreightResultBean; state "1" with flag 1 = to confirm, flag 0 = on the way.
+        // pageNum, pageSize, condition, startTime, endTime (yyyy-MM-dd, by the day the order was made)} → FreightResultBean; state "1" with flag 1 = to confirm, flag 0 = on the way.
         s.route("order/orderFreight/fbzQueryFreightList", call -> {
             JsonObject req = call.request();
             Store.User u = store.userById(s(req, "fbzId"));
@@ -120,11 +120,14 @@ final class OrderEndpoints {
             String cond = s(req, "condition");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : ordersOf(store, u.id)) {
-                if (!empty(state) && !state.equals(s(o, "freightState"))) continue;
+                if (Freight.ORD_TO_PAY.equals(state) ? !toPay(o) : !empty(state) && !state.equals(s(o, "freightState"))) continue;
                 if (Freight.ORD_TRANSIT.equals(state) && "1".equals(flag) && empty(s(o, "truthUrl"))) continue;
                 if (Freight.ORD_TRANSIT.equals(state) && "0".equals(flag) && !empty(s(o, "truthUrl"))) continue;
                 if (!empty(cyzId) && !cyzId.equals(s(o, "cyzId"))) continue;
                 if (!empty(cond) && !(nz(s(o, "freightNum")) + nz(s(o, "cyzName")) + nz(s(o, "cyzTel"))).contains(cond)) continue;
+                String day = nz(s(o, "createTime")).length() >= 10 ? s(o, "createTime").substring(0, 10) : "";
+                if (!empty(s(req, "startTime")) && day.compareTo(s(req, "startTime")) < 0) continue;
+                if (!empty(s(req, "endTime")) && day.compareTo(s(req, "endTime")) > 0) continue;
                 rows.add(freightRow(store, o));
             }
             JsonObject page = Freight.page(rows, s(req, "pageNum"), s(req, "pageSize"));
@@ -182,7 +185,7 @@ final class OrderEndpoints {
                 }
                 o.addProperty("signTime", Freight.now());
                 boolean paid = "2".equals(s(o, "settlePayState"));
-                o.addProperty("freightState", paid ? Freight.ORD_DONE : Freight.ORD_TO_PAY);
+                o.addProperty("freightState", Freight.ORD_DONE); // unpaid: "2" with settlePayState not "2" (to pay)
                 if (paid) finish(store, o);
             }
             return BackendServer.ok("已确认收货", null);
@@ -220,7 +223,7 @@ final class OrderEndpoints {
             if (score < 1 || score > 5) return BackendServer.fail(1, "请选择评分");
             synchronized (store) {
                 String st = s(o, "freightState");
-                if (!Freight.ORD_DONE.equals(st) && !Freight.ORD_TO_PAY.equals(st)) return BackendServer.fail(1, "确认收货后才能评价");
+                if (!Freight.ORD_DONE.equals(st)) return BackendServer.fail(1, "确认收货后才能评价");
                 if ("1".equals(s(o, "fbzComment"))) return BackendServer.fail(1, "已评价过该订单");
                 JsonObject c = new JsonObject();
                 c.addProperty("freightNum", s(o, "freightNum"));
@@ -359,7 +362,8 @@ final class OrderEndpoints {
         of.addProperty("total", s(o, "payTotal"));
         of.addProperty("goodsNum", nz(s(src, "goodsNumTon")));
         of.addProperty("isTmsCode", 0);
-        of.addProperty("sendReceiptCode", 0);
+        of.addProperty("sendReceiptCode", o.has("sendReceiptCode") ? o.get("sendReceiptCode").getAsInt() : 0);
+        of.addProperty("priceType", nz(s(src, "priceType")));
         d.add("orderFreight", of);
         JsonObject driver = Freight.byField(store, Freight.DRIVERS, "id", s(o, "cyzId"));
         JsonObject cyz = new JsonObject();
@@ -385,7 +389,9 @@ final class OrderEndpoints {
         d.addProperty("isPayDriver", "2".equals(s(o, "settlePayState")) ? 1 : 0);
         d.addProperty("actualFreight", s(o, "payTotal"));
         d.addProperty("payTotalSettle", s(o, "payTotal"));
-        d.add("ofcList", new JsonArray());
+        d.add("ofcList", o.has("ofcList") ? o.get("ofcList").deepCopy() : new JsonArray());
+        d.addProperty("isApplyInvoice", "1".equals(s(o, "isApplyInvoice")) ? "1" : "0");
+        d.addProperty("fbzInvoiceNameByFreight", nz(s(o, "fbzInvoiceName")));
         d.add("abnormalRecords", new JsonArray());
         d.addProperty("oilChannel", 0);
         d.addProperty("oilDistributionFee", 0);
@@ -454,12 +460,16 @@ final class OrderEndpoints {
         String st = s(o, "freightState");
         if (Freight.ORD_LOAD.equals(st)) return 1;
         if (Freight.ORD_TRANSIT.equals(st)) return empty(s(o, "truthUrl")) ? 2 : 3;
-        if (Freight.ORD_TO_PAY.equals(st)) return 7;
-        if (Freight.ORD_DONE.equals(st)) return 4;
+        if (Freight.ORD_DONE.equals(st)) return toPay(o) ? 7 : 4;
         return 6;
     }
 
     // ---- helpers ----
+
+    /** Received but not paid in full: the "to pay" list (query state "4") and count. */
+    static boolean toPay(JsonObject o) {
+        return Freight.ORD_DONE.equals(s(o, "freightState")) && !"2".equals(s(o, "settlePayState"));
+    }
 
     static Store.User userOf(Store store, Call call) {
         Store.User u = store.userByToken(call.header("token"));

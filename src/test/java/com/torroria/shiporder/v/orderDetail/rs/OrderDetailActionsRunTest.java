@@ -1,0 +1,213 @@
+package com.torroria.shiporder.v.orderDetail.rs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelvotia.base.router.SRouter;
+import com.torroria.android.ylgj.R;
+import com.torroria.app.AppRun;
+import com.torroria.common.router.ylgj.order.OderDetailRouter;
+import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.ylgj.ui.ReportActivity;
+import com.torroria.ylgj.ui.order.OrderTruckGPSRouteActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 5 on the order detail screen (rs): cancel with a reason, send the receipt code to the driver
+ * again, follow the vehicle's route, ask for a freight change, change the invoice company and
+ * amount, ask for an invoice and report the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActionsRunTest {
+    private static final String DRIVER = "13800009001";
+    private String freightNum;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Before
+    public void order() throws Exception {
+        ShipOrderRun.logIn("13900009001");
+        freightNum = ShipOrderRun.acceptedOrder(DRIVER, "周师傅");
+    }
+
+    private OrderDetailActivity open() throws Exception {
+        SRouter.nav(new OderDetailRouter(freightNum));
+        OrderDetailActivity a = ShipOrderRun.startNext(OrderDetailActivity.class);
+        ShipOrderRun.waitFor("the order detail", () -> AppRun.texts(a.getWindow().getDecorView()).toString().contains(freightNum));
+        return a;
+    }
+
+    /** Taps an item of the "more" menu of the toolbar. */
+    private static void menu(OrderDetailActivity a, int item) throws Exception {
+        a.findViewById(com.pelvotia.base.R.id.topbar_right_id_2).performClick();
+        ShipOrderRun.waitFor("the menu", () -> ShipOrderRun.topWindowView().findViewById(item) != null);
+        View v = ShipOrderRun.topWindowView().findViewById(item);
+        assertEquals(View.VISIBLE, v.getVisibility());
+        v.performClick();
+        ShipOrderRun.waitFor("the menu to close", () -> ShipOrderRun.topWindowView().findViewById(item) == null);
+    }
+
+    private JsonObject stored() throws Exception {
+        return ShipOrderRun.order(freightNum);
+    }
+
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t != null && t.getView() instanceof TextView) return ((TextView) t.getView()).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void anOrderToLoadIsCancelledWithTheChosenReason() throws Exception {
+        OrderDetailActivity a = open();
+        menu(a, R.id.tv_cancel_order);
+        ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        ShipOrderRun.waitFor("the reasons", () -> ShipOrderRun.topWindowView().findViewById(com.torroria.common.R.id.rv) != null);
+        View pop = ShipOrderRun.topWindowView();
+        RecyclerView reasons = pop.findViewById(com.torroria.common.R.id.rv);
+        layout(pop);
+        assertEquals(5, reasons.getAdapter().getItemCount());
+        reasons.getChildAt(1).findViewById(R.id.ll_parent).performClick();
+        pop.findViewById(R.id.tv_sure_cancel).performClick();
+        ShipOrderRun.waitFor("the cancel", ok(() -> "3".equals(stored().get("freightState").getAsString())));
+        assertEquals("司机无法按时到达", stored().get("cancelReason").getAsString());
+        ShipOrderRun.waitFor("the toast", () -> "取消成功".equals(toast()));
+    }
+
+    @Test
+    public void theReceiptCodeIsSentToTheDriverAgain() throws Exception {
+        OrderDetailActivity a = open();
+        a.findViewById(R.id.tv_send_driver).performClick();
+        ShipOrderRun.waitFor("the code", ok(() -> stored().has("receiptCode")));
+        String sms = ShipOrderRun.http("__admin/sms?tel=" + DRIVER, null).getAsJsonObject("data").get("code").getAsString();
+        assertEquals(sms, stored().get("receiptCode").getAsString());
+
+        OrderDetailActivity again = open();
+        TextView send = again.findViewById(R.id.tv_send_driver);
+        assertEquals("已发送给司机", send.getText().toString());
+        assertFalse(send.isEnabled());
+    }
+
+    @Test
+    public void theRouteOfTheVehicleIsShownFromItsReportedPositions() throws Exception {
+        ShipOrderRun.http("__admin/order/load?freightNum=" + freightNum, null);
+        ShipOrderRun.http("__admin/order/gps?freightNum=" + freightNum + "&lat=32.06&lon=118.79", null);
+        ShipOrderRun.http("__admin/order/gps?freightNum=" + freightNum + "&lat=31.95&lon=120.30", null);
+        OrderDetailActivity a = open();
+        a.findViewById(R.id.ll_truck_route).performClick();
+        OrderTruckGPSRouteActivity route = ShipOrderRun.startNext(OrderTruckGPSRouteActivity.class);
+        assertEquals(freightNum, route.getIntent().getStringExtra("number"));
+        assertNotNull(route.findViewById(R.id.map));
+        // the first reported position is where the truck loaded ("lon,lat" of the stand-in's track)
+        java.lang.reflect.Field lat = OrderTruckGPSRouteActivity.class.getDeclaredField("actualStartLat");
+        lat.setAccessible(true);
+        ShipOrderRun.waitFor("the track", () -> {
+            try {
+                return lat.getDouble(route) == 32.06;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aFreightChangeIsAskedForAnOrderOnTheWay() throws Exception {
+        ShipOrderRun.http("__admin/order/load?freightNum=" + freightNum, null);
+        OrderDetailActivity a = open();
+        menu(a, R.id.tv_edit_freight);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        View edit = d.getWindow().getDecorView();
+        edit.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
+        assertEquals("输入修改运费", toast());
+        ((EditText) edit.findViewById(R.id.et_freight)).setText("0.5");
+        edit.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
+        ShipOrderRun.waitFor("the bound", () -> "修改后的价格不能小于1元".equals(toast()));
+        ((EditText) edit.findViewById(R.id.et_freight)).setText("2800");
+        ((EditText) edit.findViewById(R.id.et_remark)).setText("少装了两吨");
+        edit.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
+        ShipOrderRun.waitFor("the change", ok(() -> stored().has("ofcList")));
+        JsonObject change = stored().getAsJsonArray("ofcList").get(0).getAsJsonObject();
+        assertEquals("2800.00", change.get("changeAmount").getAsString());
+        assertEquals("少装了两吨", change.get("changeDescribe").getAsString());
+        ShipOrderRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing());
+        ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的").performClick();
+        ShipOrderRun.waitFor("the waiting change", () -> ShipOrderRun.shows(a.getWindow().getDecorView(), "等待司机确认"));
+    }
+
+    @Test
+    public void theInvoiceAmountOfAnOrderIsChanged() throws Exception {
+        OrderDetailActivity a = open();
+        a.findViewById(R.id.ll_invoice).performClick();
+        UpdateInvoiceCompanyActivity u = ShipOrderRun.startNext(UpdateInvoiceCompanyActivity.class);
+        EditText price = u.findViewById(R.id.et_invoice_Price);
+        price.setText("");
+        u.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
+        assertEquals("请输入要开票的金额", toast());
+        price.setText("2500");
+        u.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
+        ShipOrderRun.waitFor("the change", () -> u.isFinishing());
+        assertEquals("2500.00", stored().get("invoicePrice").getAsString());
+    }
+
+    @Test
+    public void theOrderIsReported() throws Exception {
+        OrderDetailActivity a = open();
+        a.findViewById(com.pelvotia.base.R.id.topbar_right_id_1).performClick();
+        ReportActivity r = ShipOrderRun.startNext(ReportActivity.class);
+        r.findViewById(cn.torroria.wallet.R.id.tv_submit).performClick();
+        assertEquals("请选择您要举报的类型", toast());
+        r.findViewById(R.id.ll_check_1).performClick();
+        ((EditText) r.findViewById(R.id.ev_content)).setText("司机中途加价");
+        r.findViewById(cn.torroria.wallet.R.id.tv_submit).performClick();
+        ShipOrderRun.waitFor("the report", ok(() -> ShipOrderRun.http("__admin/reports", null).getAsJsonArray("data").size() > 0));
+        JsonObject report = last(ShipOrderRun.http("__admin/reports", null).getAsJsonArray("data"));
+        assertEquals(freightNum, report.get("problemDescription").getAsString());
+        assertEquals("司机中途加价", report.get("additionalDescription").getAsString());
+        assertTrue(report.get("reportType").getAsString().length() > 0);
+    }
+
+    /** A condition that may throw, for waitFor. */
+    static java.util.function.BooleanSupplier ok(java.util.concurrent.Callable<Boolean> c) {
+        return () -> {
+            try {
+                return c.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+    }
+
+    private static JsonObject last(com.google.gson.JsonArray a) {
+        return a.get(a.size() - 1).getAsJsonObject();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
