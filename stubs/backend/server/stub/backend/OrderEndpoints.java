@@ -152,13 +152,14 @@ final class OrderEndpoints {
             return bidDetail(store, o);
         });
 
-        // GET order/orderFreight/cancelOrder?freightNum&cancelReason: before loading only; the source
+        // GET order/orderFreight/cancelOrder?freightNum (or bid id)&cancelReason: before loading only; the source
         // opens again for the other bids.
         s.route("order/orderFreight/cancelOrder", call -> {
             JsonObject o = ownedOrder(store, call, call.param("freightNum"));
+            // the new order screens cancel by the order's bid id, without a reason
+            if (o == null) o = ownedOrder(store, call, s(Freight.byField(store, Freight.ORDERS, "bidId", call.param("freightNum")), "freightNum"));
             if (o == null) return BackendServer.fail(1, "订单不存在");
-            String reason = call.param("cancelReason");
-            if (empty(reason)) return BackendServer.fail(1, "请选择取消原因");
+            String reason = nz(call.param("cancelReason"));
             synchronized (store) {
                 if (!Freight.ORD_LOAD.equals(s(o, "freightState"))) return BackendServer.fail(1, "司机已装货，订单不能取消");
                 if ("2".equals(s(o, "settlePayState"))) return BackendServer.fail(1, "订单已支付，不能取消");
@@ -267,17 +268,45 @@ final class OrderEndpoints {
             return BackendServer.ok("", arr);
         });
 
-        // GET cyz/cyz/getCyzInfoFromFbz?cyzId&fbzId → the driver's profile (CyzModel).
+        // GET cyz/cyz/getCyzInfoFromFbz?cyzId&fbzId → the driver's profile (CyzModel: cyz, car, score,
+        // the routes the driver ran, and fbzQueryInfoDTO = what the asking shipper may see: con how many
+        // sources they published, state their authentication, type their user type).
         s.route("cyz/cyz/getCyzInfoFromFbz", call -> {
             JsonObject d = Freight.byField(store, Freight.DRIVERS, "id", call.param("cyzId"));
             if (d == null) return BackendServer.fail(1, "司机不存在");
-            JsonObject o = d.deepCopy();
             String id = s(d, "id");
-            o.addProperty("cyzId", id);
-            o.addProperty("freightNum", String.valueOf(Freight.all(store, Freight.ORDERS,
-                    x -> id.equals(s(x, "cyzId")) && Freight.ORD_DONE.equals(s(x, "freightState"))).size()));
-            o.addProperty("commentNum", String.valueOf(Freight.all(store, Freight.COMMENTS, x -> id.equals(s(x, "cyzId"))).size()));
-            return BackendServer.ok("", o);
+            JsonObject o = new JsonObject();
+            JsonObject cyz = new JsonObject();
+            cyz.addProperty("id", id);
+            cyz.addProperty("name", s(d, "cyzName"));
+            cyz.addProperty("tel", s(d, "cyzTel"));
+            cyz.addProperty("headPortrait", "");
+            cyz.addProperty("state", 2);
+            o.add("cyz", cyz);
+            JsonObject car = Freight.copy(d, new JsonObject(), "carType", "carLoad", "license");
+            car.addProperty("vlength", Freight.money(s(d, "carLength")).doubleValue());
+            o.add("car", car);
+            o.addProperty("score", nz(s(d, "score")));
+            o.addProperty("createTime", s(d, "createTime"));
+            JsonArray routes = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject x : Freight.all(store, Freight.ORDERS, x -> id.equals(s(x, "cyzId")) && !Freight.ORD_CANCELLED.equals(s(x, "freightState")))) {
+                JsonObject src = Freight.source(store, s(x, "requirementNum"));
+                JsonObject r = Freight.copy(src, new JsonObject(), "startAddress", "arriveAddress");
+                if (seen.add(r.toString())) routes.add(r);
+            }
+            o.add("list", routes);
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u != null) {
+                JsonObject me = new JsonObject();
+                me.addProperty("con", Freight.all(store, Freight.SOURCES, x -> u.id.equals(s(x, "fbzId"))).size());
+                me.addProperty("state", Freight.parseInt(u.state, 0));
+                me.addProperty("type", u.userType);
+                o.add("fbzQueryInfoDTO", me);
+            }
+            JsonObject answer = BackendServer.ok("", o);
+            answer.addProperty("success", true);
+            return answer;
         });
     }
 

@@ -20,7 +20,19 @@ final class OrderMoreEndpoints {
     static final String GPS = "gpsPoints";
     static final String REPORTS = "reports";
 
+    static final String FOLLOWS = "follows";
+    static final String FLEET = "fleet";
+    static final String COMPLAINTS = "complaints";
+
     private OrderMoreEndpoints() {
+    }
+
+    static JsonObject follow(Store store, String fbzId, String cyzId) {
+        return Freight.find(store, FOLLOWS, f -> fbzId.equals(s(f, "fbzId")) && nz(cyzId).equals(s(f, "cyzId")));
+    }
+
+    static JsonObject member(Store store, String fbzId, String cyzId) {
+        return Freight.find(store, FLEET, f -> fbzId.equals(s(f, "fbzId")) && nz(cyzId).equals(s(f, "cyzId")));
     }
 
     static void install(BackendServer s) {
@@ -153,6 +165,195 @@ final class OrderMoreEndpoints {
             }
             return BackendServer.ok("举报成功", null);
         });
+
+        // GET fbz/follow/v1/isAttention?attentionId (the shipper)&followed (the driver) → {isAttention:
+        // "1" followed, "2" not}.
+        s.route("fbz/follow/v1/isAttention", call -> {
+            Store.User u = Freight.user(store, call, "attentionId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("isAttention", follow(store, u.id, call.param("followed")) == null ? "2" : "1");
+            return BackendServer.ok("", d);
+        });
+
+        // GET fbz/follow/v1/attention?attentionId&followed&appType&state: state 1 follows the driver,
+        // 2 stops following.
+        s.route("fbz/follow/v1/attention", call -> {
+            Store.User u = Freight.user(store, call, "attentionId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String cyzId = call.param("followed");
+            if (Freight.byField(store, Freight.DRIVERS, "id", cyzId) == null) return BackendServer.fail(1, "司机不存在");
+            synchronized (store) {
+                JsonObject f = follow(store, u.id, cyzId);
+                if ("1".equals(call.param("state"))) {
+                    if (f != null) return BackendServer.fail(1, "已收藏该司机");
+                    f = new JsonObject();
+                    f.addProperty("fbzId", u.id);
+                    f.addProperty("cyzId", cyzId);
+                    f.addProperty("createTime", Freight.now());
+                    store.table(FOLLOWS).add(f);
+                    return BackendServer.ok("收藏成功", null);
+                }
+                if (!"2".equals(call.param("state"))) return BackendServer.fail(1, "state must be 1 or 2");
+                if (f == null) return BackendServer.fail(1, "未收藏该司机");
+                store.table(FOLLOWS).remove(f);
+                return BackendServer.ok("已取消收藏", null);
+            }
+        });
+
+        // POST ylh-api/fleet/joinFleet {cyzId, fbzId}: the driver's truck joins the shipper's fleet.
+        s.route("ylh-api/fleet/joinFleet", call -> {
+            JsonObject req = call.request();
+            Store.User u = Freight.user(store, call);
+            if (u == null) u = store.userById(s(req, "fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String cyzId = s(req, "cyzId");
+            if (Freight.byField(store, Freight.DRIVERS, "id", cyzId) == null) return BackendServer.fail(1, "司机不存在");
+            synchronized (store) {
+                if (member(store, u.id, cyzId) != null) return BackendServer.fail(1, "该车辆已在您的车队中");
+                JsonObject m = new JsonObject();
+                m.addProperty("fbzId", u.id);
+                m.addProperty("cyzId", cyzId);
+                m.addProperty("createTime", Freight.now());
+                store.table(FLEET).add(m);
+            }
+            return BackendServer.ok("加入成功", null);
+        });
+
+        // GET ylh-api/fleet/deleteFleet?fbzId&cyzId&cyzTel: the truck leaves the shipper's fleet.
+        s.route("ylh-api/fleet/deleteFleet", call -> {
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            synchronized (store) {
+                JsonObject m = member(store, u.id, call.param("cyzId"));
+                if (m == null) return BackendServer.fail(1, "该车辆不在您的车队中");
+                store.table(FLEET).remove(m);
+            }
+            return BackendServer.ok("移除成功", null);
+        });
+
+        // GET cyz/partyMember/selectInfoNewByUserId?userId: the driver's party membership (no data =
+        // not a member; the stand-in's drivers are made without one).
+        s.route("cyz/partyMember/selectInfoNewByUserId", call -> BackendServer.ok("", null));
+
+        // GET __admin/fleet, __admin/follows → the fleets and follows.
+        s.route("__admin/fleet", call -> BackendServer.ok("", FreightAdminEndpoints.array(Freight.all(store, FLEET, o -> true))));
+        s.route("__admin/follows", call -> BackendServer.ok("", FreightAdminEndpoints.array(Freight.all(store, FOLLOWS, o -> true))));
+
+        // POST fbz/complaint/addComplaintWorkOrder {orderNum, cyzId, complaintDec, complaintPicture}:
+        // the shipper complains about an order; a work order opens, waiting for support (acceptStatus 1).
+        s.route("fbz/complaint/addComplaintWorkOrder", call -> {
+            JsonObject req = call.request();
+            JsonObject o = OrderEndpoints.ownedOrder(store, call, s(req, "orderNum"));
+            if (o == null) return BackendServer.fail(1, "订单不存在");
+            if (nz(s(req, "complaintDec")).trim().length() < 5) return BackendServer.fail(1, "请至少输入5个字符");
+            JsonObject w = new JsonObject();
+            synchronized (store) {
+                w.addProperty("id", Integer.parseInt(Freight.nextId()));
+                w.addProperty("workOrderNum", Freight.number("GD"));
+                w.addProperty("orderNum", s(o, "freightNum"));
+                w.addProperty("initiatorIdentity", 1);
+                w.addProperty("fbzId", s(o, "fbzId"));
+                Store.User u = store.userById(s(o, "fbzId"));
+                w.addProperty("fbzName", u == null ? "" : u.name);
+                w.addProperty("fbzTel", u == null ? "" : u.tel);
+                Freight.copy(o, w, "cyzId", "cyzName", "cyzTel");
+                w.addProperty("complaintDec", s(req, "complaintDec"));
+                w.addProperty("complaintPicture", nz(s(req, "complaintPicture")));
+                w.addProperty("complaintTime", Freight.now());
+                w.addProperty("acceptStatus", 1);
+                w.addProperty("fbzAppraiseStatus", 0);
+                w.addProperty("synchronization", 0);
+                w.add("recordList", new JsonArray());
+                store.table(COMPLAINTS).add(w);
+            }
+            return BackendServer.ok("提交成功", null);
+        });
+
+        // GET fbz/complaint/getComplaintWorkOrderList?orderNum&type → the order's work orders, newest first.
+        s.route("fbz/complaint/getComplaintWorkOrderList", call -> {
+            String num = call.param("orderNum");
+            JsonArray arr = new JsonArray();
+            java.util.List<JsonObject> rows = Freight.all(store, COMPLAINTS, w -> nz(num).equals(s(w, "orderNum")));
+            java.util.Collections.reverse(rows);
+            for (JsonObject w : rows) {
+                JsonObject c = w.deepCopy();
+                c.remove("recordList");
+                arr.add(c);
+            }
+            return BackendServer.ok("", arr);
+        });
+
+        // GET fbz/complaint/getComplaintWorkOrderDetails?id → one work order with its records.
+        s.route("fbz/complaint/getComplaintWorkOrderDetails", call -> {
+            JsonObject w = Freight.byField(store, COMPLAINTS, "id", call.param("id"));
+            if (w == null) return BackendServer.fail(1, "工单不存在");
+            return BackendServer.ok("", w.deepCopy());
+        });
+
+        // POST fbz/complaint/addComplaintFeedbackRecord {workOrderNum, feedbackOpinion, picture}: the
+        // shipper adds material while support handles the work order (acceptStatus 2).
+        s.route("fbz/complaint/addComplaintFeedbackRecord", call -> {
+            JsonObject req = call.request();
+            JsonObject w = Freight.byField(store, COMPLAINTS, "workOrderNum", s(req, "workOrderNum"));
+            if (w == null) return BackendServer.fail(1, "工单不存在");
+            synchronized (store) {
+                if (w.get("acceptStatus").getAsInt() != 2) return BackendServer.fail(1, "工单当前不能补充资料");
+                JsonObject r = new JsonObject();
+                r.addProperty("id", Integer.parseInt(Freight.nextId()));
+                r.addProperty("workOrderNum", s(w, "workOrderNum"));
+                r.addProperty("feedbackName", s(w, "fbzName"));
+                r.addProperty("identity", 1);
+                r.addProperty("feedbackOpinion", nz(s(req, "feedbackOpinion")));
+                r.addProperty("feedbackTime", Freight.now());
+                r.addProperty("picture", nz(s(req, "picture")));
+                w.getAsJsonArray("recordList").add(r);
+            }
+            return BackendServer.ok("提交成功", null);
+        });
+
+        // POST fbz/complaint/addServiceAppraise {workOrderNum, appraiseLevel, appraiseDec, ...}: the
+        // shipper rates how a handled work order (acceptStatus 3) was handled, once.
+        s.route("fbz/complaint/addServiceAppraise", call -> {
+            JsonObject req = call.request();
+            JsonObject w = Freight.byField(store, COMPLAINTS, "workOrderNum", s(req, "workOrderNum"));
+            if (w == null) return BackendServer.fail(1, "工单不存在");
+            int level = Freight.parseInt(s(req, "appraiseLevel"), 0);
+            if (level < 1 || level > 5) return BackendServer.fail(1, "请选择评分");
+            synchronized (store) {
+                if (w.get("acceptStatus").getAsInt() != 3) return BackendServer.fail(1, "工单尚未处理完成");
+                if (w.get("fbzAppraiseStatus").getAsInt() == 1) return BackendServer.fail(1, "已评价过该工单");
+                w.addProperty("fbzAppraiseStatus", 1);
+                w.addProperty("appraiseLevel", level);
+                w.addProperty("appraiseDec", nz(s(req, "appraiseDec")));
+            }
+            return BackendServer.ok("评价成功", null);
+        });
+
+        // GET __admin/complaint/accept?workOrderNum&status=2|3[&name&tel&result]: support takes the
+        // work order on (2, in progress) or closes it with a result (3, handled).
+        s.route("__admin/complaint/accept", call -> {
+            JsonObject w = Freight.byField(store, COMPLAINTS, "workOrderNum", call.param("workOrderNum"));
+            if (w == null) return BackendServer.fail(1, "no such work order");
+            int status = Freight.parseInt(call.param("status"), 0);
+            synchronized (store) {
+                int now = w.get("acceptStatus").getAsInt();
+                if (status != now + 1 || status > 3) return BackendServer.fail(1, "status goes 1 -> 2 -> 3");
+                w.addProperty("acceptStatus", status);
+                if (status == 2) {
+                    w.addProperty("acceptUserName", nz(call.param("name")));
+                    w.addProperty("acceptUserTel", nz(call.param("tel")));
+                    w.addProperty("acceptTime", Freight.now());
+                } else {
+                    w.addProperty("acceptResult", nz(call.param("result")));
+                    w.addProperty("closeTime", Freight.now());
+                }
+            }
+            return BackendServer.ok("", w);
+        });
+
+        // GET __admin/complaints → every work order.
+        s.route("__admin/complaints", call -> BackendServer.ok("", FreightAdminEndpoints.array(Freight.all(store, COMPLAINTS, o -> true))));
 
         // GET __admin/reports → the reports received.
         s.route("__admin/reports", call -> BackendServer.ok("", FreightAdminEndpoints.array(Freight.all(store, REPORTS, o -> true))));

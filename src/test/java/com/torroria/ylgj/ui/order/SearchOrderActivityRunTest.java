@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import com.torroria.shiporder.OrderMoreRun;
 
 import java.util.Calendar;
 
@@ -51,8 +51,9 @@ public class SearchOrderActivityRunTest {
         }
 
         // the Orders tab of the main screen hosts the order tab fragment; its search opens the search screen
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        main.findViewById(R.id.rb_main_orders).performClick();
+        android.content.Intent tab = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainFragmentActivity.class)
+                .putExtra(MainFragmentActivity.EXTRA_TAB, MainFragmentActivity.TAB_ORDERS);
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class, tab).setup().get();
         ShipOrderRun.waitFor("the orders tab", () -> orderTab(main) != null && orderTab(main).getView() != null);
         orderTab(main).getView().findViewById(R.id.search).performClick();
         SearchOrderActivity search = ShipOrderRun.startNext(SearchOrderActivity.class);
@@ -87,13 +88,15 @@ public class SearchOrderActivityRunTest {
         start.setText("");
         end.setText("");
         search.findViewById(R.id.search).performClick();
-        assertEquals("请选择您要查询的条件", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择您要查询的条件", OrderMoreRun.toast());
         start.setText("2025-03-01");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife lets one click through a frame
         search.findViewById(R.id.search).performClick();
-        assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择截止时间", OrderMoreRun.toast());
         end.setText("2025-02-01");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         search.findViewById(R.id.search).performClick();
-        assertEquals("截止时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("截止时间不能小于开始时间", OrderMoreRun.toast());
     }
 
     private static ShipOrderTabFragment orderTab(MainFragmentActivity main) {

@@ -1,11 +1,13 @@
 package com.torroria.shiporder.v.orderDetail.rs;
 
+import static com.torroria.shiporder.OrderMoreRun.layout;
+import static com.torroria.shiporder.OrderMoreRun.ok;
+import static com.torroria.shiporder.OrderMoreRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,9 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 5 on the order detail screen (rs): cancel with a reason, send the receipt code to the driver
@@ -71,11 +71,6 @@ public class OrderDetailActionsRunTest {
         return ShipOrderRun.order(freightNum);
     }
 
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() instanceof TextView) return ((TextView) t.getView()).getText().toString();
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void anOrderToLoadIsCancelledWithTheChosenReason() throws Exception {
@@ -186,28 +181,7 @@ public class OrderDetailActionsRunTest {
         assertTrue(report.get("reportType").getAsString().length() > 0);
     }
 
-    /** A condition that may throw, for waitFor. */
-    static java.util.function.BooleanSupplier ok(java.util.concurrent.Callable<Boolean> c) {
-        return () -> {
-            try {
-                return c.call();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        };
-    }
-
     private static JsonObject last(com.google.gson.JsonArray a) {
         return a.get(a.size() - 1).getAsJsonObject();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
     }
 }
