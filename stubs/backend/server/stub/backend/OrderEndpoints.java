@@ -373,7 +373,7 @@ final class OrderEndpoints {
         r.addProperty("percent", 0);
         r.addProperty("oilFee", 0);
         r.addProperty("isSelect", false);
-        r.addProperty("isPayDriver", "2".equals(s(o, "settlePayState")) ? "1" : "0");
+        r.addProperty("isPayDriver", nz(s(o, "isPayDriver"))); // the oil-fee payment, empty without an oil part
         r.addProperty("premiumState", "0");
         r.addProperty("gpsState", "0");
         r.add("ofcList", new JsonArray());

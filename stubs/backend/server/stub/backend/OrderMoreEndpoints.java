@@ -355,6 +355,42 @@ final class OrderMoreEndpoints {
         // GET __admin/complaints → every work order.
         s.route("__admin/complaints", call -> BackendServer.ok("", FreightAdminEndpoints.array(Freight.all(store, COMPLAINTS, o -> true))));
 
+        // GET order/orderFreight/findCyzNameList?fbzId → the names of the drivers who carried for the shipper.
+        s.route("order/orderFreight/findCyzNameList", call -> {
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            for (JsonObject o : OrderEndpoints.ordersOf(store, u.id)) names.add(nz(s(o, "cyzName")));
+            JsonArray arr = new JsonArray();
+            for (String n : names) arr.add(n);
+            return BackendServer.ok("", arr);
+        });
+
+        // POST ylh-api/order/fbz/noinvoice/orderBill {fbzId, page, rows} → the shipper's received and
+        // fully paid orders no invoice was asked for, newest first ({total, rows}).
+        s.route("ylh-api/order/fbz/noinvoice/orderBill", call -> {
+            JsonObject req = call.request();
+            Store.User u = Freight.user(store, call);
+            if (u == null) u = store.userById(s(req, "fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : OrderEndpoints.ordersOf(store, u.id)) {
+                if (!Freight.ORD_DONE.equals(s(o, "freightState")) || !"2".equals(s(o, "settlePayState"))
+                        || "1".equals(s(o, "isApplyInvoice"))) continue;
+                JsonObject src = Freight.source(store, s(o, "requirementNum"));
+                JsonObject r = Freight.copy(src, new JsonObject(), "startAddress", "arriveAddress");
+                r.addProperty("id", s(o, "freightNum"));
+                r.addProperty("bidId", s(o, "bidId"));
+                r.addProperty("goodsName", nz(s(src, "goodsType")));
+                r.addProperty("cyzName", nz(s(o, "cyzName")));
+                r.addProperty("cyzLicense", nz(s(o, "license")));
+                r.addProperty("payTotal", Freight.money(s(o, "payTotal")).doubleValue());
+                r.addProperty("createDate", s(o, "createTime"));
+                rows.add(r);
+            }
+            return BackendServer.ok("", Freight.page(rows, s(req, "page"), s(req, "rows")));
+        });
+
         // GET __admin/reports → the reports received.
         s.route("__admin/reports", call -> BackendServer.ok("", FreightAdminEndpoints.array(Freight.all(store, REPORTS, o -> true))));
     }

@@ -181,6 +181,23 @@ public class OrderDetailActionsRunTest {
         assertTrue(report.get("reportType").getAsString().length() > 0);
     }
 
+    @Test
+    public void aReceivedOrderIsPaidThroughThePayCenter() throws Exception {
+        ShipOrderRun.http("__admin/order/load?freightNum=" + freightNum, null);
+        ShipOrderRun.http("__admin/order/unload?freightNum=" + freightNum, null);
+        ShipOrderRun.http("order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null);
+        OrderDetailActivity a = open();
+        ShipOrderRun.waitFor("the pay button", () -> a.mBtnSubmit.getVisibility() == View.VISIBLE
+                && "支付运费".equals(a.mBtnSubmit.getText().toString()));
+        a.mBtnSubmit.performClick();
+        cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity pay =
+                ShipOrderRun.startNext(cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity.class);
+        cn.torroria.constants.pay.PayModel model = pay.getIntent().getParcelableExtra(cn.torroria.route.path.pay.PayCenterMainRoute.KEY_PAY_DATA);
+        assertEquals(3000.0, model.getMoney(), 0.001);
+        assertEquals(freightNum, model.getOrderId());
+        assertEquals("PAY_YUN_FEI", model.getPayTypeStr());
+    }
+
     private static JsonObject last(com.google.gson.JsonArray a) {
         return a.get(a.size() - 1).getAsJsonObject();
     }
