@@ -371,9 +371,9 @@ final class OrderEndpoints {
         r.addProperty("payTotalSettle", s(o, "payTotal"));
         r.addProperty("reqCarType", nz(s(src, "carType")));
         r.addProperty("percent", 0);
-        r.addProperty("oilFee", 0);
         r.addProperty("isSelect", false);
-        r.addProperty("isPayDriver", nz(s(o, "isPayDriver"))); // the oil-fee payment, empty without an oil part
+        r.addProperty("isPayDriver", OrderMoreEndpoints.oilState(store, o)); // the oil-fee payment, empty without an oil part
+        r.addProperty("oilFee", OrderMoreEndpoints.oilFee(store, o).doubleValue());
         r.addProperty("premiumState", "0");
         r.addProperty("gpsState", "0");
         r.add("ofcList", new JsonArray());
@@ -393,6 +393,11 @@ final class OrderEndpoints {
         of.addProperty("isTmsCode", 0);
         of.addProperty("sendReceiptCode", o.has("sendReceiptCode") ? o.get("sendReceiptCode").getAsInt() : 0);
         of.addProperty("priceType", nz(s(src, "priceType")));
+        JsonObject policy = OrderMoreEndpoints.policy(store, o);
+        if (policy != null) { // premiumState "0" while the insured order's premium is unpaid
+            of.addProperty("premium", s(policy, "premium"));
+            of.addProperty("premiumState", "1".equals(s(o, "premiumState")) ? "1" : "0");
+        }
         d.add("orderFreight", of);
         JsonObject driver = Freight.byField(store, Freight.DRIVERS, "id", s(o, "cyzId"));
         JsonObject cyz = new JsonObject();
@@ -415,15 +420,13 @@ final class OrderEndpoints {
             fbz.addProperty("tel", u.tel);
         }
         d.add("fbzInfo", fbz);
-        d.addProperty("isPayDriver", "2".equals(s(o, "settlePayState")) ? 1 : 0);
         d.addProperty("actualFreight", s(o, "payTotal"));
         d.addProperty("payTotalSettle", s(o, "payTotal"));
         d.add("ofcList", o.has("ofcList") ? o.get("ofcList").deepCopy() : new JsonArray());
         d.addProperty("isApplyInvoice", "1".equals(s(o, "isApplyInvoice")) ? "1" : "0");
         d.addProperty("fbzInvoiceNameByFreight", nz(s(o, "fbzInvoiceName")));
         d.add("abnormalRecords", new JsonArray());
-        d.addProperty("oilChannel", 0);
-        d.addProperty("oilDistributionFee", 0);
+        OrderMoreEndpoints.oilPart(store, o, d);
         d.addProperty("receiptCode", "");
         Freight.copy(src, d, "deliverUsername", "deliverPhone", "arriveUsername", "arrivePhone");
         return d;

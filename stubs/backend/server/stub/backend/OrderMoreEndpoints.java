@@ -27,6 +27,56 @@ final class OrderMoreEndpoints {
     private OrderMoreEndpoints() {
     }
 
+    /** The tariff of the stand-in's cargo insurance: premium = rate x insured goods value. */
+    static final BigDecimal PREMIUM_RATE = new BigDecimal("0.0003");
+    /** The insured value when the source names no goods value. */
+    static final BigDecimal DEFAULT_INSURED = new BigDecimal("50000");
+
+    /** The cargo policy of an order whose source was published insured, else null. */
+    static JsonObject policy(Store store, JsonObject order) {
+        JsonObject src = Freight.source(store, s(order, "requirementNum"));
+        String insurance = s(src, "insurance");
+        if (empty(insurance) || "0".equals(insurance)) return null;
+        BigDecimal value = Freight.money(s(src, "goodsValue"));
+        if (value.signum() <= 0) value = DEFAULT_INSURED;
+        JsonObject p = new JsonObject();
+        p.addProperty("id", Freight.parseInt(s(order, "id"), 0));
+        p.addProperty("orderNum", s(order, "freightNum"));
+        p.addProperty("classType", 1);
+        p.addProperty("goodsValue", value.doubleValue());
+        p.addProperty("amount", value.doubleValue());
+        p.addProperty("rate", PREMIUM_RATE.doubleValue());
+        p.addProperty("premium", Freight.fmt(PREMIUM_RATE.multiply(value)));
+        p.addProperty("payStatus", "1".equals(s(order, "premiumState")) ? 2 : 1);
+        p.addProperty("userId", s(order, "fbzId"));
+        p.addProperty("createTime", s(order, "createTime"));
+        return p;
+    }
+
+    /** The oil part of an order: the source's oilRate percent of its freight, paid onto the driver's oil card. */
+    static BigDecimal oilFee(Store store, JsonObject order) {
+        JsonObject src = Freight.source(store, s(order, "requirementNum"));
+        BigDecimal rate = Freight.money(s(src, "oilRate"));
+        if (rate.signum() <= 0) return BigDecimal.ZERO;
+        return Freight.money(s(order, "payTotal")).multiply(rate).divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** The oil-fee payment state (isPayDriver): "" without an oil part, else "0" to pay, "2" paid. */
+    static String oilState(Store store, JsonObject order) {
+        if (oilFee(store, order).signum() <= 0) return "";
+        return empty(s(order, "isPayDriver")) ? "0" : s(order, "isPayDriver");
+    }
+
+    /** The oil fields of the order detail (OrderDetailResult data). */
+    static void oilPart(Store store, JsonObject order, JsonObject d) {
+        BigDecimal fee = oilFee(store, order);
+        JsonObject src = Freight.source(store, s(order, "requirementNum"));
+        d.addProperty("oilChannel", fee.signum() > 0 ? 1 : 0);
+        d.addProperty("oilDistributionFee", fee.doubleValue());
+        if (fee.signum() > 0) d.addProperty("oilDistributionRatio", s(src, "oilRate"));
+        d.addProperty("isPayDriver", Freight.parseInt(oilState(store, order), 0));
+    }
+
     static JsonObject follow(Store store, String fbzId, String cyzId) {
         return Freight.find(store, FOLLOWS, f -> fbzId.equals(s(f, "fbzId")) && nz(cyzId).equals(s(f, "cyzId")));
     }
@@ -389,6 +439,113 @@ final class OrderMoreEndpoints {
                 rows.add(r);
             }
             return BackendServer.ok("", Freight.page(rows, s(req, "page"), s(req, "rows")));
+        });
+
+        // GET /order/insurancePiccNew/queryPolicyByOrderNum?orderNum → the cargo policy of an order whose
+        // source was published insured: the insured goods value, the rate and the premium (rate x value),
+        // payStatus 1 unpaid, 2 paid.
+        s.route("order/insurancePiccNew/queryPolicyByOrderNum", call -> {
+            JsonObject o = Freight.order(store, call.param("orderNum"));
+            if (o == null) return BackendServer.fail(1, "订单不存在");
+            JsonObject policy = policy(store, o);
+            if (policy == null) return BackendServer.fail(1, "该订单未投保");
+            return BackendServer.ok("", policy);
+        });
+
+        // POST order/orderFreight/fbzQueryOilList FreightReq{fbzId, pageNum, pageSize} → the shipper's
+        // orders with an oil part (not cancelled), each row with its oilFee and isPayDriver.
+        s.route("order/orderFreight/fbzQueryOilList", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "fbzId"));
+            if (u == null) u = Freight.user(store, call);
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : OrderEndpoints.ordersOf(store, u.id)) {
+                if (Freight.ORD_CANCELLED.equals(s(o, "freightState")) || oilFee(store, o).signum() <= 0) continue;
+                rows.add(OrderEndpoints.freightRow(store, o));
+            }
+            return BackendServer.ok("", Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+        });
+
+        // POST pay/allinpay/api/v2/qytOilFeeRecharge {data: AES(OilPayReq{userId, phone, password, list})}:
+        // the oil parts of the listed orders go onto the drivers' oil cards, paid from the shipper's
+        // Allinpay (通联, way 5) wallet account with the pay password.
+        s.route("pay/allinpay/api/v2/qytOilFeeRecharge", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
+            if (req.has("list") && req.get("list").isJsonArray()) {
+                for (com.google.gson.JsonElement e : req.getAsJsonArray("list")) {
+                    JsonObject o = Freight.order(store, e.getAsString());
+                    if (o == null || !u.id.equals(s(o, "fbzId"))) return BackendServer.fail(1, "订单不存在");
+                    String st = oilState(store, o);
+                    if (empty(st)) return BackendServer.fail(1, "订单" + s(o, "freightNum") + "没有油费");
+                    if (!"0".equals(st) && !"3".equals(st)) return BackendServer.fail(1, "订单" + s(o, "freightNum") + "的油费已支付");
+                    orders.add(o);
+                    sum = sum.add(oilFee(store, o));
+                }
+            }
+            if (orders.isEmpty()) return BackendServer.fail(1, "请选择要支付油费的订单");
+            String refused = WalletEndpoints.checkPayPassword(store, u.id, s(req, "password"));
+            if (refused != null) return BackendServer.fail(1, refused);
+            String[] account = Freight.account("5");
+            JsonObject w = Freight.wallet(store, u.id);
+            synchronized (store) {
+                BigDecimal balance = Freight.money(s(w, account[1]));
+                if (balance.compareTo(sum) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
+                w.addProperty(account[1], Freight.fmt(balance.subtract(sum)));
+                for (JsonObject o : orders) {
+                    Freight.record(store, u.id, "5", oilFee(store, o).negate(), "油费支付", s(o, "freightNum"));
+                    o.addProperty("isPayDriver", "2");
+                }
+            }
+            return BackendServer.ok("油费支付成功", null);
+        });
+
+        // POST /order/insurancePiccNew/queryPolicyByPage PayMoreInsureReq{fbzId, payStatus, cyzName, pageNum,
+        // pageSize, ...} → the cargo policies of the shipper's insured orders (not cancelled) whose premium
+        // is unpaid (payStatus 1) or paid (2): {total, pages, current, records}.
+        s.route("order/insurancePiccNew/queryPolicyByPage", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "fbzId"));
+            if (u == null) u = Freight.user(store, call);
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String payStatus = s(req, "payStatus"), cyzName = s(req, "cyzName");
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : OrderEndpoints.ordersOf(store, u.id)) {
+                JsonObject p = policy(store, o);
+                if (p == null || Freight.ORD_CANCELLED.equals(s(o, "freightState"))) continue;
+                if (!empty(payStatus) && !payStatus.equals(s(p, "payStatus"))) continue;
+                if (!empty(cyzName) && !cyzName.equals(s(o, "cyzName"))) continue;
+                JsonObject src = Freight.source(store, s(o, "requirementNum"));
+                Freight.copy(src, p, "goodsType", "goodsNumTon", "goodsNumCube", "carLengthMax", "priceType");
+                Freight.copy(o, p, "cyzName", "carType", "carLength", "license", "payTotal", "price", "freightState");
+                p.addProperty("id", String.valueOf(p.get("id").getAsInt()));
+                p.addProperty("premium", Freight.money(s(p, "premium")).doubleValue());
+                p.addProperty("status", 1);
+                rows.add(p);
+            }
+            JsonObject page = Freight.page(rows, s(req, "pageNum"), s(req, "pageSize"));
+            JsonObject d = new JsonObject();
+            int size = Freight.parseInt(s(req, "pageSize"), 20);
+            d.addProperty("total", rows.size());
+            d.addProperty("pages", (rows.size() + size - 1) / Math.max(size, 1));
+            d.addProperty("current", Freight.parseInt(s(req, "pageNum"), 1));
+            d.add("records", page.get("rows"));
+            return BackendServer.ok("", d);
+        });
+
+        // GET order/insurancePiccNew/queryInsuranceCyzList?fbzId → the drivers of the shipper's insured orders.
+        s.route("order/insurancePiccNew/queryInsuranceCyzList", call -> {
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            for (JsonObject o : OrderEndpoints.ordersOf(store, u.id)) if (policy(store, o) != null) names.add(nz(s(o, "cyzName")));
+            JsonArray arr = new JsonArray();
+            for (String n : names) arr.add(n);
+            return BackendServer.ok("", arr);
         });
 
         // GET __admin/reports → the reports received.

@@ -12,18 +12,19 @@ public final class ViewUtil {
     }
 
     /**
-     * gone true hides the view (GONE), false shows it.
+     * visible true shows the view, false takes it out of the layout (GONE), as the callers use it
+     * (e.g. setGone(btnLookMore, show), setGone(parentBatchPay, parentBatchPay.getVisibility() == GONE)).
      */
-    public static void setGone(View view, boolean gone) {
+    public static void setGone(View view, boolean visible) {
         if (view != null) {
-            view.setVisibility(gone ? View.GONE : View.VISIBLE);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
-    public static void setGone(boolean gone, View... views) {
+    public static void setGone(boolean visible, View... views) {
         if (views != null) {
             for (View v : views) {
-                setGone(v, gone);
+                setGone(v, visible);
             }
         }
     }

@@ -94,6 +94,7 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                             // missing model.
                             getV().getHostActivity().finish();
                         }
+                        getDataAfter(success, orderDetailModel, response, throwable);
                     }
                 });
     }

@@ -198,6 +198,65 @@ public class OrderDetailActionsRunTest {
         assertEquals("PAY_YUN_FEI", model.getPayTypeStr());
     }
 
+    @Test
+    public void anInvoiceIsAskedForAPaidReceivedAndRatedOrder() throws Exception {
+        ShipOrderRun.http("__admin/order/load?freightNum=" + freightNum, null);
+        ShipOrderRun.http("__admin/order/unload?freightNum=" + freightNum, null);
+        ShipOrderRun.pay(freightNum, "3000");
+        ShipOrderRun.http("order/orderFreight/fbzConfirmGoods?freightNum=" + freightNum, null);
+        ShipOrderRun.http("order/comment/v1/comment", "{\"freightNum\":\"" + freightNum + "\",\"score\":\"5\",\"comment\":\"准时到达\"}");
+        // a company shipper (user type 0) invoices its orders
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("Decoration", 0).edit().putString("userType", "0").commit();
+        // FileUtils keeps the first context it is given in a static: let it read this test's preferences
+        java.lang.reflect.Field files = com.torroria.ylgj.dao.FileUtils.class.getDeclaredField("mContext");
+        files.setAccessible(true);
+        files.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        OrderDetailActivity a = open();
+        ShipOrderRun.waitFor("the invoice button", () -> a.mBtnSubmit.getVisibility() == View.VISIBLE
+                && "去开票".equals(a.mBtnSubmit.getText().toString()));
+        a.mBtnSubmit.performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        ShipOrderRun.waitFor("the invoice screen", () -> (next[0] = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(com.torroria.ylgj.android.publish.invoce.InVoceMainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void thePremiumOfAnInsuredOrderIsPaidAfterAgreeingToTheTerms() throws Exception {
+        freightNum = com.torroria.shiporder.OrderMoreRun.insuredOrder("13800009002", "卫师傅", "100000");
+
+        OrderDetailActivity a = open();
+        ShipOrderRun.waitFor("the premium button", () -> a.mBtnSubmit.getVisibility() == View.VISIBLE
+                && "支付保费".equals(a.mBtnSubmit.getText().toString()));
+        ShipOrderRun.waitFor("the premium", () -> ShipOrderRun.shows(a.getWindow().getDecorView(), "30.00元"));
+        a.mBtnSubmit.performClick();
+        assertEquals("请选阅读并同意相关协议", toast());
+        a.findViewById(R.id.ll_checkbox_premium).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife lets one click through a frame
+        a.mBtnSubmit.performClick();
+        cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity pay =
+                ShipOrderRun.startNext(cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity.class);
+        cn.torroria.constants.pay.PayModel model = pay.getIntent().getParcelableExtra(cn.torroria.route.path.pay.PayCenterMainRoute.KEY_PAY_DATA);
+        assertEquals(30.0, model.getMoney(), 0.001);
+        assertEquals("YLGJ_PAY_INSURANCE", model.getPayTypeStr());
+    }
+
+    @Test
+    public void theOilPartOfAReceivedOrderIsPaidWithThePayPassword() throws Exception {
+        freightNum = com.torroria.shiporder.OrderMoreRun.receivedOrderWithOil("13800009003", "尤师傅", "10", "500");
+        OrderDetailActivity a = open();
+        ShipOrderRun.waitFor("the oil button", () -> a.mBtnSubmit.getVisibility() == View.VISIBLE
+                && "支付油费".equals(a.mBtnSubmit.getText().toString()));
+        a.mBtnSubmit.performClick();
+        ShipOrderRun.waitFor("the password pop", () -> ShipOrderRun.topWindowView().findViewById(R.id.et_pay_center_password) != null);
+        View pop = ShipOrderRun.topWindowView();
+        assertEquals("￥300.0", ((TextView) pop.findViewById(R.id.tv_pay_center_money)).getText().toString());
+        ((EditText) pop.findViewById(R.id.et_pay_center_password)).setText("123456");
+        ShipOrderRun.waitFor("the oil payment", ok(() -> "2".equals(stored().has("isPayDriver") ? stored().get("isPayDriver").getAsString() : "")));
+        assertEquals("200.00", com.torroria.shiporder.OrderMoreRun.balance("tongLianMount"));
+        ShipOrderRun.waitFor("the freight button again", () -> "支付运费".equals(a.mBtnSubmit.getText().toString()));
+    }
+
     private static JsonObject last(com.google.gson.JsonArray a) {
         return a.get(a.size() - 1).getAsJsonObject();
     }
