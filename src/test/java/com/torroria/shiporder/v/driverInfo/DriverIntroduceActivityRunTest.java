@@ -59,6 +59,13 @@ public class DriverIntroduceActivityRunTest {
         layout(routes);
         assertTrue(ShipOrderRun.shows(routes, "南京市"));
 
+        // a shipper who published and is authenticated may call
+        a.findViewById(R.id.btn_contact_driver).performClick();
+        ShipOrderRun.waitFor("the call dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShipOrderRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DRIVER));
+        ShadowDialog.getLatestDialog().dismiss();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
         // into the fleet, then out of it
         a.findViewById(R.id.joinBtn).performClick();
         ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -70,11 +77,6 @@ public class DriverIntroduceActivityRunTest {
         a.findViewById(R.id.delBtn).performClick();
         ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移除").performClick();
         ShipOrderRun.waitFor("out of the fleet", ok(() -> !fleetHas(cyzId)));
-
-        // a shipper who published and is authenticated may call
-        a.findViewById(R.id.btn_contact_driver).performClick();
-        ShipOrderRun.waitFor("the call dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShipOrderRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DRIVER));
     }
 
     private static boolean fleetHas(String cyzId) throws Exception {

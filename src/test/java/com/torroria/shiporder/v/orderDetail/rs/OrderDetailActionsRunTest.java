@@ -231,6 +231,7 @@ public class OrderDetailActionsRunTest {
         ShipOrderRun.waitFor("the premium", () -> ShipOrderRun.shows(a.getWindow().getDecorView(), "30.00元"));
         a.mBtnSubmit.performClick();
         assertEquals("请选阅读并同意相关协议", toast());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife lets one click through a frame
         a.findViewById(R.id.ll_checkbox_premium).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife lets one click through a frame
         a.mBtnSubmit.performClick();

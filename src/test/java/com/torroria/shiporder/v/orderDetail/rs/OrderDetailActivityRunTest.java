@@ -67,7 +67,9 @@ public class OrderDetailActivityRunTest {
         });
         ShipOrderRun.waitFor("the reloaded detail", () -> !"确认签收".equals(a.mBtnSubmit.getText().toString())
                 || a.mBtnSubmit.getVisibility() != View.VISIBLE);
-        assertEquals("4", order().get("freightState").getAsString());
+        // received and not paid yet: the order is to pay
+        assertEquals("2", order().get("freightState").getAsString());
+        assertEquals("0", order().get("settlePayState").getAsString());
     }
 
     @Test
