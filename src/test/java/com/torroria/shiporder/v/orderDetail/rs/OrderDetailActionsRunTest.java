@@ -151,7 +151,13 @@ public class OrderDetailActionsRunTest {
 
     @Test
     public void theInvoiceAmountOfAnOrderIsChanged() throws Exception {
+        // the invoice panel shows for the one shipper the code names
+        ShipOrderRun.server().store().userById(ShipOrderRun.userId).name = "示例运输集团";
+        JsonObject profile = ShipOrderRun.http("fbz/fbzInfo/v1/getBaseInfo?fbzId=" + ShipOrderRun.userId, null);
+        com.torroria.app.ConfigUser.getInstance().updateUser(new com.google.gson.Gson().fromJson(profile.get("data"),
+                com.torroria.ylgj.model.user.UserInfoResultBean.DataBean.class));
         OrderDetailActivity a = open();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_invoice_panel).getVisibility());
         a.findViewById(R.id.ll_invoice).performClick();
         UpdateInvoiceCompanyActivity u = ShipOrderRun.startNext(UpdateInvoiceCompanyActivity.class);
         EditText price = u.findViewById(R.id.et_invoice_Price);
