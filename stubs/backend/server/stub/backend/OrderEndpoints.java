@@ -99,7 +99,7 @@ final class OrderEndpoints {
                 else if (Freight.ORD_TRANSIT.equals(st)) {
                     if (empty(s(o, "truthUrl"))) transit++;
                     else confirm++;
-                } else if (Freight.ORD_TO_PAY.equals(st)) toPay++;
+                } else if (toPay(o)) toPay++;
             }
             JsonObject d = new JsonObject();
             d.addProperty("loadNum", load);
@@ -110,7 +110,7 @@ final class OrderEndpoints {
         });
 
         // POST order/orderFreight/fbzQueryFreightList FreightReq{fbzId, cyzId, freightState, unloadUrlFlag,
-        // pageNum, pageSize, condition} → FreightResultBean; state "1" with flag 1 = to confirm, flag 0 = on the way.
+        // pageNum, pageSize, condition, startTime, endTime (yyyy-MM-dd, by the day the order was made)} → FreightResultBean; state "1" with flag 1 = to confirm, flag 0 = on the way.
         s.route("order/orderFreight/fbzQueryFreightList", call -> {
             JsonObject req = call.request();
             Store.User u = store.userById(s(req, "fbzId"));
@@ -120,11 +120,14 @@ final class OrderEndpoints {
             String cond = s(req, "condition");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : ordersOf(store, u.id)) {
-                if (!empty(state) && !state.equals(s(o, "freightState"))) continue;
+                if (Freight.ORD_TO_PAY.equals(state) ? !toPay(o) : !empty(state) && !state.equals(s(o, "freightState"))) continue;
                 if (Freight.ORD_TRANSIT.equals(state) && "1".equals(flag) && empty(s(o, "truthUrl"))) continue;
                 if (Freight.ORD_TRANSIT.equals(state) && "0".equals(flag) && !empty(s(o, "truthUrl"))) continue;
                 if (!empty(cyzId) && !cyzId.equals(s(o, "cyzId"))) continue;
                 if (!empty(cond) && !(nz(s(o, "freightNum")) + nz(s(o, "cyzName")) + nz(s(o, "cyzTel"))).contains(cond)) continue;
+                String day = nz(s(o, "createTime")).length() >= 10 ? s(o, "createTime").substring(0, 10) : "";
+                if (!empty(s(req, "startTime")) && day.compareTo(s(req, "startTime")) < 0) continue;
+                if (!empty(s(req, "endTime")) && day.compareTo(s(req, "endTime")) > 0) continue;
                 rows.add(freightRow(store, o));
             }
             JsonObject page = Freight.page(rows, s(req, "pageNum"), s(req, "pageSize"));
@@ -149,13 +152,14 @@ final class OrderEndpoints {
             return bidDetail(store, o);
         });
 
-        // GET order/orderFreight/cancelOrder?freightNum&cancelReason: before loading only; the source
+        // GET order/orderFreight/cancelOrder?freightNum (or bid id)&cancelReason: before loading only; the source
         // opens again for the other bids.
         s.route("order/orderFreight/cancelOrder", call -> {
             JsonObject o = ownedOrder(store, call, call.param("freightNum"));
+            // the new order screens cancel by the order's bid id, without a reason
+            if (o == null) o = ownedOrder(store, call, s(Freight.byField(store, Freight.ORDERS, "bidId", call.param("freightNum")), "freightNum"));
             if (o == null) return BackendServer.fail(1, "订单不存在");
-            String reason = call.param("cancelReason");
-            if (empty(reason)) return BackendServer.fail(1, "请选择取消原因");
+            String reason = nz(call.param("cancelReason"));
             synchronized (store) {
                 if (!Freight.ORD_LOAD.equals(s(o, "freightState"))) return BackendServer.fail(1, "司机已装货，订单不能取消");
                 if ("2".equals(s(o, "settlePayState"))) return BackendServer.fail(1, "订单已支付，不能取消");
@@ -182,7 +186,7 @@ final class OrderEndpoints {
                 }
                 o.addProperty("signTime", Freight.now());
                 boolean paid = "2".equals(s(o, "settlePayState"));
-                o.addProperty("freightState", paid ? Freight.ORD_DONE : Freight.ORD_TO_PAY);
+                o.addProperty("freightState", Freight.ORD_DONE); // unpaid: "2" with settlePayState not "2" (to pay)
                 if (paid) finish(store, o);
             }
             return BackendServer.ok("已确认收货", null);
@@ -220,7 +224,7 @@ final class OrderEndpoints {
             if (score < 1 || score > 5) return BackendServer.fail(1, "请选择评分");
             synchronized (store) {
                 String st = s(o, "freightState");
-                if (!Freight.ORD_DONE.equals(st) && !Freight.ORD_TO_PAY.equals(st)) return BackendServer.fail(1, "确认收货后才能评价");
+                if (!Freight.ORD_DONE.equals(st)) return BackendServer.fail(1, "确认收货后才能评价");
                 if ("1".equals(s(o, "fbzComment"))) return BackendServer.fail(1, "已评价过该订单");
                 JsonObject c = new JsonObject();
                 c.addProperty("freightNum", s(o, "freightNum"));
@@ -264,17 +268,45 @@ final class OrderEndpoints {
             return BackendServer.ok("", arr);
         });
 
-        // GET cyz/cyz/getCyzInfoFromFbz?cyzId&fbzId → the driver's profile (CyzModel).
+        // GET cyz/cyz/getCyzInfoFromFbz?cyzId&fbzId → the driver's profile (CyzModel: cyz, car, score,
+        // the routes the driver ran, and fbzQueryInfoDTO = what the asking shipper may see: con how many
+        // sources they published, state their authentication, type their user type).
         s.route("cyz/cyz/getCyzInfoFromFbz", call -> {
             JsonObject d = Freight.byField(store, Freight.DRIVERS, "id", call.param("cyzId"));
             if (d == null) return BackendServer.fail(1, "司机不存在");
-            JsonObject o = d.deepCopy();
             String id = s(d, "id");
-            o.addProperty("cyzId", id);
-            o.addProperty("freightNum", String.valueOf(Freight.all(store, Freight.ORDERS,
-                    x -> id.equals(s(x, "cyzId")) && Freight.ORD_DONE.equals(s(x, "freightState"))).size()));
-            o.addProperty("commentNum", String.valueOf(Freight.all(store, Freight.COMMENTS, x -> id.equals(s(x, "cyzId"))).size()));
-            return BackendServer.ok("", o);
+            JsonObject o = new JsonObject();
+            JsonObject cyz = new JsonObject();
+            cyz.addProperty("id", id);
+            cyz.addProperty("name", s(d, "cyzName"));
+            cyz.addProperty("tel", s(d, "cyzTel"));
+            cyz.addProperty("headPortrait", "");
+            cyz.addProperty("state", 2);
+            o.add("cyz", cyz);
+            JsonObject car = Freight.copy(d, new JsonObject(), "carType", "carLoad", "license");
+            car.addProperty("vlength", Freight.money(s(d, "carLength")).doubleValue());
+            o.add("car", car);
+            o.addProperty("score", nz(s(d, "score")));
+            o.addProperty("createTime", s(d, "createTime"));
+            JsonArray routes = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject x : Freight.all(store, Freight.ORDERS, x -> id.equals(s(x, "cyzId")) && !Freight.ORD_CANCELLED.equals(s(x, "freightState")))) {
+                JsonObject src = Freight.source(store, s(x, "requirementNum"));
+                JsonObject r = Freight.copy(src, new JsonObject(), "startAddress", "arriveAddress");
+                if (seen.add(r.toString())) routes.add(r);
+            }
+            o.add("list", routes);
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u != null) {
+                JsonObject me = new JsonObject();
+                me.addProperty("con", Freight.all(store, Freight.SOURCES, x -> u.id.equals(s(x, "fbzId"))).size());
+                me.addProperty("state", Freight.parseInt(u.state, 0));
+                me.addProperty("type", u.userType);
+                o.add("fbzQueryInfoDTO", me);
+            }
+            JsonObject answer = BackendServer.ok("", o);
+            answer.addProperty("success", true);
+            return answer;
         });
     }
 
@@ -339,9 +371,9 @@ final class OrderEndpoints {
         r.addProperty("payTotalSettle", s(o, "payTotal"));
         r.addProperty("reqCarType", nz(s(src, "carType")));
         r.addProperty("percent", 0);
-        r.addProperty("oilFee", 0);
         r.addProperty("isSelect", false);
-        r.addProperty("isPayDriver", "2".equals(s(o, "settlePayState")) ? "1" : "0");
+        r.addProperty("isPayDriver", OrderMoreEndpoints.oilState(store, o)); // the oil-fee payment, empty without an oil part
+        r.addProperty("oilFee", OrderMoreEndpoints.oilFee(store, o).doubleValue());
         r.addProperty("premiumState", "0");
         r.addProperty("gpsState", "0");
         r.add("ofcList", new JsonArray());
@@ -359,7 +391,13 @@ final class OrderEndpoints {
         of.addProperty("total", s(o, "payTotal"));
         of.addProperty("goodsNum", nz(s(src, "goodsNumTon")));
         of.addProperty("isTmsCode", 0);
-        of.addProperty("sendReceiptCode", 0);
+        of.addProperty("sendReceiptCode", o.has("sendReceiptCode") ? o.get("sendReceiptCode").getAsInt() : 0);
+        of.addProperty("priceType", nz(s(src, "priceType")));
+        JsonObject policy = OrderMoreEndpoints.policy(store, o);
+        if (policy != null) { // premiumState "0" while the insured order's premium is unpaid
+            of.addProperty("premium", s(policy, "premium"));
+            of.addProperty("premiumState", "1".equals(s(o, "premiumState")) ? "1" : "0");
+        }
         d.add("orderFreight", of);
         JsonObject driver = Freight.byField(store, Freight.DRIVERS, "id", s(o, "cyzId"));
         JsonObject cyz = new JsonObject();
@@ -382,13 +420,13 @@ final class OrderEndpoints {
             fbz.addProperty("tel", u.tel);
         }
         d.add("fbzInfo", fbz);
-        d.addProperty("isPayDriver", "2".equals(s(o, "settlePayState")) ? 1 : 0);
         d.addProperty("actualFreight", s(o, "payTotal"));
         d.addProperty("payTotalSettle", s(o, "payTotal"));
-        d.add("ofcList", new JsonArray());
+        d.add("ofcList", o.has("ofcList") ? o.get("ofcList").deepCopy() : new JsonArray());
+        d.addProperty("isApplyInvoice", "1".equals(s(o, "isApplyInvoice")) ? "1" : "0");
+        d.addProperty("fbzInvoiceNameByFreight", nz(s(o, "fbzInvoiceName")));
         d.add("abnormalRecords", new JsonArray());
-        d.addProperty("oilChannel", 0);
-        d.addProperty("oilDistributionFee", 0);
+        OrderMoreEndpoints.oilPart(store, o, d);
         d.addProperty("receiptCode", "");
         Freight.copy(src, d, "deliverUsername", "deliverPhone", "arriveUsername", "arrivePhone");
         return d;
@@ -454,12 +492,16 @@ final class OrderEndpoints {
         String st = s(o, "freightState");
         if (Freight.ORD_LOAD.equals(st)) return 1;
         if (Freight.ORD_TRANSIT.equals(st)) return empty(s(o, "truthUrl")) ? 2 : 3;
-        if (Freight.ORD_TO_PAY.equals(st)) return 7;
-        if (Freight.ORD_DONE.equals(st)) return 4;
+        if (Freight.ORD_DONE.equals(st)) return toPay(o) ? 7 : 4;
         return 6;
     }
 
     // ---- helpers ----
+
+    /** Received but not paid in full: the "to pay" list (query state "4") and count. */
+    static boolean toPay(JsonObject o) {
+        return Freight.ORD_DONE.equals(s(o, "freightState")) && !"2".equals(s(o, "settlePayState"));
+    }
 
     static Store.User userOf(Store store, Call call) {
         Store.User u = store.userByToken(call.header("token"));
