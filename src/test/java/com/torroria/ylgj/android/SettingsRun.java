@@ -1,0 +1,83 @@
+package com.torroria.ylgj.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torroria.app.AppRun;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the settings and account-screen tests share: new phone numbers, the main looper, waiting
+ * for the app's calls to the stand-in, the screens the app starts and the dialogs it shows.
+ */
+final class SettingsRun {
+    private static int next = (int) (System.nanoTime() % 1000000);
+
+    private SettingsRun() {
+    }
+
+    static String newTel() {
+        return String.format("137%08d", next++);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view past the app's fast-tap guards (they keep the last tap's time). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        view.performClick();
+        idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main looper until cond holds, up to 15 s (the app's calls answer on io threads). */
+    static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(30);
+        }
+    }
+
+    /** Starts, as Android would, the activity the app started last; checks its class. */
+    static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start",
+                () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, started[0]).setup().get();
+        idle();
+        return a;
+    }
+
+    /** The texts of the dialog shown last, or "" when none is showing. */
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? String.join("|", AppRun.texts(d.getWindow().getDecorView())) : "";
+    }
+
+    /** Waits until the dialog shown last contains text. */
+    static void waitForDialog(String text) throws InterruptedException {
+        waitFor("a dialog with " + text, () -> dialogText().contains(text));
+    }
+}
