@@ -155,4 +155,12 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Moves the account to another phone number (the number the user verified). */
+    public synchronized void changeTel(User u, String tel) {
+        if (usersByTel.containsKey(tel)) throw new IllegalStateException("already registered: " + tel);
+        usersByTel.remove(u.tel);
+        u.tel = tel;
+        usersByTel.put(tel, u);
+    }
 }

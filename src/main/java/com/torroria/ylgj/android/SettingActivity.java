@@ -205,6 +205,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id._li_checkUpdate:
                 getUpgrade();
                 break;
+            case R.id.rl_about_we:
+                startActivity(new Intent(this, AboutUsActivity.class));
+                break;
             case R.id._li_modify_pwd:
                 startActivity(new Intent(this, PasswordModifyActivity.class));
                 break;

@@ -29,6 +29,16 @@ final class SettingsRun {
     private SettingsRun() {
     }
 
+    /**
+     * The app's process-wide singletons keep the first Context they were given, while Robolectric
+     * makes a new Application for every test: FileUtils (the login preferences) starts again.
+     */
+    static void freshSingletons() throws Exception {
+        java.lang.reflect.Field f = com.torroria.ylgj.dao.FileUtils.class.getDeclaredField("mFileUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     static String newTel() {
         return String.format("137%08d", next++);
     }

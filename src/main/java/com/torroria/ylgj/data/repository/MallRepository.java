@@ -1151,7 +1151,9 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
 
     @Override
     public Observable<BaseResp> editPayPassword(String userId, String oldPassword, String newPassword, String confirmPassword) {
-        return getFreightAPI().editPayPassword(json(new String[]{"userId", "oldPassword", "newPassword", "confirmPassword"}, userId, oldPassword, newPassword, confirmPassword));
+        // the one caller (EditPayPasswordActivity) passes the new password, the user id, the user
+        // type and the SMS code, in that order
+        return getFreightAPI().editPayPassword(json(new String[]{"password", "userId", "userType", "vcode"}, userId, oldPassword, newPassword, confirmPassword));
     }
 
     @Override
