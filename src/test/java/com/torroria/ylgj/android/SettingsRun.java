@@ -31,12 +31,13 @@ final class SettingsRun {
 
     /**
      * The app's process-wide singletons keep the first Context they were given, while Robolectric
-     * makes a new Application for every test: FileUtils (the login preferences) starts again.
+     * makes a new Application for every test: FileUtils (the login preferences) starts again, ARouter starts this test's screens.
      */
     static void freshSingletons() throws Exception {
         java.lang.reflect.Field f = com.torroria.ylgj.dao.FileUtils.class.getDeclaredField("mFileUtils");
         f.setAccessible(true);
         f.set(null, null);
+        AppRun.routerToThisApplication(RuntimeEnvironment.getApplication());
     }
 
     static String newTel() {
@@ -78,6 +79,17 @@ final class SettingsRun {
         T a = Robolectric.buildActivity(type, started[0]).setup().get();
         idle();
         return a;
+    }
+
+    /** The text of the toast shown last (the app's toasts show a TextView of their own). */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() instanceof android.widget.TextView) {
+            return ((android.widget.TextView) toast.getView()).getText().toString();
+        }
+        CharSequence t = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
     }
 
     /** The texts of the dialog shown last, or "" when none is showing. */
