@@ -36,8 +36,8 @@ import com.torroria.new_ylgj.base.SActivityManager;
 /**
  * The main screen (route /app/main): a bottom RadioGroup switches five tabs (home, goods, orders,
  * mall, mine) in one container, and the centre button {@link #rbPublish} opens the publish screen
- * instead of a tab. A tab's fragment is made the first time the tab is chosen and is then only
- * hidden and shown, so each keeps its state.
+ * instead of a tab. The tabs' fragments are made at start and are then only hidden and shown, so
+ * each keeps its state.
  */
 public class MainFragmentActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -104,6 +104,7 @@ public class MainFragmentActivity extends BaseActivity implements RadioGroup.OnC
         mRgTabs = findViewById(R.id.rg_main_tab);
         mRgTabs.setOnCheckedChangeListener(this);
 
+        addAllTabs();
         int tab = TAB_HOME;
         if (savedInstanceState != null) {
             tab = savedInstanceState.getInt(STATE_TAB, TAB_HOME);
@@ -199,6 +200,23 @@ public class MainFragmentActivity extends BaseActivity implements RadioGroup.OnC
 
     public int getCurrentTab() {
         return mCurrentTab;
+    }
+
+    /**
+     * All five tabs are made at start, hidden: the mall tab sets up push and the mall's account
+     * provider (AuthUtil), which screens outside the mall read.
+     */
+    private void addAllTabs() {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (int i = 0; i < TAB_TAGS.length; i++) {
+            if (fm.findFragmentByTag(TAB_TAGS[i]) == null) {
+                Fragment f = createTab(i);
+                ft.add(R.id.fl_main_tab_container, f, TAB_TAGS[i]);
+                ft.hide(f);
+            }
+        }
+        ft.commitNowAllowingStateLoss();
     }
 
     private void showTab(int index) {

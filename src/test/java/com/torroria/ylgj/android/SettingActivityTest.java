@@ -61,7 +61,7 @@ public class SettingActivityTest {
     @Test
     public void changeLoginPassword() throws Exception {
         String tel = SettingsRun.newTel();
-        SettingActivity settings = settingsOfNewUser(tel);
+        SettingActivity settings = SettingsRun.settingsOfNewUser(tel);
         Store.User u = backend.store().userByTel(tel);
         u.passwordHash = Store.hash("old-pass1");
 
@@ -82,7 +82,7 @@ public class SettingActivityTest {
     @Test
     public void aWrongOldPasswordChangesNothing() throws Exception {
         String tel = SettingsRun.newTel();
-        SettingActivity settings = settingsOfNewUser(tel);
+        SettingActivity settings = SettingsRun.settingsOfNewUser(tel);
         Store.User u = backend.store().userByTel(tel);
         u.passwordHash = Store.hash("old-pass1");
 
@@ -99,7 +99,7 @@ public class SettingActivityTest {
     @Test
     public void submitThenSeeTheInvitationCode() throws Exception {
         String tel = SettingsRun.newTel();
-        SettingActivity settings = settingsOfNewUser(tel);
+        SettingActivity settings = SettingsRun.settingsOfNewUser(tel);
         tap(settings.findViewById(R.id._li_invitation_code));
         InvitationCodeActivity invite = next(InvitationCodeActivity.class);
         View submit = invite.findViewById(com.torroria.usercenter.R.id._bt_submit);
@@ -124,7 +124,7 @@ public class SettingActivityTest {
 
     @Test
     public void checkForAnUpdate() throws Exception {
-        SettingActivity settings = settingsOfNewUser(SettingsRun.newTel());
+        SettingActivity settings = SettingsRun.settingsOfNewUser(SettingsRun.newTel());
         tap(settings.findViewById(R.id._li_checkUpdate));
         waitForDialog("已是最新版");
 
@@ -136,7 +136,7 @@ public class SettingActivityTest {
 
     @Test
     public void aboutPrivacyAndPermissions() throws Exception {
-        SettingActivity settings = settingsOfNewUser(SettingsRun.newTel());
+        SettingActivity settings = SettingsRun.settingsOfNewUser(SettingsRun.newTel());
         tap(settings.findViewById(R.id.rl_about_we));
         next(AboutUsActivity.class);
 
@@ -164,7 +164,7 @@ public class SettingActivityTest {
     @Test
     public void logOutBackToTheLoginScreen() throws Exception {
         String tel = SettingsRun.newTel();
-        SettingActivity settings = settingsOfNewUser(tel);
+        SettingActivity settings = SettingsRun.settingsOfNewUser(tel);
         tap(settings.findViewById(R.id._li_logout));
         assertTrue(dialogText().contains("您确定退出？"));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
@@ -175,21 +175,6 @@ public class SettingActivityTest {
         // logged out, the publish button asks to log in
         main.findViewById(R.id.rb_publish).performClick();
         next(com.torroria.usercenter.ui.LoginActivity.class);
-    }
-
-    /** A new shipper logged in; the main screen, its Mine tab, then the settings button there. */
-    static SettingActivity settingsOfNewUser(String tel) throws Exception {
-        ShipOrderRun.logIn(tel);
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        idle();
-        main.findViewById(R.id.rb_main_mine).performClick();
-        // the Mine tab has loaded the profile
-        SettingsRun.waitFor("the Mine tab", () -> AppRun.texts(main.getWindow().getDecorView()).contains("测试货主"));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the tabs opened on their own
-        }
-        tap(main.findViewById(R.id.iv_setting));
-        return next(SettingActivity.class);
     }
 
     private static android.webkit.WebView findWebView(View v) {

@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
+import com.torroria.shiporder.ShipOrderRun;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,5 +103,20 @@ final class SettingsRun {
     /** Waits until the dialog shown last contains text. */
     static void waitForDialog(String text) throws InterruptedException {
         waitFor("a dialog with " + text, () -> dialogText().contains(text));
+    }
+
+    /** A new shipper logged in; the main screen, its Mine tab, then the settings button there. */
+    static SettingActivity settingsOfNewUser(String tel) throws Exception {
+        ShipOrderRun.logIn(tel);
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.rb_main_mine).performClick();
+        // the Mine tab has loaded the profile
+        SettingsRun.waitFor("the Mine tab", () -> AppRun.texts(main.getWindow().getDecorView()).contains("测试货主"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the tabs opened on their own
+        }
+        tap(main.findViewById(R.id.iv_setting));
+        return next(SettingActivity.class);
     }
 }
