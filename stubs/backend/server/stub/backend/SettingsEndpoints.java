@@ -19,6 +19,10 @@ final class SettingsEndpoints {
     static final String VERSIONS = "appVersions";
     /** Store table of the password-reset grants: {tel, validateCode} (one use each). */
     static final String RESETS = "passwordResets";
+    /** Store table of the authentication records: {fbzId, photoUrl, per, org}. */
+    static final String AUTH = "authApplications";
+    /** Store table of the ID cards the OCR reads: {side, data}. */
+    static final String OCR_CARDS = "ocrCards";
 
     static void install(BackendServer s) {
         Store store = s.store();
@@ -168,6 +172,122 @@ final class SettingsEndpoints {
             return BackendServer.ok("手机号修改成功，请重新登录", null);
         });
 
+        // GET fbz/fbzInfo/v1/queryApproveInfo?fbzId → UserAuthInfoBean: the authentication state and
+        // what the shipper submitted last (approvePerRequestVO / approveOrgRequestVO).
+        s.route("fbz/fbzInfo/v1/queryApproveInfo", call -> {
+            Store.User u = store.userById(call.param("fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject d = new JsonObject();
+            synchronized (store) {
+                JsonObject app = application(store, u.id);
+                d.addProperty("fbzId", u.id);
+                d.addProperty("fbzType", String.valueOf(u.userType));
+                d.addProperty("photoUrl", app.has("photoUrl") ? app.get("photoUrl").getAsString() : "");
+                d.addProperty("state", u.state);
+                d.addProperty("refuseMessage", "");
+                if (app.has("per")) d.add("approvePerRequestVO", app.get("per").deepCopy());
+                if (app.has("org")) d.add("approveOrgRequestVO", app.get("org").deepCopy());
+            }
+            JsonObject answer = BackendServer.ok("", d);
+            answer.addProperty("state", "0");
+            return answer;
+        });
+
+        // POST fbz/fbzInfo/v1/modifyVia {attachId, id}: the portrait the shipper uploaded.
+        s.route("fbz/fbzInfo/v1/modifyVia", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(AccountEndpoints.str(req, "id"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String photo = AccountEndpoints.str(req, "attachId");
+            if (empty(photo)) return BackendServer.fail(1, "请上传头像");
+            synchronized (store) {
+                application(store, u.id).addProperty("photoUrl", photo);
+            }
+            return BackendServer.ok("头像修改成功", null);
+        });
+
+        // POST fbz/ocr/idCard {imgurlbase64, side "face"|"back"} → the text read from the card: the
+        // card registered with __admin/ocr/card for that side (what the photographed card says).
+        s.route("fbz/ocr/idCard", call -> {
+            JsonObject req = call.request();
+            String side = AccountEndpoints.str(req, "side");
+            if (empty(AccountEndpoints.str(req, "imgurlbase64"))) return BackendServer.fail(1, "图片不能为空");
+            synchronized (store) {
+                List<JsonObject> cards = store.table(OCR_CARDS);
+                for (int i = cards.size() - 1; i >= 0; i--) {
+                    if (cards.get(i).get("side").getAsString().equals(side)) {
+                        JsonObject answer = BackendServer.ok("识别成功", cards.get(i).get("data").deepCopy());
+                        return answer;
+                    }
+                }
+            }
+            JsonObject answer = BackendServer.fail(1, "未识别到证件信息");
+            answer.add("data", new JsonObject());
+            return answer;
+        });
+
+        // POST fbz/fbzInfo/v1/modifyBaseInfo ModifyUserInfoReq: a personal (fbzType "1") or company
+        // ("0") authentication goes in for review: the account is then "1" (under review).
+        s.route("fbz/fbzInfo/v1/modifyBaseInfo", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(AccountEndpoints.str(req, "fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String type = AccountEndpoints.str(req, "fbzType");
+            JsonObject per = req.has("approvePerRequestDTO") && req.get("approvePerRequestDTO").isJsonObject()
+                    ? req.getAsJsonObject("approvePerRequestDTO") : null;
+            JsonObject org = req.has("approveOrgRequestDTO") && req.get("approveOrgRequestDTO").isJsonObject()
+                    ? req.getAsJsonObject("approveOrgRequestDTO") : null;
+            if ("1".equals(type)) {
+                if (per == null) return BackendServer.fail(1, "请填写个人认证信息");
+                String refused = missing(per, "name", "姓名", "idCard", "身份证号码", "idcardImageUrl", "身份证正面照",
+                        "idcardImageBacksidUrl", "身份证反面照", "province", "所在区域");
+                if (refused != null) return BackendServer.fail(1, refused);
+                if (!AccountEndpoints.str(per, "idCard").matches("\\d{17}[\\dXx]")) return BackendServer.fail(1, "身份证号码格式不正确");
+            } else if ("0".equals(type)) {
+                if (org == null) return BackendServer.fail(1, "请填写企业认证信息");
+                String refused = missing(org, "businessName", "公司名称", "businessNumber", "社会信用统一代码",
+                        "businessImageUrl", "营业执照");
+                if (refused != null) return BackendServer.fail(1, refused);
+            } else {
+                return BackendServer.fail(1, "认证类型不正确");
+            }
+            synchronized (store) {
+                JsonObject app = application(store, u.id);
+                String photo = AccountEndpoints.str(req, "photoUrl");
+                if (!empty(photo)) app.addProperty("photoUrl", photo);
+                if ("1".equals(type)) {
+                    app.add("per", vo(per, org));
+                    u.name = AccountEndpoints.str(per, "name");
+                } else {
+                    app.add("org", org.deepCopy());
+                    u.name = AccountEndpoints.str(org, "businessName");
+                }
+                u.userType = Integer.parseInt(type);
+                u.state = "1";
+            }
+            JsonObject answer = BackendServer.ok("认证信息已提交，请等待审核", null);
+            answer.addProperty("state", "0");
+            return answer;
+        });
+
+        // GET __admin/ocr/card?side=face&name&num&birth&sex&nationality&address or
+        // side=back&start_date&end_date&issue: what the next photographed ID card reads.
+        s.route("__admin/ocr/card", call -> {
+            String side = call.param("side");
+            if (!"face".equals(side) && !"back".equals(side)) return BackendServer.fail(1, "side: face or back");
+            JsonObject data = new JsonObject();
+            for (String k : new String[]{"name", "num", "birth", "sex", "nationality", "address", "start_date", "end_date", "issue"}) {
+                if (call.param(k) != null) data.addProperty(k, call.param(k));
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("side", side);
+            card.add("data", data);
+            synchronized (store) {
+                store.table(OCR_CARDS).add(card);
+            }
+            return BackendServer.ok("", card);
+        });
+
         // GET __admin/version/publish?versionName&versionDesc&force&url: a new app version is out.
         s.route("__admin/version/publish", call -> {
             String name = call.param("versionName");
@@ -182,6 +302,41 @@ final class SettingsEndpoints {
             }
             return BackendServer.ok("", v);
         });
+    }
+
+    /** The shipper's authentication record (made empty on first use); call holding the store. */
+    static JsonObject application(Store store, String userId) {
+        for (JsonObject o : store.table(AUTH)) {
+            if (userId.equals(o.get("fbzId").getAsString())) return o;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("fbzId", userId);
+        store.table(AUTH).add(o);
+        return o;
+    }
+
+    /**
+     * The personal request as the app reads it back (ApprovePerRequestVO); the card's dates come
+     * with the manager fields of the organisation part, which the personal screen fills too.
+     */
+    static JsonObject vo(JsonObject per, JsonObject org) {
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"name", "idCard", "idcardImageUrl", "idcardImageBacksidUrl", "province", "city", "district"}) {
+            v.addProperty(k, nz(AccountEndpoints.str(per, k)));
+        }
+        if (org != null) {
+            v.addProperty("cardStarttime", nz(AccountEndpoints.str(org, "businessManagerCardStarttime")));
+            v.addProperty("cardEndtime", nz(AccountEndpoints.str(org, "businessManagerCardEndtime")));
+        }
+        return v;
+    }
+
+    /** The first of the (field, label) pairs that is empty in o, as "请填写" + label; else null. */
+    static String missing(JsonObject o, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (empty(AccountEndpoints.str(o, pairs[i]))) return "请填写" + pairs[i + 1];
+        }
+        return null;
     }
 
     static boolean empty(String s) {

@@ -370,7 +370,8 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
 
     @Override
     public Observable<BaseResp> modifyHeadIcon(String memberId, String attachId) {
-        return getFreightAPI().modifyUserHeadIcon(json(new String[]{"id", "attachId"}, memberId, attachId));
+        // both callers (the authentication screens) pass the uploaded portrait, then the user id
+        return getFreightAPI().modifyUserHeadIcon(json(new String[]{"attachId", "id"}, memberId, attachId));
     }
 
     @Override
