@@ -21,6 +21,9 @@ final class SettingsEndpoints {
     static final String RESETS = "passwordResets";
     /** Store table of the authentication records: {fbzId, photoUrl, per, org}. */
     static final String AUTH = "authApplications";
+    /** Store table of the feedback: {userId, label, content, imgPath, createTime}. */
+    static final String FEEDBACK = "feedback";
+    static final String[] FEEDBACK_LABELS = {"功能建议", "页面问题", "账户问题", "其他"};
     /** Store table of the ID cards the OCR reads: {side, data}. */
     static final String OCR_CARDS = "ocrCards";
 
@@ -286,6 +289,38 @@ final class SettingsEndpoints {
                 store.table(OCR_CARDS).add(card);
             }
             return BackendServer.ok("", card);
+        });
+
+        // GET order/sysDictionary/getfeedbackLabel?appType → ApiModel<List<String>>: the labels a
+        // feedback is filed under ("其他" last).
+        s.route("order/sysDictionary/getfeedbackLabel", call -> {
+            com.google.gson.JsonArray labels = new com.google.gson.JsonArray();
+            for (String l : FEEDBACK_LABELS) labels.add(l);
+            return BackendServer.ok("", labels);
+        });
+
+        // POST fbz/userFeedback/v1/feedBack {userId, userType, label, content, imgPath (comma-joined
+        // picture addresses)}: the feedback is kept for the service desk.
+        s.route("fbz/userFeedback/v1/feedBack", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(AccountEndpoints.str(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "请先登录");
+            String label = AccountEndpoints.str(req, "label");
+            if (!java.util.Arrays.asList(FEEDBACK_LABELS).contains(label)) return BackendServer.fail(1, "请选择反馈类型");
+            String content = nz(AccountEndpoints.str(req, "content")).trim();
+            String pictures = nz(AccountEndpoints.str(req, "imgPath"));
+            if (content.isEmpty() && pictures.isEmpty()) return BackendServer.fail(1, "请填写反馈内容");
+            if (content.length() > 200) return BackendServer.fail(1, "反馈内容不能超过200字");
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", u.id);
+            f.addProperty("label", label);
+            f.addProperty("content", content);
+            f.addProperty("imgPath", pictures);
+            f.addProperty("createTime", Freight.now());
+            synchronized (store) {
+                store.table(FEEDBACK).add(f);
+            }
+            return BackendServer.ok("提交成功", null);
         });
 
         // GET __admin/version/publish?versionName&versionDesc&force&url: a new app version is out.
