@@ -229,6 +229,21 @@ final class SettingsEndpoints {
             return answer;
         });
 
+        // POST fbz/ocr/businessLicense {imgurlbase64, side} → ComPanyAuthResult: the licence
+        // registered with __admin/ocr/card?side=licence (what the photographed licence says).
+        s.route("fbz/ocr/businessLicense", call -> {
+            if (empty(AccountEndpoints.str(call.request(), "imgurlbase64"))) return BackendServer.fail(1, "图片不能为空");
+            synchronized (store) {
+                List<JsonObject> cards = store.table(OCR_CARDS);
+                for (int i = cards.size() - 1; i >= 0; i--) {
+                    if ("licence".equals(cards.get(i).get("side").getAsString())) {
+                        return BackendServer.ok("识别成功", cards.get(i).get("data").deepCopy());
+                    }
+                }
+            }
+            return BackendServer.fail(1, "未识别到营业执照信息");
+        });
+
         // POST fbz/fbzInfo/v1/modifyBaseInfo ModifyUserInfoReq: a personal (fbzType "1") or company
         // ("0") authentication goes in for review: the account is then "1" (under review).
         s.route("fbz/fbzInfo/v1/modifyBaseInfo", call -> {
@@ -249,7 +264,8 @@ final class SettingsEndpoints {
             } else if ("0".equals(type)) {
                 if (org == null) return BackendServer.fail(1, "请填写企业认证信息");
                 String refused = missing(org, "businessName", "公司名称", "businessNumber", "社会信用统一代码",
-                        "businessImageUrl", "营业执照");
+                        "businessImageUrl", "营业执照", "orgLegalName", "法人姓名", "businessLegalIdcardImg", "法人身份证正面照",
+                        "businessLegalIdcardImgBacksideUrl", "法人身份证反面照", "businessAddressProvince", "所在区域");
                 if (refused != null) return BackendServer.fail(1, refused);
             } else {
                 return BackendServer.fail(1, "认证类型不正确");
@@ -273,13 +289,17 @@ final class SettingsEndpoints {
             return answer;
         });
 
-        // GET __admin/ocr/card?side=face&name&num&birth&sex&nationality&address or
-        // side=back&start_date&end_date&issue: what the next photographed ID card reads.
+        // GET __admin/ocr/card?side=face&name&num&birth&sex&nationality&address,
+        // side=back&start_date&end_date&issue or side=licence&name&reg_num&person&address&establish_date:
+        // what the next photographed ID card or business licence reads.
         s.route("__admin/ocr/card", call -> {
             String side = call.param("side");
-            if (!"face".equals(side) && !"back".equals(side)) return BackendServer.fail(1, "side: face or back");
+            if (!"face".equals(side) && !"back".equals(side) && !"licence".equals(side)) {
+                return BackendServer.fail(1, "side: face, back or licence");
+            }
             JsonObject data = new JsonObject();
-            for (String k : new String[]{"name", "num", "birth", "sex", "nationality", "address", "start_date", "end_date", "issue"}) {
+            for (String k : new String[]{"name", "num", "birth", "sex", "nationality", "address", "start_date", "end_date",
+                    "issue", "reg_num", "person", "establish_date", "business", "capital", "type", "valid_period"}) {
                 if (call.param(k) != null) data.addProperty(k, call.param(k));
             }
             JsonObject card = new JsonObject();

@@ -158,7 +158,7 @@ public class CompanyAutoAuthActivity extends BaseActivity {
         getData();
     }
 
-    @OnClick({R.id.id_card_z, R.id.id_card_f, R.id.bt_company_submit, R.id.iv_operator_head,
+    @OnClick({R.id.id_card_z, R.id.id_z, R.id.id_card_f, R.id.bt_company_submit, R.id.iv_operator_head,
             R.id.tv_check_place, R.id.id_opreater_z, R.id.id_card_opreater_f, R.id.tv_cb_des})
     public void onViewClicked(View view) {
         // Saved so that requestDynamicPermission can replay the same click once read permission is
@@ -172,6 +172,14 @@ public class CompanyAutoAuthActivity extends BaseActivity {
                 if (checkReadStore()) {
                     myType = "conpany_front";
                     PicSelectCrop.execute(getApplicationContext(), ((ImageView) view), "conpany_front");
+                } else {
+                    requestDynamicPermission();
+                }
+                break;
+            case R.id.id_z:
+                if (checkReadStore()) {
+                    myType = "company_upload_id_card_front";
+                    PicSelectCrop.execute(getApplicationContext(), ((ImageView) view), "upload_id_card_front");
                 } else {
                     requestDynamicPermission();
                 }

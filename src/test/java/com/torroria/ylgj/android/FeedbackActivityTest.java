@@ -80,8 +80,8 @@ public class FeedbackActivityTest {
         Intent galleryAsked = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, galleryAsked.getAction());
         Intent chosen = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("p1", Color.RED)));
-        clip.addItem(new ClipData.Item(Uri.fromFile(picture("p2", Color.BLUE))));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(SettingsRun.picture("p1", Color.RED)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(SettingsRun.picture("p2", Color.BLUE))));
         chosen.setClipData(clip);
         shadowOf(picker).receiveResult(galleryAsked, Activity.RESULT_OK, chosen);
         assertTrue(picker.isFinishing());
@@ -98,16 +98,5 @@ public class FeedbackActivityTest {
         assertEquals("其他", last.get("label").getAsString());
         assertEquals("运单页面打开太慢了", last.get("content").getAsString());
         assertEquals(2, last.get("imgPath").getAsString().split(",").length);
-    }
-
-    /** A small JPEG in the app's cache, standing for a photo in the gallery. */
-    private static File picture(String name, int color) throws Exception {
-        Bitmap b = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        new Canvas(b).drawColor(color);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
     }
 }

@@ -87,23 +87,23 @@ public class PersonalAuthActivityTest {
         tap(auth.findViewById(R.id._bt_submit));
         assertEquals("请上传个人头像", lastToast());
 
-        pickFromGallery(auth.findViewById(R.id.id_private_head_photo), picture("head", Color.BLUE));
-        waitFor("the portrait", () -> backendPhoto(u) != null);
+        pickFromGallery(auth.findViewById(R.id.id_private_head_photo), SettingsRun.picture("head", Color.BLUE));
+        waitFor("the portrait", () -> SettingsRun.backendPhoto(u) != null);
 
         ShipOrderRun.http("__admin/ocr/card?side=face&name=" + URLEncoder.encode("张三", "UTF-8")
                 + "&num=32010219900101123X&birth=19900101&sex=" + URLEncoder.encode("男", "UTF-8"), null);
-        pickFromGallery(auth.findViewById(R.id.id_card_z), picture("front", Color.GREEN));
+        pickFromGallery(auth.findViewById(R.id.id_card_z), SettingsRun.picture("front", Color.GREEN));
         EditText name = auth.findViewById(R.id.et_name);
         waitFor("the card's front read", () -> "张三".equals(name.getText().toString()));
         assertEquals("32010219900101123X", ((EditText) auth.findViewById(R.id.et_idcard_num)).getText().toString());
 
         ShipOrderRun.http("__admin/ocr/card?side=back&start_date=20200101&end_date=20400101&issue=x", null);
-        pickFromGallery(auth.findViewById(R.id.id_card_f), picture("back", Color.RED));
+        pickFromGallery(auth.findViewById(R.id.id_card_f), SettingsRun.picture("back", Color.RED));
         EditText end = auth.findViewById(R.id.et_term_validity_e);
         waitFor("the card's back read", () -> "20400101".equals(end.getText().toString()));
 
         tap(auth.findViewById(R.id.tv_check_place));
-        for (String region : new String[]{"江苏省", "南京市", "玄武区"}) pickInList(region);
+        for (String region : new String[]{"江苏省", "南京市", "玄武区"}) SettingsRun.pickInList(region);
         assertTrue(((TextView) auth.findViewById(R.id.tv_check_place)).getText().toString().contains("玄武区"));
 
         tap(auth.findViewById(R.id._bt_submit));
@@ -122,51 +122,5 @@ public class PersonalAuthActivityTest {
         assertEquals(Intent.ACTION_PICK, request.getAction());
         shadowOf(pick).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
-    }
-
-    /** A small JPEG in the app's cache, standing for a photo in the gallery. */
-    private static File picture(String name, int color) throws Exception {
-        Bitmap b = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        new Canvas(b).drawColor(color);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
-    }
-
-    /** Clicks the row with that text in the list of the dialog shown last. */
-    private static void pickInList(String text) {
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in the list");
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    private static String backendPhoto(Store.User u) {
-        try {
-            com.google.gson.JsonObject d = ShipOrderRun.http("fbz/fbzInfo/v1/queryApproveInfo?fbzId=" + u.id, null)
-                    .getAsJsonObject("data");
-            String p = d.get("photoUrl").getAsString();
-            return p.isEmpty() ? null : p;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

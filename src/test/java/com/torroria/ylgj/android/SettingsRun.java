@@ -5,7 +5,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stub.backend.Store;
 
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
@@ -118,5 +126,51 @@ final class SettingsRun {
         }
         tap(main.findViewById(R.id.iv_setting));
         return next(SettingActivity.class);
+    }
+
+    /** A small JPEG in the app's cache, standing for a photo in the gallery. */
+    static File picture(String name, int color) throws Exception {
+        Bitmap b = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        new Canvas(b).drawColor(color);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Clicks the row with that text in the list of the dialog shown last. */
+    static void pickInList(String text) {
+        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the list");
+    }
+
+    static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    static String backendPhoto(Store.User u) {
+        try {
+            com.google.gson.JsonObject d = ShipOrderRun.http("fbz/fbzInfo/v1/queryApproveInfo?fbzId=" + u.id, null)
+                    .getAsJsonObject("data");
+            String p = d.get("photoUrl").getAsString();
+            return p.isEmpty() ? null : p;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -21,6 +21,8 @@ public class PictureSelectionModel {
     private boolean compress;
     private int minimumCompressSize = 100;
     private boolean enableCrop;
+    private int aspectX;
+    private int aspectY;
     private final ArrayList<LocalMedia> selected = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
@@ -81,6 +83,8 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
+        aspectX = x;
+        aspectY = y;
         return this;
     }
 
@@ -132,6 +136,10 @@ public class PictureSelectionModel {
         intent.putExtra(PictureSelectorActivity.EXTRA_MAX, selectionMode == PictureConfig.SINGLE ? 1 : maxSelectNum);
         intent.putExtra(PictureSelectorActivity.EXTRA_COMPRESS, compress);
         intent.putExtra(PictureSelectorActivity.EXTRA_MIN_COMPRESS_KB, minimumCompressSize);
+        if (enableCrop) {
+            intent.putExtra(PictureSelectorActivity.EXTRA_CROP, true);
+            intent.putExtra(PictureSelectorActivity.EXTRA_ASPECT, new int[]{aspectX, aspectY});
+        }
         if (selector.getFragment() != null) selector.getFragment().startActivityForResult(intent, requestCode);
         else activity.startActivityForResult(intent, requestCode);
     }
