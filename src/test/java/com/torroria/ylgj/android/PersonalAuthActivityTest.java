@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Personal authentication from the guide a new shipper sees: a portrait and both sides of the ID
  * card picked from the gallery and uploaded, the card read by the OCR, the region picked, then
- * submitted for review; submitting without the agreement or a portrait is refused.
+ * submitted for review, which Mine then opens; submitting without the agreement or a portrait is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAuthActivityTest {
@@ -111,6 +112,19 @@ public class PersonalAuthActivityTest {
         assertEquals("1", u.state);
         assertEquals("张三", u.name);
         assertEquals(1, u.userType);
+
+        // from Mine, the header opens what was submitted, under review
+        MainFragmentActivity main = org.robolectric.Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.rb_main_mine).performClick();
+        waitFor("the Mine tab", () -> AppRun.texts(main.getWindow().getDecorView()).contains("张三"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the tabs opened on their own
+        }
+        tap(main.findViewById(R.id.iv_tx));
+        PersonalAuthActivity again = next(PersonalAuthActivity.class);
+        waitFor("the submitted authentication", () -> "认证中".contentEquals(((TextView) again.findViewById(R.id.auth_status)).getText()));
+        assertEquals("32010219900101123X", ((EditText) again.findViewById(R.id.et_idcard_num)).getText().toString());
     }
 
     /** Taps the picture, chooses the gallery in the picker and hands it the file, as the gallery would. */
