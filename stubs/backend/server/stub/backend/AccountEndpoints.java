@@ -69,7 +69,9 @@ final class AccountEndpoints {
         s.route("fbz/fbzInfo/v1/getBaseInfo", call -> {
             Store.User u = store.userById(call.param("fbzId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
-            return BackendServer.ok("", profile(u));
+            JsonObject d = profile(u);
+            MineEndpoints.amounts(store, u, d);
+            return BackendServer.ok("", d);
         });
 
         // POST register/vcode {userType, tel, sign}: the old screens' code request, signed MD5(tel+salt).
