@@ -65,7 +65,7 @@ final class GoodsEndpoints {
         // GET order/orderRequirement/queryOrderList?fbzId&pageSize&pageNum&state&startAddress&endAddress
         // → GoodsListResult: state "4" = still sending (open), "" = all (history), else that state.
         s.route("order/orderRequirement/queryOrderList", call -> {
-            Store.User u = Freight.user(store, call, "fbzId");
+            Store.User u = MineEndpoints.actingFor(store, call, Freight.user(store, call, "fbzId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
             String state = call.param("state");
             String from = call.param("startAddress"), to = call.param("endAddress");
@@ -77,18 +77,18 @@ final class GoodsEndpoints {
                 if (!empty(to) && !place(src, "arrive").contains(to)) continue;
                 rows.add(listRow(store, src));
             }
-            return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+            return listed(Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
         });
 
         // GET order/orderRequirement/queryOrderListOftenReq?fbzId&pageSize&pageNum → the often-used sources.
         s.route("order/orderRequirement/queryOrderListOftenReq", call -> {
-            Store.User u = Freight.user(store, call, "fbzId");
+            Store.User u = MineEndpoints.actingFor(store, call, Freight.user(store, call, "fbzId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject src : sourcesOf(store, u.id)) {
                 if ("1".equals(s(src, "isOftenReq"))) rows.add(listRow(store, src));
             }
-            return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+            return listed(Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
         });
 
         // GET order/orderRequirement/oftenReqOperation?requirementNum&type: 1 marks often-used, 2 unmarks.
@@ -488,5 +488,12 @@ final class GoodsEndpoints {
             if (!empty(v)) return v;
         }
         return null;
+    }
+
+    /** A list answer; GoodsListResult.isSuccess() reads the "success" flag, not the state. */
+    static JsonObject listed(JsonObject page) {
+        JsonObject answer = BackendServer.ok("", page);
+        answer.addProperty("success", true);
+        return answer;
     }
 }

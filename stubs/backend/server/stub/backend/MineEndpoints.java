@@ -20,6 +20,8 @@ import java.util.List;
 final class MineEndpoints {
     /** Store tables: points {userId, pointValue}; system messages {id, userId, title, content, readState}. */
     static final String POINTS = "points", MESSAGES = "sysMessages";
+    /** Store table: operator links {id, fbzId (the shipper), optUserId (its operator), createTime}. */
+    static final String OPERATORS = "operators";
 
     private MineEndpoints() {
     }
@@ -55,6 +57,79 @@ final class MineEndpoints {
         };
         s.route("order/sysMessage/getUnreadMessageCount", unread);
         s.route("message/fbz/getMessageCount", unread);
+
+        // ---- operators: a shipper (fbzId) lets another account (optUserId) work for it ----
+
+        // GET fbz/fbzOperator/findFbzOptList?fbzId&tel → OpreartorListResult: without tel the shipper's
+        // operators; with tel the account of that number, as a candidate to add.
+        s.route("fbz/fbzOperator/findFbzOptList", call -> {
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String tel = call.param("tel");
+            JsonArray rows = new JsonArray();
+            if (!empty(tel)) {
+                Store.User other = store.userByTel(tel.trim());
+                if (other == null) return BackendServer.fail(1, "该手机号未注册");
+                rows.add(operatorRow(null, me, other));
+            } else {
+                for (JsonObject link : Freight.all(store, OPERATORS, o -> me.id.equals(s(o, "fbzId")))) {
+                    rows.add(operatorRow(link, me, store.userById(s(link, "optUserId"))));
+                }
+            }
+            return BackendServer.ok("", rows);
+        });
+
+        // GET fbz/fbzOperator/insertOperator?fbzId&optUserId: adds the account as the shipper's operator.
+        s.route("fbz/fbzOperator/insertOperator", call -> {
+            Store.User me = Freight.user(store, call, "fbzId");
+            Store.User opt = store.userById(call.param("optUserId"));
+            if (me == null || opt == null) return BackendServer.fail(1, "用户不存在");
+            if (me.id.equals(opt.id)) return BackendServer.fail(1, "不能添加自己为操作员");
+            synchronized (store) {
+                if (link(store, me.id, opt.id) != null) return BackendServer.fail(1, "该用户已是您的操作员");
+                JsonObject l = new JsonObject();
+                l.addProperty("id", Freight.nextId());
+                l.addProperty("fbzId", me.id);
+                l.addProperty("optUserId", opt.id);
+                l.addProperty("createTime", Freight.now());
+                store.table(OPERATORS).add(l);
+            }
+            return BackendServer.ok("添加成功", null);
+        });
+
+        // GET fbz/fbzOperator/deleteOperator?optUserId&fbzId: ends the link between a shipper and its
+        // operator; either side may end it (the app's two screens name the pair in either order), and
+        // the caller must be one of the two.
+        s.route("fbz/fbzOperator/deleteOperator", call -> {
+            String a = call.param("optUserId"), b = call.param("fbzId");
+            Store.User me = store.userByToken(call.header("token"));
+            if (me != null && !me.id.equals(a) && !me.id.equals(b)) return BackendServer.fail(1, "无权操作");
+            synchronized (store) {
+                JsonObject l = link(store, a, b);
+                if (l == null) l = link(store, b, a);
+                if (l == null) return BackendServer.fail(1, "操作员关系不存在");
+                store.table(OPERATORS).remove(l);
+            }
+            return BackendServer.ok("删除成功", null);
+        });
+
+        // GET fbz/fbzOperator/findOptFbzInfo?optUserId → ShipperDataResult: the shippers it operates for.
+        s.route("fbz/fbzOperator/findOptFbzInfo", call -> {
+            Store.User me = Freight.user(store, call, "optUserId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            JsonArray rows = new JsonArray();
+            for (JsonObject l : Freight.all(store, OPERATORS, o -> me.id.equals(s(o, "optUserId")))) {
+                Store.User f = store.userById(s(l, "fbzId"));
+                if (f == null) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("fbzId", f.id);
+                r.addProperty("fbzName", f.name);
+                r.addProperty("fbzTel", f.tel);
+                r.addProperty("fbzPhotoUrl", "");
+                rows.add(r);
+            }
+            return BackendServer.ok("", rows);
+        });
 
         // GET __admin/points/add?userId&points: the platform grants points.
         s.route("__admin/points/add", call -> {
@@ -106,6 +181,35 @@ final class MineEndpoints {
             }
             return BackendServer.ok("", a);
         });
+    }
+
+    static JsonObject link(Store store, String fbzId, String optUserId) {
+        if (fbzId == null || optUserId == null) return null;
+        return Freight.find(store, OPERATORS, o -> fbzId.equals(s(o, "fbzId")) && optUserId.equals(s(o, "optUserId")));
+    }
+
+    static JsonObject operatorRow(JsonObject link, Store.User fbz, Store.User opt) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", link == null ? "" : s(link, "id"));
+        r.addProperty("fbzId", fbz.id);
+        r.addProperty("fbzName", fbz.name);
+        r.addProperty("fbzTel", fbz.tel);
+        r.addProperty("optUserId", opt == null ? "" : opt.id);
+        r.addProperty("optName", opt == null ? "" : opt.name);
+        r.addProperty("optTel", opt == null ? "" : opt.tel);
+        r.addProperty("optPhotoUrl", "");
+        r.addProperty("createTime", link == null ? "" : s(link, "createTime"));
+        return r;
+    }
+
+    /**
+     * The shipper a call works on: the one its fbzId names when the caller is that shipper's operator,
+     * else the caller.
+     */
+    static Store.User actingFor(Store store, Call call, Store.User caller) {
+        Store.User named = store.userById(call.param("fbzId"));
+        if (caller != null && named != null && link(store, named.id, caller.id) != null) return named;
+        return caller;
     }
 
     static int points(Store store, String userId) {

@@ -93,4 +93,12 @@ public final class MineRun {
         last.setAccessible(true);
         last.set(null, 0L);
     }
+
+    /** The text of the toast shown last (a plain toast, or the app's styled one whose view is a TextView). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }
