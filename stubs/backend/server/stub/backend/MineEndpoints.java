@@ -22,6 +22,8 @@ final class MineEndpoints {
     static final String POINTS = "points", MESSAGES = "sysMessages";
     /** Store table: operator links {id, fbzId (the shipper), optUserId (its operator), createTime}. */
     static final String OPERATORS = "operators";
+    /** Store table: follows {fbzId (the shipper), cyzId (the driver), createTime}. */
+    static final String FOLLOWS = "follows";
 
     private MineEndpoints() {
     }
@@ -131,6 +133,45 @@ final class MineEndpoints {
             return BackendServer.ok("", rows);
         });
 
+        // ---- familiar drivers: the drivers a shipper follows ----
+
+        // GET fbz/follow/v1/attention?attentionId (the shipper)&followed (the driver)&appType&state (1
+        // follow, 2 unfollow), from the driver's page; POST ylh-api/follow/follow {followId (the shipper),
+        // followedId (the driver), state}, from the publish screen's driver list and the Mine list.
+        s.route("fbz/follow/v1/attention", call -> follow(store, call, call.param("attentionId"), call.param("followed"), call.param("state")));
+        s.route("ylh-api/follow/follow", call -> follow(store, call, call.param("followId"), call.param("followedId"), call.param("state")));
+
+        // GET fbz/follow/v1/isAttention?attentionId&followed → {isAttention: "1" | "0"}.
+        s.route("fbz/follow/v1/isAttention", call -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("isAttention", followRow(store, call.param("attentionId"), call.param("followed")) != null ? "1" : "0");
+            return BackendServer.ok("", d);
+        });
+
+        // POST fbz/follow/v1/queryCyzList AttentionReq{fbzId, lat, lon, pageNum, pageSize} → DriverResult:
+        // the followed drivers, newest first.
+        s.route("fbz/follow/v1/queryCyzList", call -> {
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject f : Freight.all(store, FOLLOWS, o -> me.id.equals(s(o, "fbzId")))) {
+                JsonObject d = Freight.byField(store, Freight.DRIVERS, "id", s(f, "cyzId"));
+                if (d == null) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("id", s(d, "id"));
+                r.addProperty("driverName", s(d, "cyzName"));
+                r.addProperty("tel", s(d, "cyzTel"));
+                r.addProperty("license", s(d, "license"));
+                r.addProperty("score", s(d, "score"));
+                r.addProperty("carType", s(d, "carType"));
+                r.addProperty("carLength", s(d, "carLength"));
+                r.addProperty("carLoadWeight", s(d, "carLoad"));
+                r.addProperty("photoUrl", "");
+                rows.add(0, r);
+            }
+            return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+        });
+
         // GET __admin/points/add?userId&points: the platform grants points.
         s.route("__admin/points/add", call -> {
             String id = call.param("userId");
@@ -210,6 +251,37 @@ final class MineEndpoints {
         Store.User named = store.userById(call.param("fbzId"));
         if (caller != null && named != null && link(store, named.id, caller.id) != null) return named;
         return caller;
+    }
+
+    static JsonObject followRow(Store store, String fbzId, String cyzId) {
+        if (fbzId == null || cyzId == null) return null;
+        return Freight.find(store, FOLLOWS, o -> fbzId.equals(s(o, "fbzId")) && cyzId.equals(s(o, "cyzId")));
+    }
+
+    /** Follows (state 1) or unfollows (2) a driver for the calling shipper. */
+    static JsonObject follow(Store store, Call call, String fbzId, String cyzId, String state) {
+        Store.User me = store.userByToken(call.header("token"));
+        if (me == null) me = store.userById(fbzId);
+        if (me == null) return BackendServer.fail(1, "用户不存在");
+        if (Freight.byField(store, Freight.DRIVERS, "id", cyzId) == null) return BackendServer.fail(1, "司机不存在");
+        synchronized (store) {
+            JsonObject row = followRow(store, me.id, cyzId);
+            if ("1".equals(state)) {
+                if (row != null) return BackendServer.fail(1, "已收藏该司机");
+                row = new JsonObject();
+                row.addProperty("fbzId", me.id);
+                row.addProperty("cyzId", cyzId);
+                row.addProperty("createTime", Freight.now());
+                store.table(FOLLOWS).add(row);
+                return BackendServer.ok("收藏成功", null);
+            }
+            if ("2".equals(state)) {
+                if (row == null) return BackendServer.fail(1, "未收藏该司机");
+                store.table(FOLLOWS).remove(row);
+                return BackendServer.ok("取消收藏", null);
+            }
+        }
+        return BackendServer.fail(1, "state must be 1 or 2");
     }
 
     static int points(Store store, String userId) {

@@ -101,4 +101,20 @@ public final class MineRun {
         if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
+
+    /** Taps the Mine page's tile with that label. */
+    public static void tapTile(MineFragment2 mine, String label) throws Exception {
+        android.support.v7.widget.RecyclerView tiles = mine.mRv;
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            tiles.layout(0, 0, 1080, tiles.getMeasuredHeight());
+            View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
+            if (label.equals(((android.widget.TextView) tile.findViewById(cn.torroria.wallet.R.id.tv)).getText().toString())) {
+                tap(tile);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
 }

@@ -375,7 +375,7 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
 
     @Override
     public Observable<ApiModel> setCollectDriver(String carrierId, int type) {
-        return getFreightAPI().setCollectDriver(json(new String[]{"attentionId", "followed", "state"}, carrierId, userId(), type));
+        return getFreightAPI().setCollectDriver(json(new String[]{"followId", "followedId", "state"}, userId(), carrierId, type));
     }
 
     @Override

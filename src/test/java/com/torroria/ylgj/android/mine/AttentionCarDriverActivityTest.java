@@ -1,0 +1,65 @@
+package com.torroria.ylgj.android.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torroria.android.ylgj.R;
+import com.torroria.app.AppRun;
+import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.new_ylgj.main.MineRun;
+import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.ylgj.android.MainFragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5, familiar drivers: a driver the shipper followed from the driver's page is listed under the Mine tile
+ * "我的熟车"; a row opens the driver's page, and deleting the row unfollows the driver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttentionCarDriverActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void followedDriverIsListedOpensAndIsUnfollowed() throws Exception {
+        MineRun.companyShipper("13970000501", "顺达物流");
+        JsonObject driver = ShipOrderRun.http("__admin/driver/create?carType=%E9%AB%98%E6%A0%8F&carLength=9.6&carLoad=18&tel=13870000501&name=%E5%91%A8%E5%B8%88%E5%82%85", null).getAsJsonObject("data");
+        String cyzId = driver.get("id").getAsString();
+        assertEquals(0, ShipOrderRun.http("fbz/follow/v1/attention?appType=1&state=1&attentionId=" + ShipOrderRun.userId + "&followed=" + cyzId, null).get("state").getAsInt());
+
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineFragment2 mine = MineRun.mineTab(main);
+        MineRun.tapTile(mine, "我的熟车");
+        AttentionCarDriverActivity list = MineRun.open(main[0], AttentionCarDriverActivity.class);
+        RecyclerView rows = list.rvAtthionList;
+        ShipOrderRun.waitFor("the followed driver", () -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        View row = rows.getChildAt(0);
+        assertEquals("周师傅", ((TextView) row.findViewById(R.id.tv_driver_name)).getText().toString());
+        assertEquals("载重:18吨", ((TextView) row.findViewById(R.id.tv_weight)).getText().toString());
+
+        MineRun.tap(row.findViewById(R.id.swipe_content));
+        assertEquals("com.torroria.shiporder.v.driverInfo.DriverIntroduceActivity", MineRun.nextStarted(list).getComponent().getClassName());
+
+        MineRun.tap(row.findViewById(R.id.btnDelete));
+        ShipOrderRun.waitFor("the empty list", () -> list.mStateLayout.getEmptyView().isShown());
+        assertEquals("0", ShipOrderRun.http("fbz/follow/v1/isAttention?attentionId=" + ShipOrderRun.userId + "&followed=" + cyzId, null)
+                .getAsJsonObject("data").get("isAttention").getAsString());
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+}
