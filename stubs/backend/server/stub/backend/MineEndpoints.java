@@ -24,6 +24,8 @@ final class MineEndpoints {
     static final String OPERATORS = "operators";
     /** Store table: follows {fbzId (the shipper), cyzId (the driver), createTime}. */
     static final String FOLLOWS = "follows";
+    /** Store table: drivers' comments on shippers {freightNum, cyzId, fbzId, score, comment, label, noName, createTime}. */
+    static final String SHIPPER_COMMENTS = "shipperComments";
 
     private MineEndpoints() {
     }
@@ -172,6 +174,51 @@ final class MineEndpoints {
             return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
         });
 
+        // ---- evaluations ----
+
+        // GET order/comment/v1/evaluationManage?userId&evaluateType&pageNum&pageSize&appType →
+        // CommentListResult: type "1" the shipper's comments on its drivers, "2" the drivers' comments
+        // on the shipper; newest first, each with its order's route, goods and price.
+        s.route("order/comment/v1/evaluationManage", call -> {
+            Store.User me = Freight.user(store, call, "userId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String type = call.param("evaluateType");
+            if (!"1".equals(type) && !"2".equals(type)) return BackendServer.fail(1, "evaluateType must be 1 or 2");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            String table = "1".equals(type) ? Freight.COMMENTS : SHIPPER_COMMENTS;
+            for (JsonObject c : Freight.all(store, table, o -> me.id.equals(s(o, "fbzId")))) {
+                rows.add(0, commentRow(store, c, me, "1".equals(type)));
+            }
+            return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+        });
+
+        // GET __admin/comment/driver?freightNum&score&comment[&label=a,b][&noName=1]: the order's driver
+        // comments on the shipper (once per received order).
+        s.route("__admin/comment/driver", call -> {
+            JsonObject o = Freight.order(store, call.param("freightNum"));
+            if (o == null) return BackendServer.fail(1, "no such order");
+            String st = s(o, "freightState");
+            if (!Freight.ORD_DONE.equals(st) && !Freight.ORD_TO_PAY.equals(st)) return BackendServer.fail(1, "order not received yet");
+            int score = Freight.parseInt(call.param("score"), 0);
+            if (score < 1 || score > 5) return BackendServer.fail(1, "score must be 1..5");
+            synchronized (store) {
+                if (Freight.byField(store, SHIPPER_COMMENTS, "freightNum", s(o, "freightNum")) != null) return BackendServer.fail(1, "already commented");
+                JsonObject c = new JsonObject();
+                c.addProperty("freightNum", s(o, "freightNum"));
+                c.addProperty("cyzId", s(o, "cyzId"));
+                c.addProperty("fbzId", s(o, "fbzId"));
+                c.addProperty("score", score);
+                c.addProperty("comment", nz(call.param("comment")));
+                JsonArray labels = new JsonArray();
+                if (!empty(call.param("label"))) for (String l : call.param("label").split(",")) labels.add(l.trim());
+                c.addProperty("label", labels.toString());
+                c.addProperty("noName", Freight.parseInt(call.param("noName"), 0));
+                c.addProperty("createTime", Freight.now());
+                store.table(SHIPPER_COMMENTS).add(c);
+                return BackendServer.ok("", c);
+            }
+        });
+
         // GET __admin/points/add?userId&points: the platform grants points.
         s.route("__admin/points/add", call -> {
             String id = call.param("userId");
@@ -282,6 +329,34 @@ final class MineEndpoints {
             }
         }
         return BackendServer.fail(1, "state must be 1 or 2");
+    }
+
+    /** A CommentListResult row: the comment, who gave it and about whom, and its order's goods. */
+    static JsonObject commentRow(Store store, JsonObject c, Store.User fbz, boolean given) {
+        JsonObject o = Freight.order(store, s(c, "freightNum"));
+        JsonObject src = o == null ? null : Freight.source(store, s(o, "requirementNum"));
+        JsonObject d = Freight.byField(store, Freight.DRIVERS, "id", s(c, "cyzId"));
+        String driver = d == null ? "" : nz(s(d, "cyzName"));
+        JsonObject r = new JsonObject();
+        r.addProperty("freightNum", s(c, "freightNum"));
+        r.addProperty("score", String.valueOf(c.get("score").getAsDouble()));
+        r.addProperty("commentatorName", given ? fbz.name : driver);
+        r.addProperty("beCommentatorName", given ? driver : fbz.name);
+        r.addProperty("comment", nz(s(c, "comment")));
+        r.addProperty("label", c.has("label") ? s(c, "label") : "");
+        r.addProperty("noName", c.has("noName") ? c.get("noName").getAsInt() : 0);
+        r.addProperty("photoUrl", "");
+        r.addProperty("startAddress", nz(s(src, "startAddress")));
+        r.addProperty("endAddress", nz(s(src, "arriveAddress")));
+        r.addProperty("goodsType", nz(s(src, "goodsType")));
+        String unit = s(src, "priceUnit");
+        boolean cube = "2".equals(unit);
+        r.addProperty("goodsNum", nz(s(src, cube ? "goodsNumCube" : "goodsNumTon")));
+        r.addProperty("goodsNumUnit", "4".equals(unit) || empty(unit) ? "电议" : "3".equals(unit) ? "趟" : cube ? "方" : "吨");
+        r.addProperty("price", nz(s(o, "price")));
+        r.addProperty("priceType", "");
+        r.addProperty("createTime", s(c, "createTime"));
+        return r;
     }
 
     static int points(Store store, String userId) {
