@@ -219,6 +219,46 @@ final class MineEndpoints {
             }
         });
 
+        // ---- shipment statistics ----
+
+        // GET order/orderRequirement/getShipmentsStatistics?fbzid&startTime&endTime (yyyy-MM-dd, both
+        // included) → {sumReqNum: sources published, sumFreNum: orders made, smdd: [{date, reqNum,
+        // freNum}] for each day with either, newest first}.
+        s.route("order/orderRequirement/getShipmentsStatistics", call -> {
+            Store.User me = Freight.user(store, call, "fbzid");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String from = call.param("startTime"), to = call.param("endTime");
+            if (empty(from) || empty(to) || !from.matches("\\d{4}-\\d{2}-\\d{2}") || !to.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                return BackendServer.fail(1, "请选择统计时间");
+            }
+            if (from.compareTo(to) > 0) return BackendServer.fail(1, "开始时间不能晚于结束时间");
+            java.util.TreeMap<String, int[]> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonObject src : Freight.all(store, Freight.SOURCES, o -> me.id.equals(s(o, "fbzId")))) {
+                String day = nz(s(src, "createTime")).length() >= 10 ? s(src, "createTime").substring(0, 10) : "";
+                if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) days.computeIfAbsent(day, k -> new int[2])[0]++;
+            }
+            for (JsonObject o : Freight.all(store, Freight.ORDERS, o -> me.id.equals(s(o, "fbzId")))) {
+                String day = nz(s(o, "createTime")).length() >= 10 ? s(o, "createTime").substring(0, 10) : "";
+                if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) days.computeIfAbsent(day, k -> new int[2])[1]++;
+            }
+            int reqs = 0, fres = 0;
+            JsonArray smdd = new JsonArray();
+            for (java.util.Map.Entry<String, int[]> e : days.entrySet()) {
+                JsonObject d = new JsonObject();
+                d.addProperty("date", e.getKey());
+                d.addProperty("reqNum", String.valueOf(e.getValue()[0]));
+                d.addProperty("freNum", String.valueOf(e.getValue()[1]));
+                smdd.add(d);
+                reqs += e.getValue()[0];
+                fres += e.getValue()[1];
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("sumReqNum", String.valueOf(reqs));
+            data.addProperty("sumFreNum", String.valueOf(fres));
+            data.add("smdd", smdd);
+            return BackendServer.ok("", data);
+        });
+
         // GET __admin/points/add?userId&points: the platform grants points.
         s.route("__admin/points/add", call -> {
             String id = call.param("userId");

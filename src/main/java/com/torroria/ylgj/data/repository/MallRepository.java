@@ -545,8 +545,9 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
     }
 
     @Override
-    public Observable<ApiModel<PublishStatistical>> getShipmentsStatistics(String userId, String month) {
-        return getFreightAPI().getShipmentsStatistics(userId, month, month);
+    public Observable<ApiModel<PublishStatistical>> getShipmentsStatistics(String startTime, String endTime) {
+        // the one caller (PublishStatisticalActivity) passes the period's first and last day; the shipper is the signed-in one
+        return getFreightAPI().getShipmentsStatistics(userId(), startTime, endTime);
     }
 
     @Override
