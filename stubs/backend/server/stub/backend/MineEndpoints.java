@@ -26,6 +26,8 @@ final class MineEndpoints {
     static final String FOLLOWS = "follows";
     /** Store table: drivers' comments on shippers {freightNum, cyzId, fbzId, score, comment, label, noName, createTime}. */
     static final String SHIPPER_COMMENTS = "shipperComments";
+    /** Store table: payee bank accounts {fbzId, accountId, accountName, bankName, bankAccount}. */
+    static final String PAYEE_ACCOUNTS = "payeeAccounts";
 
     private MineEndpoints() {
     }
@@ -257,6 +259,77 @@ final class MineEndpoints {
             data.addProperty("sumFreNum", String.valueOf(fres));
             data.add("smdd", smdd);
             return BackendServer.ok("", data);
+        });
+
+        // ---- freight records and the payee bank account (the old screens' flat answers) ----
+
+        // GET pay/fbz/getPayRecord?fbzId&date=yyyy-MM → {state, totalMoney, rows: [{orderId, payPerson,
+        // payTotal, payType, payTime, orderPay: "{detail}"}]}: the orders paid in that month, newest first.
+        s.route("pay/fbz/getPayRecord", call -> {
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String month = call.param("date");
+            if (empty(month) || !month.matches("\\d{4}-\\d{2}")) return BackendServer.fail(1, "日期格式错误");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject o : Freight.all(store, Freight.ORDERS, o -> me.id.equals(s(o, "fbzId"))
+                    && nz(s(o, "fbzPayTime")).startsWith(month))) {
+                JsonObject src = Freight.source(store, s(o, "requirementNum"));
+                String[] account = Freight.account(nz(s(o, "payWay")));
+                JsonObject detail = new JsonObject();
+                detail.addProperty("detail", nz(s(src, "startAddress")) + "-" + nz(s(src, "arriveAddress")));
+                JsonObject r = new JsonObject();
+                r.addProperty("orderId", s(o, "freightNum"));
+                r.addProperty("payPerson", nz(s(o, "cyzName")));
+                r.addProperty("payTotal", Freight.fmt(Freight.money(s(o, "payTotal"))));
+                r.addProperty("payType", account == null ? "" : account[2]);
+                r.addProperty("payTime", s(o, "fbzPayTime"));
+                r.addProperty("orderPay", detail.toString());
+                rows.add(0, r);
+                total = total.add(Freight.money(s(o, "payTotal")));
+            }
+            JsonObject ok = BackendServer.ok("", null);
+            ok.addProperty("totalMoney", Freight.fmt(total));
+            ok.add("rows", array(rows));
+            return ok;
+        });
+
+        // GET user/fbz/getBankInfo?fbzId → {state, accountId, accountName, bankName, bankAccount} (all ""
+        // while none is saved).
+        s.route("user/fbz/getBankInfo", call -> {
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject acc = Freight.byField(store, PAYEE_ACCOUNTS, "fbzId", me.id);
+            JsonObject ok = BackendServer.ok("", null);
+            for (String f : new String[]{"accountId", "accountName", "bankName", "bankAccount"}) ok.addProperty(f, nz(s(acc, f)));
+            return ok;
+        });
+
+        // POST user/fbz/submitBankInfo {fbzId, accountId (card number), accountName, bankName (branch),
+        // bank, bankAccount}: saves or replaces the shipper's payee account.
+        s.route("user/fbz/submitBankInfo", call -> {
+            JsonObject req = call.request();
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) me = store.userById(s(req, "fbzId"));
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String card = nz(s(req, "accountId")).replace(" ", "");
+            if (!card.matches("\\d{12,19}")) return BackendServer.fail(1, "银行卡号格式错误");
+            if (empty(s(req, "accountName")) || empty(s(req, "bankName")) || empty(s(req, "bankAccount"))) {
+                return BackendServer.fail(1, "请填写完整的银行账户信息");
+            }
+            synchronized (store) {
+                JsonObject acc = Freight.byField(store, PAYEE_ACCOUNTS, "fbzId", me.id);
+                if (acc == null) {
+                    acc = new JsonObject();
+                    acc.addProperty("fbzId", me.id);
+                    store.table(PAYEE_ACCOUNTS).add(acc);
+                }
+                acc.addProperty("accountId", card);
+                acc.addProperty("accountName", s(req, "accountName"));
+                acc.addProperty("bankName", s(req, "bankName"));
+                acc.addProperty("bankAccount", s(req, "bankAccount"));
+            }
+            return BackendServer.ok("保存成功", null);
         });
 
         // GET __admin/points/add?userId&points: the platform grants points.
