@@ -28,6 +28,8 @@ final class MineEndpoints {
     static final String SHIPPER_COMMENTS = "shipperComments";
     /** Store table: payee bank accounts {fbzId, accountId, accountName, bankName, bankAccount}. */
     static final String PAYEE_ACCOUNTS = "payeeAccounts";
+    /** Store table: finance-department top-ups {serial, operatorId, customerId, amount, createTime}. */
+    static final String TOP_UPS = "financeTopUps";
 
     private MineEndpoints() {
     }
@@ -332,6 +334,52 @@ final class MineEndpoints {
             return BackendServer.ok("保存成功", null);
         });
 
+        // ---- finance-department top-up ----
+
+        // GET fbz/fbzInfo/v1/getListUser?phone → SearchUserFromPhoneResult: the accounts of that number,
+        // shipper (userType "1") and driver ("0").
+        s.route("fbz/fbzInfo/v1/getListUser", call -> {
+            String phone = call.param("phone");
+            if (!AccountEndpoints.isTel(phone)) return BackendServer.fail(1, "手机号码格式错误");
+            JsonArray rows = new JsonArray();
+            Store.User u = store.userByTel(phone);
+            if (u != null) rows.add(customer(u.id, u.name, u.tel, "1"));
+            JsonObject d = Freight.byField(store, Freight.DRIVERS, "cyzTel", phone);
+            if (d != null) rows.add(customer(s(d, "id"), s(d, "cyzName"), phone, "0"));
+            if (rows.size() == 0) return BackendServer.fail(1, "未查询到该手机号的账户");
+            return BackendServer.ok("", rows);
+        });
+
+        // POST pay/wallet/api/v1/financeTopUpWallet FinanceChargeBody{userTel (the finance operator),
+        // customerId, customerTel, customerType, topUpAmount, customerSerialNum, payPwd}: books a
+        // customer's bank transfer into its wallet balance, confirmed by the operator's pay password;
+        // a serial number counts once.
+        s.route("pay/wallet/api/v1/financeTopUpWallet", call -> {
+            JsonObject req = call.request();
+            Store.User op = store.userByTel(s(req, "userTel"));
+            if (op == null) return BackendServer.fail(1, "操作账号不存在");
+            String refused = WalletEndpoints.checkPayPassword(store, op.id, s(req, "payPwd"));
+            if (refused != null) return BackendServer.fail(1, refused);
+            Store.User customer = store.userById(s(req, "customerId"));
+            if (customer == null || !customer.tel.equals(s(req, "customerTel"))) return BackendServer.fail(1, "充值账户不存在");
+            BigDecimal amount = Freight.money(s(req, "topUpAmount"));
+            if (amount.signum() <= 0) return BackendServer.fail(1, "充值金额必须大于0");
+            String serial = nz(s(req, "customerSerialNum")).trim();
+            if (serial.isEmpty()) return BackendServer.fail(1, "请输入流水号");
+            synchronized (store) {
+                if (Freight.byField(store, TOP_UPS, "serial", serial) != null) return BackendServer.fail(1, "该流水号已充值");
+                JsonObject r = new JsonObject();
+                r.addProperty("serial", serial);
+                r.addProperty("operatorId", op.id);
+                r.addProperty("customerId", customer.id);
+                r.addProperty("amount", Freight.fmt(amount));
+                r.addProperty("createTime", Freight.now());
+                store.table(TOP_UPS).add(r);
+            }
+            WalletEndpoints.deposit(store, customer.id, "0", amount, "财务部充值");
+            return BackendServer.ok("充值成功", null);
+        });
+
         // GET __admin/points/add?userId&points: the platform grants points.
         s.route("__admin/points/add", call -> {
             String id = call.param("userId");
@@ -469,6 +517,16 @@ final class MineEndpoints {
         r.addProperty("price", nz(s(o, "price")));
         r.addProperty("priceType", "");
         r.addProperty("createTime", s(c, "createTime"));
+        return r;
+    }
+
+    static JsonObject customer(String id, String name, String tel, String type) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", id);
+        r.addProperty("userName", nz(name));
+        r.addProperty("userTel", tel);
+        r.addProperty("userType", type);
+        r.addProperty("headPortrait", "");
         return r;
     }
 
