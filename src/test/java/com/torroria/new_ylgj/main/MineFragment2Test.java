@@ -93,6 +93,19 @@ public class MineFragment2Test {
         assertEquals(expected, opened);
     }
 
+    /** A personal shipper's invoices: the page says personal accounts cannot have invoices and opens nothing. */
+    @Test
+    public void personalShipperIsToldInvoicesAreForCompanies() throws Exception {
+        Store.User u = MineRun.companyShipper("13970000002", "赵个人");
+        u.userType = 1;
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineFragment2 mine = MineRun.mineTab(main);
+        assertEquals("个人货主(已认证)", mine.tvAuthentication.getText().toString());
+        MineRun.tap(mine.getView().findViewById(R.id.my_invoice));
+        assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂不支持个人用户开票"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main[0]).getNextStartedActivity());
+    }
+
     private static View find(View root, Class<?> type) {
         if (type.isInstance(root)) return root;
         if (root instanceof android.view.ViewGroup) {

@@ -43,7 +43,7 @@ public final class MineRun {
         main[0].findViewById(R.id.rb_main_mine).performClick();
         ShipOrderRun.waitFor("the Mine tab", () -> fragment(main[0]) != null);
         MineFragment2 mine = fragment(main[0]);
-        ShipOrderRun.waitFor("the profile", () -> mine.tvUserType.getVisibility() == View.VISIBLE);
+        ShipOrderRun.waitFor("the profile", () -> mine.tvAuthentication.isShown() && mine.tvAuthentication.getText().length() > 0);
         return mine;
     }
 
