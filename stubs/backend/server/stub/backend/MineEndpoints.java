@@ -30,6 +30,10 @@ final class MineEndpoints {
     static final String PAYEE_ACCOUNTS = "payeeAccounts";
     /** Store table: finance-department top-ups {serial, operatorId, customerId, amount, createTime}. */
     static final String TOP_UPS = "financeTopUps";
+    /** Store tables: the company's invoice details {userId, ...INVOICE_INFO_FIELDS}; invoices applied for. */
+    static final String INVOICE_INFO = "invoiceInfo", INVOICES = "invoices";
+    static final String[] INVOICE_INFO_FIELDS = {"taxType", "companyName", "creditCode", "companyAddress", "companyTel",
+            "accountBank", "accountNum", "consignee", "consigneePhone", "consigneeCity", "consigneeAddress", "email"};
 
     private MineEndpoints() {
     }
@@ -380,6 +384,157 @@ final class MineEndpoints {
             return BackendServer.ok("充值成功", null);
         });
 
+        // ---- invoices ----
+
+        // POST fbz/invoice/getOpenInvoiceOrderInfo InvoceListReq{fbzId, pageNum, pageSize, address,
+        // startTime, endTime} → InvoceListResult: the shipper's paid orders not yet on an invoice, newest
+        // first; address "A省B市C区->D省E市F区" and the times narrow them when given.
+        s.route("fbz/invoice/getOpenInvoiceOrderInfo", call -> {
+            JsonObject req = call.request();
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) me = store.userById(s(req, "fbzId"));
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String address = s(req, "address"), from = s(req, "startTime"), to = s(req, "endTime");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : invoiceable(store, me.id)) {
+                JsonObject src = Freight.source(store, s(o, "requirementNum"));
+                if (!empty(address) && !address.equals(route(src))) continue;
+                String paid = nz(s(o, "fbzPayTime"));
+                if (!empty(from) && !from.startsWith("null") && paid.compareTo(from) < 0) continue;
+                if (!empty(to) && !to.startsWith("null") && paid.compareTo(to) > 0) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("id", s(o, "id"));
+                r.addProperty("freightNum", s(o, "freightNum"));
+                r.addProperty("startAddress", nz(s(src, "startProvince")) + nz(s(src, "startAddress")));
+                r.addProperty("arriveAddress", nz(s(src, "arriveProvince")) + nz(s(src, "arriveAddress")));
+                r.addProperty("goodsType", nz(s(src, "goodsType")));
+                r.addProperty("carType", nz(s(o, "carType")));
+                r.addProperty("license", nz(s(o, "license")));
+                r.addProperty("createTime", s(o, "createTime"));
+                r.addProperty("payTotal", Freight.fmt(Freight.money(s(o, "payTotal"))));
+                r.addProperty("invoiceUnit", "");
+                r.addProperty("withDrawState", "已提现");
+                r.addProperty("wlhyChannel", 0);
+                r.addProperty("gpsState", 1);
+                rows.add(0, r);
+            }
+            return listAnswer(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+        });
+
+        // POST fbz/invoice/getOpenInvoiceOrderRoute {fbzId} → the routes of those orders (ScreenLine).
+        s.route("fbz/invoice/getOpenInvoiceOrderRoute", call -> {
+            JsonObject req = call.request();
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) me = store.userById(s(req, "fbzId"));
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            java.util.LinkedHashMap<String, JsonObject> lines = new java.util.LinkedHashMap<>();
+            for (JsonObject o : invoiceable(store, me.id)) {
+                JsonObject src = Freight.source(store, s(o, "requirementNum"));
+                JsonObject l = new JsonObject();
+                for (String f : new String[]{"startProvince", "startAddress", "startDistrict", "arriveProvince", "arriveAddress", "arriveDistrict"}) {
+                    l.addProperty(f, nz(s(src, f)));
+                }
+                lines.putIfAbsent(route(src), l);
+            }
+            return BackendServer.ok("", array(new java.util.ArrayList<>(lines.values())));
+        });
+
+        // GET fbz/invoice/getInvoiceDetailInfo?fbzId → InvoceInfoResult: the company's saved invoice
+        // details (empty texts while none are saved).
+        s.route("fbz/invoice/getInvoiceDetailInfo", call -> {
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject saved = Freight.byField(store, INVOICE_INFO, "userId", me.id);
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", me.id);
+            for (String f : INVOICE_INFO_FIELDS) d.addProperty(f, nz(s(saved, f)));
+            JsonObject ok = BackendServer.ok("", d);
+            ok.addProperty("success", true);
+            return ok;
+        });
+
+        // POST fbz/invoice/saveBaseinfoInvoice SaveInvoInfoReq: saves the company's invoice details.
+        s.route("fbz/invoice/saveBaseinfoInvoice", call -> {
+            JsonObject req = call.request();
+            Store.User me = Freight.user(store, call, "userId");
+            if (me == null) me = store.userById(s(req, "userId"));
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String missing = missingCompanyDetail(req);
+            if (missing != null) return BackendServer.fail(1, missing);
+            synchronized (store) {
+                JsonObject saved = Freight.byField(store, INVOICE_INFO, "userId", me.id);
+                if (saved == null) {
+                    saved = new JsonObject();
+                    saved.addProperty("userId", me.id);
+                    store.table(INVOICE_INFO).add(saved);
+                }
+                for (String f : INVOICE_INFO_FIELDS) saved.addProperty(f, nz(s(req, f)));
+            }
+            return BackendServer.ok("保存成功", null);
+        });
+
+        // POST fbz/invoice/saveInvoiceTaxesInfo SaveInvoceTaxInfoReq{freightNums, taxType ("1" 3.36%,
+        // "2" 9%), invoiceTheWay, sendType, goods and project, baseinfoInvoiceDTO}: applies for one
+        // invoice over those orders; it is in progress (invoiceState "0") until issued.
+        s.route("fbz/invoice/saveInvoiceTaxesInfo", call -> {
+            JsonObject req = call.request();
+            JsonObject base = req.has("baseinfoInvoiceDTO") && req.get("baseinfoInvoiceDTO").isJsonObject() ? req.getAsJsonObject("baseinfoInvoiceDTO") : null;
+            Store.User me = store.userByToken(call.header("token"));
+            if (me == null && base != null) me = store.userById(s(base, "userId"));
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            if (base == null) return BackendServer.fail(1, "请填写开票信息");
+            String missing = missingCompanyDetail(base);
+            if (missing != null) return BackendServer.fail(1, missing);
+            String nums = nz(s(req, "freightNums"));
+            if (nums.trim().isEmpty()) return BackendServer.fail(1, "请选择开票运单");
+            BigDecimal rate = "1".equals(s(req, "taxType")) ? new BigDecimal("0.0336") : new BigDecimal("0.09");
+            JsonObject inv = new JsonObject();
+            synchronized (store) {
+                List<JsonObject> open = invoiceable(store, me.id);
+                BigDecimal amount = BigDecimal.ZERO;
+                List<JsonObject> orders = new java.util.ArrayList<>();
+                for (String n : nums.split(",")) {
+                    JsonObject o = Freight.order(store, n.trim());
+                    if (o == null || !open.contains(o)) return BackendServer.fail(1, "运单" + n.trim() + "不可开票");
+                    orders.add(o);
+                    amount = amount.add(Freight.money(s(o, "payTotal")));
+                }
+                if (amount.compareTo(new BigDecimal("100000")) >= 0) return BackendServer.fail(1, "单笔开票金额不能超过10万元");
+                inv.addProperty("id", Freight.nextId());
+                inv.addProperty("fbzId", me.id);
+                inv.addProperty("oddNum", Freight.number("I"));
+                inv.addProperty("freightNum", nums);
+                inv.addProperty("payTotal", Freight.fmt(amount));
+                inv.addProperty("taxRate", rate.multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString());
+                inv.addProperty("tax", Freight.fmt(amount.multiply(rate)));
+                inv.addProperty("invoiceTheWay", nz(s(req, "invoiceTheWay")));
+                inv.addProperty("sendType", Freight.parseInt(s(req, "sendType"), 0));
+                inv.addProperty("invoiceState", "0");
+                inv.addProperty("companyName", nz(s(base, "companyName")));
+                inv.addProperty("goodsName", nz(s(req, "goodsName")));
+                inv.addProperty("createTime", Freight.now());
+                store.table(INVOICES).add(inv);
+                for (JsonObject o : orders) o.addProperty("invoiceId", s(inv, "id"));
+            }
+            return BackendServer.ok("提交成功", null);
+        });
+
+        // POST fbz/invoice/getInvoiceLogInfo InvoceListReq{fbzId, invoiceState ("0" in progress, "1"
+        // issued, "2" cancelled), pageNum, pageSize} → InvoceListResult: the invoices, newest first.
+        s.route("fbz/invoice/getInvoiceLogInfo", call -> {
+            JsonObject req = call.request();
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) me = store.userById(s(req, "fbzId"));
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            String state = s(req, "invoiceState");
+            String id = me.id;
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject inv : Freight.all(store, INVOICES, o -> id.equals(s(o, "fbzId")) && (empty(state) || state.equals(s(o, "invoiceState"))))) {
+                rows.add(0, inv.deepCopy());
+            }
+            return listAnswer(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+        });
+
         // GET __admin/points/add?userId&points: the platform grants points.
         s.route("__admin/points/add", call -> {
             String id = call.param("userId");
@@ -528,6 +683,33 @@ final class MineEndpoints {
         r.addProperty("userType", type);
         r.addProperty("headPortrait", "");
         return r;
+    }
+
+    /** The shipper's paid orders that are on no invoice yet. */
+    static List<JsonObject> invoiceable(Store store, String fbzId) {
+        return Freight.all(store, Freight.ORDERS, o -> fbzId.equals(s(o, "fbzId")) && "2".equals(s(o, "settlePayState"))
+                && empty(s(o, "invoiceId")));
+    }
+
+    /** A source's route as the invoice filter names it: "A省B市C区->D省E市F区". */
+    static String route(JsonObject src) {
+        return nz(s(src, "startProvince")) + nz(s(src, "startAddress")) + nz(s(src, "startDistrict")) + "->"
+                + nz(s(src, "arriveProvince")) + nz(s(src, "arriveAddress")) + nz(s(src, "arriveDistrict"));
+    }
+
+    /** Why a company's invoice details are not enough for a VAT invoice, or null. */
+    static String missingCompanyDetail(JsonObject d) {
+        if (empty(s(d, "accountBank"))) return "输入开户银行名称";
+        if (empty(s(d, "accountNum"))) return "输入开户银行账号";
+        if (empty(s(d, "companyTel"))) return "输入公司电话";
+        if (empty(s(d, "companyAddress"))) return "输入公司地址";
+        return null;
+    }
+
+    static JsonObject listAnswer(JsonObject page) {
+        JsonObject ok = BackendServer.ok("", page);
+        ok.addProperty("success", true);
+        return ok;
     }
 
     static int points(Store store, String userId) {

@@ -1,0 +1,101 @@
+package com.torroria.ylgj.android.publish.invoce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torroria.android.ylgj.R;
+import com.torroria.app.AppRun;
+import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.new_ylgj.main.MineRun;
+import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.android.publish.ValueAddedTaxInvoiceDialogFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 8, invoices: from the Mine entry "发票管理" a paid order is picked, the VAT invoice form is filled with the
+ * company's tax details, the confirmation page shows them and confirming applies for the invoice and opens the pay
+ * center for its fee (which is the wallet's part); the invoice is then listed as in progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InVoceMainActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void pickAPaidOrderApplyForAVatInvoiceAndSeeItListed() throws Exception {
+        MineRun.companyShipper("13970000901", "恒通物流");
+        String order = ShipOrderRun.acceptedOrder("13870000901", "郑师傅");
+        ShipOrderRun.pay(order, "5000");
+
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineFragment2 mine = MineRun.mineTab(main);
+        MineRun.tap(mine.getView().findViewById(R.id.my_invoice));
+        InVoceMainActivity invoices = MineRun.open(main[0], InVoceMainActivity.class);
+
+        RecyclerView orders = invoices.rvDriveListType1;
+        ShipOrderRun.waitFor("the paid order", () -> orders.getAdapter().getItemCount() == 1);
+        View row = layoutFirst(orders);
+        assertEquals("订单号:" + order, text(row, R.id.tv_invoce_order_num));
+        MineRun.tap(row.findViewById(R.id.cb_item_invoce));
+        assertTrue(invoices.totalInvoceAmount.getText().toString().contains("3000"));
+        MineRun.tap(invoices.tvNext);
+
+        ValueAddedTaxInvoiceDialogFragment form = MineRun.open(invoices, ValueAddedTaxInvoiceDialogFragment.class);
+        type(form, R.id.cd_company_bank_name, "工商银行南京分行");
+        type(form, R.id.cd_company_bank_num, "6222021234567890");
+        type(form, R.id.cd_company_tel, "025-88886666");
+        type(form, R.id.cd_company_addr, "南京市江宁区一号");
+        type(form, R.id.cd_company_post_address, "江苏省南京市");
+        type(form, R.id.cd_company_post_address_detail, "江宁区一号");
+        type(form, R.id.cd_company_accpet_name, "周会计");
+        type(form, R.id.cd_company_accept_name_phone, "13970000901");
+        type(form, R.id.et_pro_name, "运输服务");
+        type(form, R.id.etCount, "20");
+        MineRun.tap(form.findViewById(R.id.tv_btn));
+
+        InvoceDetailActivity confirm = MineRun.open(form, InvoceDetailActivity.class);
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("工商银行南京分行"));
+        MineRun.tap(confirm.findViewById(R.id.btnConfirm));
+        MineRun.tap(ShipOrderRun.topWindowView().findViewById(R.id.tv_invoce_confirm_ok));
+        Intent pay = MineRun.nextStarted(confirm);
+        assertEquals("cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity", pay.getComponent().getClassName());
+
+        // the invoice is in progress; the order can no longer be picked
+        InVoceMainActivity again = MineRun.start(new Intent(invoices, InVoceMainActivity.class));
+        ShipOrderRun.waitFor("the order list", () -> again.rvDriveListType1.getAdapter().getItemCount() == 0);
+        MineRun.tap(again.findViewById(R.id.rb_invoce_ing));
+        ShipOrderRun.waitFor("the invoice in progress", () -> again.rvDriveList.getAdapter().getItemCount() == 1);
+        View record = layoutFirst(again.rvDriveList);
+        assertEquals("3000.00元", text(record, R.id.tv_invoce_amount));
+        assertEquals("270.00元", text(record, R.id.tv_tax_amount));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static View layoutFirst(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
