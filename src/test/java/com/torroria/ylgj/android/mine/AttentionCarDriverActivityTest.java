@@ -1,6 +1,7 @@
 package com.torroria.ylgj.android.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,6 +57,50 @@ public class AttentionCarDriverActivityTest {
         ShipOrderRun.waitFor("the empty list", () -> list.mStateLayout.getEmptyView().isShown());
         assertEquals("0", ShipOrderRun.http("fbz/follow/v1/isAttention?attentionId=" + ShipOrderRun.userId + "&followed=" + cyzId, null)
                 .getAsJsonObject("data").get("isAttention").getAsString());
+    }
+
+    /**
+     * The publish screen's pick of familiar drivers (its route with type 1): confirming with none ticked is refused,
+     * a ticked driver is handed back on the event bus as "appoint_cars" and the screen closes.
+     */
+    @Test
+    public void publishScreenPicksAFamiliarDriver() throws Exception {
+        MineRun.companyShipper("13970000502", "顺风物流");
+        String cyzId = ShipOrderRun.http("__admin/driver/create?carType=%E5%B9%B3%E6%9D%BF&carLength=13&carLoad=30&tel=13870000502&name=%E9%A9%AC%E5%B8%88%E5%82%85", null)
+                .getAsJsonObject("data").get("id").getAsString();
+        ShipOrderRun.http("fbz/follow/v1/attention?appType=1&state=1&attentionId=" + ShipOrderRun.userId + "&followed=" + cyzId, null);
+
+        AppRun.routerToThisApplication(org.robolectric.RuntimeEnvironment.getApplication());
+        com.pelvotia.base.router.SRouter.nav(new com.torroria.common.router.ylgj.AttentionDriveCarRouter(1, "", 10001));
+        AttentionCarDriverActivity pick = MineRun.start(MineRun.nextStarted(null));
+        assertEquals(View.VISIBLE, pick.checkBoxRl.getVisibility());
+        RecyclerView rows = pick.rvAtthionList;
+        ShipOrderRun.waitFor("the followed driver", () -> rows.getAdapter().getItemCount() == 1);
+
+        MineRun.tap(pick.comfir);
+        assertEquals("请勾选司机", MineRun.toast());
+
+        Picked picked = new Picked();
+        org.greenrobot.eventbus.EventBus.getDefault().register(picked);
+        try {
+            layout(rows);
+            MineRun.tap(rows.getChildAt(0).findViewById(R.id.cb));
+            MineRun.tap(pick.comfir);
+            assertEquals(cyzId, picked.ids);
+            assertTrue(pick.isFinishing());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
+        }
+    }
+
+    public static class Picked {
+        String ids;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(cn.torroria.constants.event.BaseEvent event) {
+            Object data = event.getData();
+            if ("appoint_cars".equals(event.getType())) ids = String.valueOf(data);
+        }
     }
 
     static void layout(View v) {
