@@ -71,6 +71,7 @@ final class AccountEndpoints {
             if (u == null) return BackendServer.fail(1, "用户不存在");
             JsonObject p = profile(u);
             p.addProperty("hasLegalInfo", PublishEndpoints.hasLegalInfo(store, u));
+            MineEndpoints.amounts(store, u, p);
             return BackendServer.ok("", p);
         });
 
