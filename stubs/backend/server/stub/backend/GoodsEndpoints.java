@@ -77,7 +77,7 @@ final class GoodsEndpoints {
                 if (!empty(to) && !place(src, "arrive").contains(to)) continue;
                 rows.add(listRow(store, src));
             }
-            return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+            return listAnswer(Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
         });
 
         // GET order/orderRequirement/queryOrderListOftenReq?fbzId&pageSize&pageNum → the often-used sources.
@@ -88,7 +88,7 @@ final class GoodsEndpoints {
             for (JsonObject src : sourcesOf(store, u.id)) {
                 if ("1".equals(s(src, "isOftenReq"))) rows.add(listRow(store, src));
             }
-            return BackendServer.ok("", Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
+            return listAnswer(Freight.page(rows, call.param("pageNum"), call.param("pageSize")));
         });
 
         // GET order/orderRequirement/oftenReqOperation?requirementNum&type: 1 marks often-used, 2 unmarks.
@@ -470,6 +470,13 @@ final class GoodsEndpoints {
         d.add("hot", hot);
         d.add("add", add);
         return BackendServer.ok("", d);
+    }
+
+    /** GoodsListResult.isSuccess() reads a "success" flag beside the state. */
+    static JsonObject listAnswer(JsonObject page) {
+        JsonObject o = BackendServer.ok("", page);
+        o.addProperty("success", true);
+        return o;
     }
 
     static String place(JsonObject src, String prefix) {
