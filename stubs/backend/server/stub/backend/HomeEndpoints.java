@@ -1,0 +1,253 @@
+// Part of the backend stand-in (stubs/backend): stands in for the app's freight/user-centre backend.
+package stub.backend;
+
+import static stub.backend.Freight.empty;
+import static stub.backend.Freight.nz;
+import static stub.backend.Freight.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The home and message jobs: the trucks near a city (and the find-truck filters), the mall's hot
+ * goods on the home page, the cargo function switches, the message center (goods and system
+ * messages: list, detail, read, read all, delete), the open sources of every shipper for the
+ * find-goods list and a source as a driver sees it. Admin calls place a driver in a city, add a
+ * banner, a hot goods item and a message.
+ */
+final class HomeEndpoints {
+    private HomeEndpoints() {
+    }
+
+    /** Store table of the messages: {id, userId, fromUserId ("1" goods, "0" system), title, content, state, ...}. */
+    static final String MESSAGES = "messages";
+    /** Store table of the mall's hot goods (HomeHotGoodsPayload.DataBean). */
+    static final String HOT_GOODS = "hotGoods";
+
+    static void install(BackendServer s) {
+        Store store = s.store();
+
+        // GET user/cyz/getCarByCityNew?page&rows&fbzId&city&startAddress&arriveAddress&...&carType&carLength&label
+        // → AroundTruckListResult {state, total, list}: the drivers whose place is in startAddress (a city),
+        // of that car type, length and label when given.
+        s.route("user/cyz/getCarByCityNew", call -> {
+            String city = call.param("startAddress");
+            String type = call.param("carType"), length = call.param("carLength"), label = call.param("label");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : Freight.all(store, Freight.DRIVERS, o -> true)) {
+                if (empty(s(d, "curCity"))) continue;
+                if (!empty(city) && !s(d, "curCity").contains(city) && !city.contains(s(d, "curCity"))) continue;
+                if (!anyOf(type, s(d, "carType")) || !anyOf(length, s(d, "carLength")) || !anyOf(label, s(d, "types"))) continue;
+                rows.add(truck(d));
+            }
+            int page = Freight.parseInt(call.param("page"), 1), size = Freight.parseInt(call.param("rows"), 10);
+            JsonArray list = new JsonArray();
+            for (int i = (Math.max(page, 1) - 1) * size; i < rows.size() && i < page * size; i++) list.add(rows.get(i));
+            JsonObject o = BackendServer.ok("", null);
+            o.addProperty("state", "0");
+            o.addProperty("total", rows.size());
+            o.add("list", list);
+            return o;
+        });
+
+        // GET order/orderRequirement/firstPageHotGoods?fbzId → HomeHotGoodsPayload {state, data: hot goods}.
+        s.route("order/orderRequirement/firstPageHotGoods", call -> {
+            JsonArray arr = new JsonArray();
+            for (JsonObject g : Freight.all(store, HOT_GOODS, o -> true)) arr.add(g.deepCopy());
+            return BackendServer.ok("", arr);
+        });
+
+        // GET cyz/sysDictionary/getCargoFunctionVisible → CPCNorInsuranceIsShowResult: the loan entry follows
+        // the "loan_page" function switch.
+        s.route("cyz/sysDictionary/getCargoFunctionVisible", call -> {
+            String loan = "0";
+            synchronized (store) {
+                for (JsonObject o : store.table(StartEndpoints.SWITCHES)) {
+                    if ("loan_page".equals(s(o, "mkey"))) loan = s(o, "value");
+                }
+            }
+            JsonObject o = BackendServer.ok("", null);
+            o.addProperty("state", "0");
+            o.addProperty("loanEntry", Freight.parseInt(loan, 0));
+            return o;
+        });
+
+        // POST fbz/sysMessage/getMessages MsgReq{fromUserId, id (the user), pageNum, pageSize}
+        // → MsgResult {state, data:{rows:[{id, fromWho, sendTime, content, message:{state, messageTitle}}]}}.
+        s.route("fbz/sysMessage/getMessages", call -> {
+            JsonObject req = call.request();
+            String user = s(req, "id"), from = s(req, "fromUserId");
+            if (store.userById(user) == null) return BackendServer.fail(1, "用户不存在");
+            List<JsonObject> mine = Freight.all(store, MESSAGES, m -> user.equals(s(m, "userId"))
+                    && (empty(from) || from.equals(s(m, "fromUserId"))));
+            Collections.reverse(mine);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : mine) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", s(m, "id"));
+                r.addProperty("fromWho", "1".equals(s(m, "fromUserId")) ? "货源消息" : "系统消息");
+                r.addProperty("sendTime", s(m, "sendTime"));
+                r.addProperty("content", s(m, "content"));
+                JsonObject inner = new JsonObject();
+                inner.addProperty("state", s(m, "state"));
+                inner.addProperty("messageTitle", s(m, "title"));
+                r.add("message", inner);
+                rows.add(r);
+            }
+            return BackendServer.ok("", Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+        });
+
+        // GET fbz/sysMessage/getMessageDetail?id → MsgDetailResult {state, data:{createTime, message, operateType, orderId}}.
+        s.route("fbz/sysMessage/getMessageDetail", call -> {
+            JsonObject m = message(store, call);
+            if (m == null) return BackendServer.fail(1, "消息不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("createTime", s(m, "sendTime"));
+            d.addProperty("message", s(m, "content"));
+            d.addProperty("operateType", s(m, "operateType"));
+            d.addProperty("orderId", s(m, "orderId"));
+            return BackendServer.ok("", d);
+        });
+
+        // GET fbz/sysMessage/updateMessage?id: the message is read.
+        s.route("fbz/sysMessage/updateMessage", call -> {
+            JsonObject m = message(store, call);
+            if (m == null) return BackendServer.fail(1, "消息不存在");
+            synchronized (store) {
+                m.addProperty("state", "1");
+            }
+            return BackendServer.ok("已读", null);
+        });
+
+        // GET fbz/sysMessage/deleteMessage?id
+        s.route("fbz/sysMessage/deleteMessage", call -> {
+            JsonObject m = message(store, call);
+            if (m == null) return BackendServer.fail(1, "消息不存在");
+            synchronized (store) {
+                store.table(MESSAGES).remove(m);
+            }
+            return BackendServer.ok("删除成功", null);
+        });
+
+        // GET order/sysMessage/updateAllMessage?userId: every message of the user is read.
+        s.route("order/sysMessage/updateAllMessage", call -> {
+            Store.User u = Freight.user(store, call, "userId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            int n = 0;
+            synchronized (store) {
+                for (JsonObject m : store.table(MESSAGES)) {
+                    if (u.id.equals(s(m, "userId")) && !"1".equals(s(m, "state"))) {
+                        m.addProperty("state", "1");
+                        n++;
+                    }
+                }
+                u.unReadMsgCnt = 0;
+            }
+            return BackendServer.ok(n == 0 ? "没有未读消息" : "全部已读", null);
+        });
+
+        // ---- admin ----
+
+        // GET __admin/driver/locate?cyzTel&city[&label]: the driver is now in that city (a label such as 党员).
+        s.route("__admin/driver/locate", call -> {
+            JsonObject d = Freight.byField(store, Freight.DRIVERS, "cyzTel", call.param("cyzTel"));
+            if (d == null) return BackendServer.fail(1, "no such driver");
+            if (empty(call.param("city"))) return BackendServer.fail(1, "city is required");
+            synchronized (store) {
+                d.addProperty("curCity", call.param("city"));
+                d.addProperty("curLocation", call.param("city"));
+                d.addProperty("locationTime", Freight.now());
+                d.addProperty("types", nz(call.param("label")));
+            }
+            return BackendServer.ok("driver located", d);
+        });
+
+        // GET __admin/advert?type&imgUrl[&httpUrl]: a banner of that advert place.
+        s.route("__admin/advert", call -> {
+            if (empty(call.param("type")) || empty(call.param("imgUrl"))) return BackendServer.fail(1, "type and imgUrl are required");
+            JsonObject a = new JsonObject();
+            a.addProperty("type", call.param("type"));
+            a.addProperty("imgUrl", call.param("imgUrl"));
+            a.addProperty("httpUrl", nz(call.param("httpUrl")));
+            a.addProperty("jumpClass", 0);
+            a.addProperty("isLogin", 0);
+            a.addProperty("android", "");
+            synchronized (store) {
+                store.table(StartEndpoints.ADVERTS).add(a);
+            }
+            return BackendServer.ok("advert added", a);
+        });
+
+        // GET __admin/hotgoods?name&price&oldPrice: a mall goods item on the home page.
+        s.route("__admin/hotgoods", call -> {
+            if (empty(call.param("name"))) return BackendServer.fail(1, "name is required");
+            JsonObject g = new JsonObject();
+            g.addProperty("id", Freight.parseInt(Freight.nextId(), 0));
+            g.addProperty("goods_name", call.param("name"));
+            g.addProperty("discount_price", Freight.money(call.param("price")).doubleValue());
+            g.addProperty("old_price", Freight.money(call.param("oldPrice")).doubleValue());
+            g.addProperty("goods_thumbnail", "");
+            g.addProperty("hot", 1);
+            g.addProperty("stock", 100);
+            synchronized (store) {
+                store.table(HOT_GOODS).add(g);
+            }
+            return BackendServer.ok("goods added", g);
+        });
+
+        // GET __admin/message?userId&fromUserId(1 goods, 0 system)&title&content[&operateType&orderId]
+        s.route("__admin/message", call -> {
+            Store.User u = store.userById(call.param("userId"));
+            if (u == null) return BackendServer.fail(1, "no such user");
+            if (empty(call.param("content"))) return BackendServer.fail(1, "content is required");
+            JsonObject m = new JsonObject();
+            m.addProperty("id", Freight.nextId());
+            m.addProperty("userId", u.id);
+            m.addProperty("fromUserId", "1".equals(call.param("fromUserId")) ? "1" : "0");
+            m.addProperty("title", nz(call.param("title")));
+            m.addProperty("content", call.param("content"));
+            m.addProperty("operateType", nz(call.param("operateType")));
+            m.addProperty("orderId", nz(call.param("orderId")));
+            m.addProperty("state", "0");
+            m.addProperty("sendTime", Freight.now());
+            synchronized (store) {
+                store.table(MESSAGES).add(m);
+                u.unReadMsgCnt++;
+            }
+            return BackendServer.ok("message added", m);
+        });
+    }
+
+    /** A driver as the truck lists read it (AroundTruckListResult.Truck). */
+    static JsonObject truck(JsonObject d) {
+        JsonObject t = Freight.copy(d, new JsonObject(), "id", "cyzName", "name", "tel", "carType", "license",
+                "curLocation", "locationTime", "types");
+        t.addProperty("cyzId", s(d, "id"));
+        t.addProperty("carLoad", Freight.money(s(d, "carLoad")).doubleValue());
+        t.addProperty("vlength", Freight.money(s(d, "carLength")).doubleValue());
+        t.addProperty("cyzScore", Freight.money(s(d, "score")).doubleValue());
+        t.addProperty("state", 2);
+        t.addProperty("stateShow", "已认证");
+        return t;
+    }
+
+    /** Whether a driver's value is one of the comma-separated wanted values (any, when none are wanted). */
+    static boolean anyOf(String wanted, String value) {
+        if (empty(wanted)) return true;
+        for (String w : wanted.split(",")) {
+            if (!w.trim().isEmpty() && (w.trim().equals(nz(value)) || nz(value).contains(w.trim()))) return true;
+        }
+        return false;
+    }
+
+    /** The message named by the call's id, if it is the caller's (by session token) or the caller is unknown. */
+    static JsonObject message(Store store, Call call) {
+        String id = call.param("id");
+        Store.User u = Freight.user(store, call);
+        return Freight.find(store, MESSAGES, m -> nz(id).equals(s(m, "id")) && (u == null || u.id.equals(s(m, "userId"))));
+    }
+}
