@@ -150,6 +150,59 @@ final class HomeEndpoints {
             return BackendServer.ok(n == 0 ? "没有未读消息" : "全部已读", null);
         });
 
+        // POST order/orderRequirement/queryReqList SourceListReq{pageNo, pageSize, startCity, endCity, startArea,
+        // endArea, ...} → SourceListResult {data:{rows}}: every shipper's open sources, newest first, from the
+        // start city / to the end city when given.
+        s.route("order/orderRequirement/queryReqList", call -> {
+            JsonObject req = call.request();
+            String from = s(req, "startCity"), to = s(req, "endCity");
+            List<JsonObject> all = Freight.all(store, Freight.SOURCES, o -> Freight.REQ_OPEN.equals(s(o, "requirementState")));
+            Collections.reverse(all);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject src : all) {
+                if (!empty(from) && !GoodsEndpoints.place(src, "start").contains(from)) continue;
+                if (!empty(to) && !GoodsEndpoints.place(src, "arrive").contains(to)) continue;
+                JsonObject r = Freight.copy(src, new JsonObject(), "id", "requirementNum", "startAddress", "startDistrict",
+                        "arriveAddress", "arriveDistrict", "goodsType", "priceUnit", "price", "goodsNumTon", "goodsNumCube",
+                        "carType", "carLength", "carLengthMax", "createTime");
+                r.addProperty("name", s(src, "fbzName"));
+                r.addProperty("photoUrl", "");
+                r.addProperty("stateShow", GoodsEndpoints.stateShow(s(src, "requirementState")));
+                r.addProperty("distance", "");
+                r.addProperty("comment", "5.0"); // the shipper's score
+                rows.add(r);
+            }
+            return BackendServer.ok("", Freight.page(rows, s(req, "pageNo"), s(req, "pageSize")));
+        });
+
+        // GET requirement/cyzReqDetail?reqId&cyzId → SourceDetailResult: the source (by id or number) as a driver
+        // reads it, its fields at the top level.
+        s.route("requirement/cyzReqDetail", call -> {
+            JsonObject src = Freight.source(store, call.param("reqId"));
+            if (src == null) return BackendServer.fail(1, "货源不存在");
+            JsonObject d = Freight.copy(src, new JsonObject(), "id", "requirementNum", "fbzName", "deliverUsername",
+                    "deliverPhone", "carType", "arriveUsername", "arrivePhone", "remark", "startProvince", "startAddress",
+                    "startDistrict", "startAddressDetail", "arriveProvince", "arriveAddress", "arriveDistrict",
+                    "arriveAddressDetail", "priceUnit", "goodsNumTon", "goodsNumCube", "createTime");
+            d.addProperty("goodsName", s(src, "goodsType"));
+            d.addProperty("fbzState", "2");
+            d.addProperty("deliverTime", nz(s(src, "loadingTime")));
+            d.addProperty("publishNum", Freight.all(store, Freight.SOURCES, o -> s(src, "fbzId").equals(s(o, "fbzId"))).size());
+            d.addProperty("commentNum", 0);
+            d.addProperty("carLength", Freight.money(s(src, "carLength")).doubleValue());
+            d.addProperty("carLengthMax", Freight.money(s(src, "carLengthMax")).doubleValue());
+            d.addProperty("arriveLimit", 0);
+            d.addProperty("distance", Freight.money(s(src, "dist")).doubleValue());
+            d.addProperty("dzType", 0);
+            d.addProperty("price", Freight.money(s(src, "price")).doubleValue());
+            d.addProperty("priceType", Freight.parseInt(s(src, "priceType"), 0));
+            d.addProperty("reqType", 0);
+            d.addProperty("weight", Freight.money(s(src, "goodsNumTon")).doubleValue());
+            d.addProperty("finishWeight", 0);
+            d.addProperty("settleType", "0");
+            return d;
+        });
+
         // ---- admin ----
 
         // GET __admin/driver/locate?cyzTel&city[&label]: the driver is now in that city (a label such as 党员).

@@ -1,0 +1,91 @@
+package com.torroria.ylgj.android.source;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvotia.base.router.SRouter;
+import com.torroria.android.ylgj.R;
+import com.torroria.app.AppRun;
+import com.torroria.common.router.hcdh.app.AppSourceDetailRoute;
+import com.torroria.ylgj.android.HomeRun;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.torroria.ylgj.android.HomeRun.click;
+import static com.torroria.ylgj.android.HomeRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 6, job 2: find goods sources by the start region, and a source's detail (route /app/source/source_detail_path). */
+@RunWith(RobolectricTestRunner.class)
+public class SourceListRunTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void sourcesByStartRegionAndOneSourcesDetail() throws Exception {
+        HomeRun.logIn();
+        String nanjing = HomeRun.publish("江苏省", "南京市");
+        HomeRun.publish("山东省", "临沂市");
+        String id = HomeRun.source(nanjing).get("id").getAsString();
+
+        SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_source_list);
+
+        // start region: 江苏省, 南京市, the whole city
+        click(list.findViewById(R.id.ll_start));
+        pick("江苏省");
+        pick("南京市");
+        pick("全部");
+        waitFor("the sources from Nanjing", () -> {
+            java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+            if (data.isEmpty()) return false;
+            for (Object o : data) if (!"南京市".equals(((com.torroria.ylgj.model.restruct.source.SourceListResult.DataBean.RowsBean) o).getStartAddress())) return false;
+            return true;
+        });
+        assertTrue(((TextView) list.findViewById(R.id.tv_start)).getText().toString().contains("南京"));
+
+        // a source's detail, as the list's rows open it
+        SRouter.nav(new AppSourceDetailRoute(id, 0, true));
+        SourceDetailDialogActivity detail = HomeRun.open(SourceDetailDialogActivity.class);
+        waitFor("the source's owner", () -> "测试货主".equals(((TextView) detail.findViewById(R.id.tv_source_owner_name)).getText().toString()));
+        assertEquals("钢材", ((TextView) detail.findViewById(R.id.tv_source_name)).getText().toString().replaceAll(".*钢材.*", "钢材"));
+    }
+
+    /** Picks an entry of the region picker's list. */
+    private static void pick(String name) throws InterruptedException {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView lv = findList(d.getWindow().getDecorView());
+        ListAdapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (name.equals(String.valueOf(a.getItem(i)))) {
+                lv.performItemClick(null, i, i);
+                HomeRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name);
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+}
