@@ -25,6 +25,8 @@ final class HomeEndpoints {
 
     /** Store table of the messages: {id, userId, fromUserId ("1" goods, "0" system), title, content, state, ...}. */
     static final String MESSAGES = "messages";
+    /** Store table of the drivers' applications to join a shipper's fleet: {cyzId, fbzId, state 0 open / 1 agreed / 2 refused}. */
+    static final String FLEET_APPLY = "fleetApply";
     /** Store table of the mall's hot goods (HomeHotGoodsPayload.DataBean). */
     static final String HOT_GOODS = "hotGoods";
 
@@ -203,7 +205,118 @@ final class HomeEndpoints {
             return d;
         });
 
+        // GET fbz/sysDictionary/getToken?cyzId → ApiModel<String>: the soft token of the driver list (the user's session).
+        s.route("fbz/sysDictionary/getToken", call -> {
+            Store.User u = Freight.user(store, call, "cyzId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject o = BackendServer.ok("", null);
+            o.addProperty("data", store.openSession(u));
+            return o;
+        });
+
+        // POST cyz/cyz/queryCarListByCity DriverInfoReq{startAddress, carType, carLength, pageNum, pageSize, ...}
+        // → DriverResult {state "0", data:{rows}}: the drivers in that city, of that type and length.
+        s.route("cyz/cyz/queryCarListByCity", call -> {
+            JsonObject req = call.request();
+            String city = s(req, "startAddress");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : Freight.all(store, Freight.DRIVERS, o -> true)) {
+                if (empty(s(d, "curCity"))) continue;
+                if (!empty(city) && !s(d, "curCity").contains(city) && !city.contains(s(d, "curCity"))) continue;
+                if (!anyOf(s(req, "carType"), s(d, "carType")) || !anyOf(s(req, "carLength"), s(d, "carLength"))) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("id", s(d, "id"));
+                r.addProperty("driverName", s(d, "cyzName"));
+                r.addProperty("tel", s(d, "cyzTel"));
+                r.addProperty("score", nz(s(d, "score")).isEmpty() ? "5.0" : s(d, "score"));
+                r.addProperty("carState", "2");
+                r.addProperty("carLoadWeight", s(d, "carLoad"));
+                r.addProperty("carType", s(d, "carType"));
+                r.addProperty("carLength", s(d, "carLength"));
+                r.addProperty("license", s(d, "license"));
+                r.addProperty("part", s(d, "types").contains("党员") ? "1" : "");
+                r.addProperty("remark", s(d, "locationTime"));
+                r.addProperty("distance", "");
+                r.addProperty("photoUrl", "");
+                rows.add(r);
+            }
+            JsonObject o = BackendServer.ok("", Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+            o.addProperty("state", "0");
+            return o;
+        });
+
+        // GET fleet/fbz/myConveyCyz?fbzId&page&rows → DriverToApplyForPayload {state, data:[Convey]}: the drivers
+        // whose application to join the shipper's fleet is open.
+        s.route("fleet/fbz/myConveyCyz", call -> {
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonArray arr = new JsonArray();
+            for (JsonObject a : Freight.all(store, FLEET_APPLY, o -> u.id.equals(s(o, "fbzId")) && "0".equals(s(o, "state")))) {
+                JsonObject d = Freight.byField(store, Freight.DRIVERS, "id", s(a, "cyzId"));
+                if (d == null) continue;
+                JsonObject c = new JsonObject();
+                c.addProperty("cyzId", s(d, "id"));
+                c.addProperty("cyzName", s(d, "cyzName"));
+                c.addProperty("carType", s(d, "carType"));
+                c.addProperty("vlength", s(d, "carLength"));
+                c.addProperty("carLoad", s(d, "carLoad"));
+                c.addProperty("stateShow", "待审核");
+                c.addProperty("photoUrl", "");
+                c.addProperty("registerTime2", millis(s(d, "createTime")));
+                JsonObject line = new JsonObject(); // the driver's usual line: from where the driver is
+                line.addProperty("startAddress", nz(s(d, "curCity")));
+                line.addProperty("arriveAddress", "");
+                c.add("line", line);
+                arr.add(c);
+            }
+            JsonObject o = BackendServer.ok("", arr);
+            o.addProperty("state", "0");
+            return o;
+        });
+
+        // GET fleet/auditingCyz?cyzId&fbzId&agree(1 agree, 0 refuse)&sponsor: answers the driver's application;
+        // an agreed driver is in the shipper's fleet.
+        s.route("fleet/auditingCyz", call -> {
+            Store.User u = Freight.user(store, call, "fbzId");
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String cyz = call.param("cyzId"), agree = call.param("agree");
+            if (!"0".equals(agree) && !"1".equals(agree)) return BackendServer.fail(1, "操作类型错误");
+            synchronized (store) {
+                JsonObject a = Freight.find(store, FLEET_APPLY, o -> u.id.equals(s(o, "fbzId")) && nz(cyz).equals(s(o, "cyzId"))
+                        && "0".equals(s(o, "state")));
+                if (a == null) return BackendServer.fail(1, "申请不存在或已处理");
+                a.addProperty("state", "1".equals(agree) ? "1" : "2");
+            }
+            JsonObject o = BackendServer.ok("1".equals(agree) ? "已加入车队" : "已拒绝", new JsonArray());
+            o.addProperty("state", "0");
+            return o;
+        });
+
         // ---- admin ----
+
+        // GET __admin/fleet/apply?cyzTel&fbzId: the driver applies to join the shipper's fleet.
+        s.route("__admin/fleet/apply", call -> {
+            JsonObject d = Freight.byField(store, Freight.DRIVERS, "cyzTel", call.param("cyzTel"));
+            if (d == null) return BackendServer.fail(1, "no such driver");
+            Store.User u = store.userById(call.param("fbzId"));
+            if (u == null) return BackendServer.fail(1, "no such shipper");
+            JsonObject a = new JsonObject();
+            a.addProperty("cyzId", s(d, "id"));
+            a.addProperty("fbzId", u.id);
+            a.addProperty("state", "0");
+            a.addProperty("createTime", Freight.now());
+            synchronized (store) {
+                store.table(FLEET_APPLY).add(a);
+            }
+            return BackendServer.ok("applied", a);
+        });
+
+        // GET __admin/fleet?fbzId → the drivers' applications to the shipper's fleet, with their state.
+        s.route("__admin/fleet", call -> {
+            JsonArray arr = new JsonArray();
+            for (JsonObject a : Freight.all(store, FLEET_APPLY, o -> nz(call.param("fbzId")).equals(s(o, "fbzId")))) arr.add(a.deepCopy());
+            return BackendServer.ok("", arr);
+        });
 
         // GET __admin/driver/locate?cyzTel&city[&label]: the driver is now in that city (a label such as 党员).
         s.route("__admin/driver/locate", call -> {
@@ -286,6 +399,15 @@ final class HomeEndpoints {
         t.addProperty("state", 2);
         t.addProperty("stateShow", "已认证");
         return t;
+    }
+
+    /** A stored time (yyyy-MM-dd HH:mm:ss) in epoch milliseconds, now if unreadable. */
+    static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (Exception e) {
+            return System.currentTimeMillis();
+        }
     }
 
     /** Whether a driver's value is one of the comma-separated wanted values (any, when none are wanted). */

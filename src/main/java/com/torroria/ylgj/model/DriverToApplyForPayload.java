@@ -35,7 +35,7 @@ public class DriverToApplyForPayload {
     }
 
     public static class Convey {
-        private String registerTime2;
+        private long registerTime2;
         private String photoUrl;
         private String cyzName;
         private String carType;
@@ -45,11 +45,11 @@ public class DriverToApplyForPayload {
         private Convey.Line line;
         private String cyzId;
 
-        public String getRegisterTime2() {
+        public long getRegisterTime2() {
             return registerTime2;
         }
 
-        public void setRegisterTime2(String registerTime2) {
+        public void setRegisterTime2(long registerTime2) {
             this.registerTime2 = registerTime2;
         }
 
