@@ -1,0 +1,52 @@
+package com.torroria.ylgj.ui.mall;
+
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+
+import cn.torroria.tbmall.library.ui.home.TbMallMainFragmentNew;
+
+import com.torroria.android.ylgj.R;
+import com.torroria.app.AppRun;
+import com.torroria.ylgj.android.HomeRun;
+import com.torroria.ylgj.android.MainFragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6, job 7: the main screen's Mall tab hosts the mall library's home page. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTabRunTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void mallTabShowsTheMallHome() throws Exception {
+        HomeRun.logIn();
+        MainFragmentActivity main = HomeRun.main(R.id.rb_main_mall);
+        Fragment mall = HomeRun.tab(main, "main_tab_mall");
+        assertTrue(mall instanceof MallWrapperFragment);
+        Fragment home = mall.getChildFragmentManager().findFragmentByTag(TbMallMainFragmentNew.TAG);
+        assertTrue(AppRun.texts(home.getView()).contains("商城"));
+        WebView page = find(home.getView());
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith(TbMallMainFragmentNew.HOME_PAGE));
+    }
+
+    private static WebView find(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
