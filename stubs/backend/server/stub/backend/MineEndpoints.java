@@ -418,7 +418,7 @@ final class MineEndpoints {
                 r.addProperty("gpsState", 1);
                 rows.add(0, r);
             }
-            return listAnswer(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+            return GoodsEndpoints.listed(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
         });
 
         // POST fbz/invoice/getOpenInvoiceOrderRoute {fbzId} → the routes of those orders (ScreenLine).
@@ -532,7 +532,7 @@ final class MineEndpoints {
             for (JsonObject inv : Freight.all(store, INVOICES, o -> id.equals(s(o, "fbzId")) && (empty(state) || state.equals(s(o, "invoiceState"))))) {
                 rows.add(0, inv.deepCopy());
             }
-            return listAnswer(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+            return GoodsEndpoints.listed(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
         });
 
         // GET __admin/points/add?userId&points: the platform grants points.
@@ -704,12 +704,6 @@ final class MineEndpoints {
         if (empty(s(d, "companyTel"))) return "输入公司电话";
         if (empty(s(d, "companyAddress"))) return "输入公司地址";
         return null;
-    }
-
-    static JsonObject listAnswer(JsonObject page) {
-        JsonObject ok = BackendServer.ok("", page);
-        ok.addProperty("success", true);
-        return ok;
     }
 
     static int points(Store store, String userId) {
