@@ -193,8 +193,7 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
         mRvSourceList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Rows are cast to SourceList.Source, so the adapter must only hold that type.
-                SourceList.Source source = (SourceList.Source)
+                SourceListResult.DataBean.RowsBean source = (SourceListResult.DataBean.RowsBean)
                         adapter.getData().get(position);
                 SRouter.nav(new AppSourceDetailRoute(source.getId(), source.getGetOrderState(), true));
             }

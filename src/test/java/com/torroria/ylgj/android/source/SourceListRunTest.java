@@ -6,10 +6,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelvotia.base.router.SRouter;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
-import com.torroria.common.router.hcdh.app.AppSourceDetailRoute;
 import com.torroria.ylgj.android.HomeRun;
 
 import org.junit.BeforeClass;
@@ -36,9 +34,8 @@ public class SourceListRunTest {
     @Test
     public void sourcesByStartRegionAndOneSourcesDetail() throws Exception {
         HomeRun.logIn();
-        String nanjing = HomeRun.publish("江苏省", "南京市");
+        HomeRun.publish("江苏省", "南京市");
         HomeRun.publish("山东省", "临沂市");
-        String id = HomeRun.source(nanjing).get("id").getAsString();
 
         SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_source_list);
@@ -56,8 +53,13 @@ public class SourceListRunTest {
         });
         assertTrue(((TextView) list.findViewById(R.id.tv_start)).getText().toString().contains("南京"));
 
-        // a source's detail, as the list's rows open it
-        SRouter.nav(new AppSourceDetailRoute(id, 0, true));
+        // a source's detail: tap its row
+        HomeRun.idle();
+        android.view.View row = rows.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         SourceDetailDialogActivity detail = HomeRun.open(SourceDetailDialogActivity.class);
         waitFor("the source's owner", () -> "测试货主".equals(((TextView) detail.findViewById(R.id.tv_source_owner_name)).getText().toString()));
         assertEquals("钢材", ((TextView) detail.findViewById(R.id.tv_source_name)).getText().toString().replaceAll(".*钢材.*", "钢材"));

@@ -28,6 +28,8 @@ public class SourceListResult {
         }
 
         public static class RowsBean {
+            private String id;
+            private int getOrderState;
             private String startAddress;
             private String startDistrict;
             private String arriveAddress;
@@ -46,6 +48,14 @@ public class SourceListResult {
             private String distance;
             private String createTime;
             private String comment;
+
+            public String getId() {
+                return id;
+            }
+
+            public int getGetOrderState() {
+                return getOrderState;
+            }
 
             public String getStartAddress() {
                 return startAddress;
