@@ -97,6 +97,8 @@ public class SearchOrderActivityRunTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         search.findViewById(R.id.search).performClick();
         assertEquals("截止时间不能小于开始时间", OrderMoreRun.toast());
+        // ButterKnife's click guard is static: let it open again, or every later test's ButterKnife clicks are lost
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static ShipOrderTabFragment orderTab(MainFragmentActivity main) {
