@@ -49,7 +49,7 @@ final class AccountEndpoints {
                 u = store.createUser(tel);
                 fill(u, req);
             }
-            return BackendServer.ok(fresh ? "注册成功" : "登录成功", account(u, store.openSession(u)));
+            return BackendServer.ok(fresh ? "注册成功" : "登录成功", account(store, u, store.openSession(u)));
         });
 
         // POST fbz/fbzInfo/v1/register RegisterReq (plain, or {"data": enc(...)}): sign-up that finishes a
@@ -62,7 +62,7 @@ final class AccountEndpoints {
             if (!store.useCode(tel, str(req, "vcode"))) return BackendServer.fail(1, "手机号未验证，请先获取验证码");
             Store.User u = store.createUser(tel);
             fill(u, req);
-            return BackendServer.ok("注册成功", account(u, store.openSession(u)));
+            return BackendServer.ok("注册成功", account(store, u, store.openSession(u)));
         });
 
         // GET fbz/fbzInfo/v1/getBaseInfo?fbzId → the profile (usercenter UserInfoResultModel).
@@ -110,7 +110,7 @@ final class AccountEndpoints {
                     || !u.passwordHash.equals(Store.hash(password))) {
                 return BackendServer.fail(1, "用户名或密码错误");
             }
-            JsonObject o = account(u, store.openSession(u));
+            JsonObject o = account(store, u, store.openSession(u));
             o.addProperty("state", 0);
             o.addProperty("message", "登录成功");
             o.addProperty("userState", u.state);
@@ -139,14 +139,14 @@ final class AccountEndpoints {
     }
 
     /** The account after a login or sign-up (LoginResult/RegisterResult data). */
-    static JsonObject account(Store.User u, String token) {
+    static JsonObject account(Store store, Store.User u, String token) {
         JsonObject d = new JsonObject();
         d.addProperty("id", u.id);
         d.addProperty("tel", u.tel);
         d.addProperty("token", token);
         d.addProperty("usertype", u.userType);
         d.addProperty("userType", u.userType);
-        d.addProperty("unReadMsgCnt", u.unReadMsgCnt);
+        d.addProperty("unReadMsgCnt", HomeEndpoints.unread(store, u.id));
         d.addProperty("registerTime", u.registerTime);
         return d;
     }

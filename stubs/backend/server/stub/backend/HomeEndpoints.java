@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * The home and message jobs: the trucks near a city (and the find-truck filters), the mall's hot
  * goods on the home page, the cargo function switches, the message center (goods and system
- * messages: list, detail, read, read all, delete), the open sources of every shipper for the
- * find-goods list and a source as a driver sees it. Admin calls place a driver in a city, add a
- * banner, a hot goods item and a message.
+ * messages: list, detail, read, read all, delete, the unread count), the open sources of every
+ * shipper for the find-goods list and a source as a driver sees it. Admin calls place a driver in
+ * a city, add a hot goods item and a message.
  */
 final class HomeEndpoints {
     private HomeEndpoints() {
@@ -147,10 +147,22 @@ final class HomeEndpoints {
                         n++;
                     }
                 }
-                u.unReadMsgCnt = 0;
             }
             return BackendServer.ok(n == 0 ? "没有未读消息" : "全部已读", null);
         });
+
+        // GET order/sysMessage/getUnreadMessageCount?userId and message/fbz/getMessageCount?userId (the red dot and
+        // the badge of the Mine page's message icon, which opens the message center) → {state, data}: the user's
+        // unread messages there, goods and system both (its "read all" clears the count).
+        BackendServer.Endpoint unreadCount = call -> {
+            String id = call.param("userId");
+            if (store.userById(id) == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject ok = BackendServer.ok("", null);
+            ok.addProperty("data", unread(store, id));
+            return ok;
+        };
+        s.route("order/sysMessage/getUnreadMessageCount", unreadCount);
+        s.route("message/fbz/getMessageCount", unreadCount);
 
         // POST order/orderRequirement/queryReqList SourceListReq{pageNo, pageSize, startCity, endCity, startArea,
         // endArea, ...} → SourceListResult {data:{rows}}: every shipper's open sources, newest first, from the
@@ -286,6 +298,13 @@ final class HomeEndpoints {
                         && "0".equals(s(o, "state")));
                 if (a == null) return BackendServer.fail(1, "申请不存在或已处理");
                 a.addProperty("state", "1".equals(agree) ? "1" : "2");
+                if ("1".equals(agree) && OrderMoreEndpoints.member(store, u.id, cyz) == null) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("fbzId", u.id);
+                    m.addProperty("cyzId", cyz);
+                    m.addProperty("createTime", Freight.now());
+                    store.table(OrderMoreEndpoints.FLEET).add(m);
+                }
             }
             JsonObject o = BackendServer.ok("1".equals(agree) ? "已加入车队" : "已拒绝", new JsonArray());
             o.addProperty("state", "0");
@@ -311,13 +330,6 @@ final class HomeEndpoints {
             return BackendServer.ok("applied", a);
         });
 
-        // GET __admin/fleet?fbzId → the drivers' applications to the shipper's fleet, with their state.
-        s.route("__admin/fleet", call -> {
-            JsonArray arr = new JsonArray();
-            for (JsonObject a : Freight.all(store, FLEET_APPLY, o -> nz(call.param("fbzId")).equals(s(o, "fbzId")))) arr.add(a.deepCopy());
-            return BackendServer.ok("", arr);
-        });
-
         // GET __admin/driver/locate?cyzTel&city[&label]: the driver is now in that city (a label such as 党员).
         s.route("__admin/driver/locate", call -> {
             JsonObject d = Freight.byField(store, Freight.DRIVERS, "cyzTel", call.param("cyzTel"));
@@ -330,22 +342,6 @@ final class HomeEndpoints {
                 d.addProperty("types", nz(call.param("label")));
             }
             return BackendServer.ok("driver located", d);
-        });
-
-        // GET __admin/advert?type&imgUrl[&httpUrl]: a banner of that advert place.
-        s.route("__admin/advert", call -> {
-            if (empty(call.param("type")) || empty(call.param("imgUrl"))) return BackendServer.fail(1, "type and imgUrl are required");
-            JsonObject a = new JsonObject();
-            a.addProperty("type", call.param("type"));
-            a.addProperty("imgUrl", call.param("imgUrl"));
-            a.addProperty("httpUrl", nz(call.param("httpUrl")));
-            a.addProperty("jumpClass", 0);
-            a.addProperty("isLogin", 0);
-            a.addProperty("android", "");
-            synchronized (store) {
-                store.table(StartEndpoints.ADVERTS).add(a);
-            }
-            return BackendServer.ok("advert added", a);
         });
 
         // GET __admin/hotgoods?name&price&oldPrice: a mall goods item on the home page.
@@ -382,7 +378,6 @@ final class HomeEndpoints {
             m.addProperty("sendTime", Freight.now());
             synchronized (store) {
                 store.table(MESSAGES).add(m);
-                u.unReadMsgCnt++;
             }
             return BackendServer.ok("message added", m);
         });
@@ -417,6 +412,11 @@ final class HomeEndpoints {
             if (!w.trim().isEmpty() && (w.trim().equals(nz(value)) || nz(value).contains(w.trim()))) return true;
         }
         return false;
+    }
+
+    /** How many of the user's messages are unread. */
+    static int unread(Store store, String userId) {
+        return Freight.all(store, MESSAGES, m -> userId.equals(s(m, "userId")) && !"1".equals(s(m, "state"))).size();
     }
 
     /** The message named by the call's id, if it is the caller's (by session token) or the caller is unknown. */

@@ -12,14 +12,15 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * The Mine page and its own screens: points, unread messages, operators, evaluations, shipment
- * statistics, familiar drivers, freight records and the payee account, the finance-department
- * top-up and invoices. Admin calls (/__admin/...) play the other side: points granted, a system
- * message sent, an advert placed, a driver's comment on the shipper.
+ * The Mine page and its own screens: points, operators, evaluations, shipment statistics,
+ * familiar drivers, freight records and the payee account, the finance-department top-up and
+ * invoices. Admin calls (/__admin/...) play the other side: points granted, a driver's comment on
+ * the shipper. (Its unread message count is the message center's, in HomeEndpoints; its advert
+ * banner comes from StartEndpoints.)
  */
 final class MineEndpoints {
-    /** Store tables: points {userId, pointValue}; system messages {id, userId, title, content, readState}. */
-    static final String POINTS = "points", MESSAGES = "sysMessages";
+    /** Store table: points {userId, pointValue}. */
+    static final String POINTS = "points";
     /** Store table: operator links {id, fbzId (the shipper), optUserId (its operator), createTime}. */
     static final String OPERATORS = "operators";
     /** Store table: follows {fbzId (the shipper), cyzId (the driver), createTime}. */
@@ -41,15 +42,6 @@ final class MineEndpoints {
     static void install(BackendServer s) {
         Store store = s.store();
 
-        // GET fbz/sysDictionary/getToken?cyzId → the soft token (a session of that user).
-        s.route("fbz/sysDictionary/getToken", call -> {
-            Store.User u = store.userById(call.param("cyzId"));
-            if (u == null) return BackendServer.fail(1, "用户不存在");
-            JsonObject ok = BackendServer.ok("", null);
-            ok.addProperty("data", store.openSession(u));
-            return ok;
-        });
-
         // GET pay/userPoint/queryByUserId?userId → BaseResp<MyIntegralModel{pointValue}>.
         s.route("pay/userPoint/queryByUserId", call -> {
             if (store.userById(call.param("userId")) == null) return BackendServer.fail(1, "用户不存在");
@@ -57,18 +49,6 @@ final class MineEndpoints {
             d.addProperty("pointValue", points(store, call.param("userId")));
             return BackendServer.ok("", d);
         });
-
-        // GET order/sysMessage/getUnreadMessageCount?userId and message/fbz/getMessageCount?userId →
-        // {state, data: the number of the user's unread system messages}.
-        BackendServer.Endpoint unread = call -> {
-            String id = call.param("userId");
-            if (store.userById(id) == null) return BackendServer.fail(1, "用户不存在");
-            JsonObject ok = BackendServer.ok("", null);
-            ok.addProperty("data", Freight.all(store, MESSAGES, m -> id.equals(s(m, "userId")) && !"1".equals(s(m, "readState"))).size());
-            return ok;
-        };
-        s.route("order/sysMessage/getUnreadMessageCount", unread);
-        s.route("message/fbz/getMessageCount", unread);
 
         // ---- operators: a shipper (fbzId) lets another account (optUserId) work for it ----
 
@@ -551,39 +531,6 @@ final class MineEndpoints {
                 row.addProperty("pointValue", row.get("pointValue").getAsInt() + add);
                 return BackendServer.ok("", row.deepCopy());
             }
-        });
-
-        // GET __admin/message/send?userId&title&content: a system message to a user (unread).
-        s.route("__admin/message/send", call -> {
-            String id = call.param("userId");
-            if (store.userById(id) == null) return BackendServer.fail(1, "no such user");
-            JsonObject m = new JsonObject();
-            m.addProperty("id", Freight.nextId());
-            m.addProperty("userId", id);
-            m.addProperty("title", nz(call.param("title")));
-            m.addProperty("content", nz(call.param("content")));
-            m.addProperty("readState", "0");
-            m.addProperty("createTime", Freight.now());
-            synchronized (store) {
-                store.table(MESSAGES).add(m);
-            }
-            return BackendServer.ok("", m);
-        });
-
-        // GET __admin/advert/add?type&imgUrl&jumpClass&isLogin&httpUrl&android: places an advert.
-        s.route("__admin/advert/add", call -> {
-            if (empty(call.param("type"))) return BackendServer.fail(1, "type is required");
-            JsonObject a = new JsonObject();
-            a.addProperty("type", call.param("type"));
-            a.addProperty("imgUrl", nz(call.param("imgUrl")));
-            a.addProperty("jumpClass", Freight.parseInt(call.param("jumpClass"), 0));
-            a.addProperty("isLogin", Freight.parseInt(call.param("isLogin"), 0));
-            a.addProperty("httpUrl", nz(call.param("httpUrl")));
-            a.addProperty("android", nz(call.param("android")));
-            synchronized (store) {
-                store.table(StartEndpoints.ADVERTS).add(a);
-            }
-            return BackendServer.ok("", a);
         });
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * What the app asks for at start (SplashActivity): the function switches of the system dictionary
- * and the mall's advert lists.
+ * and the mall's advert lists; the admin call that places an advert.
  */
 final class StartEndpoints {
     private StartEndpoints() {
@@ -54,6 +54,27 @@ final class StartEndpoints {
             JsonObject answer = BackendServer.ok("", data);
             answer.addProperty("code", 200);
             return answer;
+        });
+
+        // GET __admin/advert?type&imgUrl&jumpClass&isLogin&httpUrl&android&name: saves an advert or banner of that
+        // place (1 the splash, 5 the home page's banner, 8 the Mine tab's banner, 14 the start's activity list).
+        s.route("__admin/advert", call -> {
+            String type = call.param("type");
+            if (type == null || type.isEmpty()) return BackendServer.fail(1, "type不能为空");
+            JsonObject ad = new JsonObject();
+            ad.addProperty("type", type);
+            ad.addProperty("id", Freight.nextId());
+            ad.addProperty("imgUrl", Freight.nz(call.param("imgUrl")));
+            ad.addProperty("jumpClass", Freight.parseInt(call.param("jumpClass"), 0));
+            ad.addProperty("isLogin", Freight.parseInt(call.param("isLogin"), 0));
+            ad.addProperty("httpUrl", Freight.nz(call.param("httpUrl")));
+            ad.addProperty("android", Freight.nz(call.param("android")));
+            ad.addProperty("name", Freight.nz(call.param("name")));
+            ad.addProperty("state", 1);
+            synchronized (store) {
+                store.table(ADVERTS).add(ad);
+            }
+            return BackendServer.ok("", ad);
         });
     }
 

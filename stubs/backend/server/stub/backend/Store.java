@@ -37,7 +37,6 @@ public final class Store {
         public String registerLatitude = "";
         public String registerLongitude = "";
         public String registerTime;
-        public int unReadMsgCnt;
     }
 
     public static final class SmsCode {

@@ -19,7 +19,7 @@ import static stub.backend.Freight.s;
 
 /**
  * The shipper's account at the embedded pay SDK's provider (SXF): whether one is open and in which state
- * (SXFPayUtils, the wallet), opening one on a bound bank card, and the admin call that saves an advert or banner.
+ * (SXFPayUtils, the wallet) and opening one on a bound bank card.
  * Opening an account registers the member at the SDK's server (its stand-in, stubs/sxsdk-server, found through
  * the system property sxsdk.server.url) as the real backend does at the provider; the account's state follows the
  * member's certification there.
@@ -124,27 +124,6 @@ final class SxfEndpoints {
                 arr.add(o);
             }
             return BackendServer.ok("", arr);
-        });
-
-        // GET __admin/advert?type&jumpClass&android&isLogin&imgUrl&httpUrl: saves an advert or banner of that place
-        // (8 the Mine tab's banner, 14 the start's activity list, 1 the splash) for getAdvertisement.
-        s.route("__admin/advert", call -> {
-            String type = call.param("type");
-            if (empty(type)) return BackendServer.fail(1, "type不能为空");
-            JsonObject ad = new JsonObject();
-            ad.addProperty("type", type);
-            ad.addProperty("id", Freight.nextId());
-            ad.addProperty("imgUrl", nz(call.param("imgUrl")));
-            ad.addProperty("jumpClass", Integer.parseInt(empty(call.param("jumpClass")) ? "0" : call.param("jumpClass")));
-            ad.addProperty("isLogin", Integer.parseInt(empty(call.param("isLogin")) ? "0" : call.param("isLogin")));
-            ad.addProperty("httpUrl", nz(call.param("httpUrl")));
-            ad.addProperty("android", nz(call.param("android")));
-            ad.addProperty("name", nz(call.param("name")));
-            ad.addProperty("state", 1);
-            synchronized (store) {
-                store.table(StartEndpoints.ADVERTS).add(ad);
-            }
-            return BackendServer.ok("", ad);
         });
     }
 

@@ -41,9 +41,9 @@ public class MineFragment2Test {
         u.inviteCode = "XH2024";
         ShipOrderRun.http("__admin/wallet/deposit?amount=1234.56&userId=" + u.id, null);
         ShipOrderRun.http("__admin/points/add?points=88&userId=" + u.id, null);
-        ShipOrderRun.http("__admin/message/send?title=a&userId=" + u.id, null);
-        ShipOrderRun.http("__admin/message/send?title=b&userId=" + u.id, null);
-        ShipOrderRun.http("__admin/advert/add?type=8&jumpClass=1&imgUrl=ad.png&android=com.torroria.ylgj.android.AboutActivity", null);
+        ShipOrderRun.http("__admin/message?fromUserId=1&title=a&content=a&userId=" + u.id, null);
+        ShipOrderRun.http("__admin/message?fromUserId=0&title=b&content=b&userId=" + u.id, null);
+        ShipOrderRun.http("__admin/advert?type=8&jumpClass=1&imgUrl=ad.png&android=com.torroria.ylgj.android.AboutActivity", null);
 
         MainFragmentActivity[] main = new MainFragmentActivity[1];
         MineFragment2 mine = MineRun.mineTab(main);

@@ -30,6 +30,7 @@ import java.util.List;
 import static com.torroria.ylgj.android.HomeRun.click;
 import static com.torroria.ylgj.android.HomeRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, job 6: find trucks from the home menu, filter them by car type, a driver's profile; add an applying driver to the fleet. */
@@ -80,8 +81,8 @@ public class FindTruckRunTest {
     public void addApplyingDriverToFleet() throws Exception {
         String fbzId = HomeRun.logIn();
         String tel = "135" + (10000000 + (int) (Math.random() * 89999999));
-        ShipOrderRun.http("__admin/driver/create?carType=" + URLEncoder.encode("平板车", "UTF-8") + "&carLength=13&carLoad=30&tel=" + tel
-                + "&name=" + URLEncoder.encode("李师傅", "UTF-8"), null);
+        String cyzId = ShipOrderRun.http("__admin/driver/create?carType=" + URLEncoder.encode("平板车", "UTF-8") + "&carLength=13&carLoad=30&tel="
+                + tel + "&name=" + URLEncoder.encode("李师傅", "UTF-8"), null).getAsJsonObject("data").get("id").getAsString();
         ShipOrderRun.http("__admin/fleet/apply?cyzTel=" + tel + "&fbzId=" + fbzId, null);
         String msg = ShipOrderRun.http("__admin/message?userId=" + fbzId + "&fromUserId=0&operateType=5&content="
                 + URLEncoder.encode("李师傅申请加入您的车队", "UTF-8"), null).getAsJsonObject("data").get("id").getAsString();
@@ -95,8 +96,12 @@ public class FindTruckRunTest {
         waitFor("the application", () -> HomeRun.rows(rows).size() == 1);
         click(HomeRun.rows(rows).get(0).findViewById(R.id.btn_agree));
         waitFor("agreed", () -> "已同意".equals(HomeRun.lastToast()));
-        JsonObject a = ShipOrderRun.http("__admin/fleet?fbzId=" + fbzId, null).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("1", a.get("state").getAsString());
+        boolean inFleet = false;
+        for (com.google.gson.JsonElement e : ShipOrderRun.http("__admin/fleet", null).getAsJsonArray("data")) {
+            JsonObject m = e.getAsJsonObject();
+            inFleet |= fbzId.equals(m.get("fbzId").getAsString()) && cyzId.equals(m.get("cyzId").getAsString());
+        }
+        assertTrue("the driver is in the fleet", inFleet);
     }
 
     private static String driver(String type, String length, String city) throws Exception {
