@@ -227,25 +227,7 @@ final class FinanceEndpoints {
             return BackendServer.ok("", p);
         });
 
-        // POST /order/insurancePiccNew/queryPolicyByPage PayMoreInsureReq{fbzId, status, payStatus, pageNum,
-        // pageSize} → PayMoreInusranceListModel {data: {total, pages, current, records}}, newest first.
-        s.route("order/insurancePiccNew/queryPolicyByPage", call -> {
-            JsonObject req = call.request();
-            Store.User u = store.userById(s(req, "fbzId"));
-            if (u == null) u = Freight.user(store, call);
-            if (u == null) return BackendServer.fail(1, "用户不存在");
-            String uid = u.id, status = s(req, "status"), pay = s(req, "payStatus");
-            List<JsonObject> rows = Freight.all(store, POLICIES, p -> uid.equals(s(p, "fbzId"))
-                    && (empty(status) || status.equals(s(p, "status"))) && (empty(pay) || pay.equals(s(p, "payStatus"))));
-            int size = Math.max(1, Freight.parseInt(s(req, "pageSize"), 10));
-            JsonObject page = Freight.page(rows, s(req, "pageNum"), String.valueOf(size));
-            JsonObject d = new JsonObject();
-            d.addProperty("total", rows.size());
-            d.addProperty("pages", (rows.size() + size - 1) / size);
-            d.addProperty("current", Math.max(1, Freight.parseInt(s(req, "pageNum"), 1)));
-            d.add("records", page.get("rows"));
-            return BackendServer.ok("", d);
-        });
+        // The list by status (order/insurancePiccNew/queryPolicyByPage) is OrderMoreEndpoints', over every policy.
 
         // GET ylh-api/insure/paInsureDetail?id&type → InsuranceDetailsResult: state "1" in force, "0" not yet,
         // anything else no longer valid.

@@ -151,10 +151,10 @@ final class MineEndpoints {
         s.route("fbz/follow/v1/attention", call -> follow(store, call, call.param("attentionId"), call.param("followed"), call.param("state")));
         s.route("ylh-api/follow/follow", call -> follow(store, call, call.param("followId"), call.param("followedId"), call.param("state")));
 
-        // GET fbz/follow/v1/isAttention?attentionId&followed → {isAttention: "1" | "0"}.
+        // GET fbz/follow/v1/isAttention?attentionId&followed → {isAttention: "1" followed, "2" not (AttentionResult)}.
         s.route("fbz/follow/v1/isAttention", call -> {
             JsonObject d = new JsonObject();
-            d.addProperty("isAttention", followRow(store, call.param("attentionId"), call.param("followed")) != null ? "1" : "0");
+            d.addProperty("isAttention", followRow(store, call.param("attentionId"), call.param("followed")) != null ? "1" : "2");
             return BackendServer.ok("", d);
         });
 

@@ -12,13 +12,12 @@ import java.math.BigDecimal;
 
 /**
  * More of an order's life after the bid is accepted: the receipt code sent again to the driver,
- * the driver's GPS track, a freight change, the invoice company and amount of an order, reports,
- * complaints about an order, the driver's profile (follow, fleet) and the lists of orders to pay
+ * the driver's GPS track, a freight change, the invoice company and amount of an order,
+ * complaints about an order, the driver's profile (fleet; following is MineEndpoints') and the lists of orders to pay
  * or to invoice. Positions come from the driver's side through {@code __admin/order/gps}.
  */
 final class OrderMoreEndpoints {
     static final String GPS = "gpsPoints";
-    static final String REPORTS = "reports";
 
     static final String FOLLOWS = "follows";
     static final String FLEET = "fleet";
@@ -32,8 +31,13 @@ final class OrderMoreEndpoints {
     /** The insured value when the source names no goods value. */
     static final BigDecimal DEFAULT_INSURED = new BigDecimal("50000");
 
-    /** The cargo policy of an order whose source was published insured, else null. */
+    /**
+     * The cargo policy of an order: the one the insurer issued (FinanceEndpoints' policies, newest), else the
+     * pending one (status 1, cancelled 4) of an order whose source was published insured, else null.
+     */
     static JsonObject policy(Store store, JsonObject order) {
+        JsonObject issued = Freight.find(store, FinanceEndpoints.POLICIES, p -> s(order, "freightNum").equals(s(p, "orderNum")));
+        if (issued != null) return issued.deepCopy();
         JsonObject src = Freight.source(store, s(order, "requirementNum"));
         String insurance = s(src, "insurance");
         if (empty(insurance) || "0".equals(insurance)) return null;
@@ -43,6 +47,7 @@ final class OrderMoreEndpoints {
         p.addProperty("id", Freight.parseInt(s(order, "id"), 0));
         p.addProperty("orderNum", s(order, "freightNum"));
         p.addProperty("classType", 1);
+        p.addProperty("status", Freight.ORD_CANCELLED.equals(s(order, "freightState")) ? 4 : 1);
         p.addProperty("goodsValue", value.doubleValue());
         p.addProperty("amount", value.doubleValue());
         p.addProperty("rate", PREMIUM_RATE.doubleValue());
@@ -75,10 +80,6 @@ final class OrderMoreEndpoints {
         d.addProperty("oilDistributionFee", fee.doubleValue());
         if (fee.signum() > 0) d.addProperty("oilDistributionRatio", s(src, "oilRate"));
         d.addProperty("isPayDriver", Freight.parseInt(oilState(store, order), 0));
-    }
-
-    static JsonObject follow(Store store, String fbzId, String cyzId) {
-        return Freight.find(store, FOLLOWS, f -> fbzId.equals(s(f, "fbzId")) && nz(cyzId).equals(s(f, "cyzId")));
     }
 
     static JsonObject member(Store store, String fbzId, String cyzId) {
@@ -201,54 +202,6 @@ final class OrderMoreEndpoints {
                 o.addProperty("invoicePrice", Freight.fmt(price));
             }
             return BackendServer.ok("修改成功", null);
-        });
-
-        // POST cyz/userReports/saveUserReports (volley JSON): a report about an order or a driver.
-        s.route("cyz/userReports/saveUserReports", call -> {
-            JsonObject req = call.request();
-            if (empty(s(req, "reportType"))) return BackendServer.fail(1, "请选择您要举报的类型");
-            JsonObject r = req.deepCopy();
-            r.addProperty("id", Freight.nextId());
-            r.addProperty("createTime", Freight.now());
-            synchronized (store) {
-                store.table(REPORTS).add(r);
-            }
-            return BackendServer.ok("举报成功", null);
-        });
-
-        // GET fbz/follow/v1/isAttention?attentionId (the shipper)&followed (the driver) → {isAttention:
-        // "1" followed, "2" not}.
-        s.route("fbz/follow/v1/isAttention", call -> {
-            Store.User u = Freight.user(store, call, "attentionId");
-            if (u == null) return BackendServer.fail(1, "用户不存在");
-            JsonObject d = new JsonObject();
-            d.addProperty("isAttention", follow(store, u.id, call.param("followed")) == null ? "2" : "1");
-            return BackendServer.ok("", d);
-        });
-
-        // GET fbz/follow/v1/attention?attentionId&followed&appType&state: state 1 follows the driver,
-        // 2 stops following.
-        s.route("fbz/follow/v1/attention", call -> {
-            Store.User u = Freight.user(store, call, "attentionId");
-            if (u == null) return BackendServer.fail(1, "用户不存在");
-            String cyzId = call.param("followed");
-            if (Freight.byField(store, Freight.DRIVERS, "id", cyzId) == null) return BackendServer.fail(1, "司机不存在");
-            synchronized (store) {
-                JsonObject f = follow(store, u.id, cyzId);
-                if ("1".equals(call.param("state"))) {
-                    if (f != null) return BackendServer.fail(1, "已收藏该司机");
-                    f = new JsonObject();
-                    f.addProperty("fbzId", u.id);
-                    f.addProperty("cyzId", cyzId);
-                    f.addProperty("createTime", Freight.now());
-                    store.table(FOLLOWS).add(f);
-                    return BackendServer.ok("收藏成功", null);
-                }
-                if (!"2".equals(call.param("state"))) return BackendServer.fail(1, "state must be 1 or 2");
-                if (f == null) return BackendServer.fail(1, "未收藏该司机");
-                store.table(FOLLOWS).remove(f);
-                return BackendServer.ok("已取消收藏", null);
-            }
         });
 
         // POST ylh-api/fleet/joinFleet {cyzId, fbzId}: the driver's truck joins the shipper's fleet.
@@ -504,27 +457,26 @@ final class OrderMoreEndpoints {
             return BackendServer.ok("油费支付成功", null);
         });
 
-        // POST /order/insurancePiccNew/queryPolicyByPage PayMoreInsureReq{fbzId, payStatus, cyzName, pageNum,
-        // pageSize, ...} → the cargo policies of the shipper's insured orders (not cancelled) whose premium
-        // is unpaid (payStatus 1) or paid (2): {total, pages, current, records}.
+        // POST /order/insurancePiccNew/queryPolicyByPage PayMoreInsureReq{fbzId, status, payStatus, cyzName, pageNum,
+        // pageSize, ...} → the cargo policies of the shipper's orders (policy()), for the insurance module's tabs
+        // and the batch premium payment (status 1 with payStatus 1 unpaid, 2 paid): {total, pages, current, records}.
         s.route("order/insurancePiccNew/queryPolicyByPage", call -> {
             JsonObject req = call.request();
             Store.User u = store.userById(s(req, "fbzId"));
             if (u == null) u = Freight.user(store, call);
             if (u == null) return BackendServer.fail(1, "用户不存在");
-            String payStatus = s(req, "payStatus"), cyzName = s(req, "cyzName");
+            String status = s(req, "status"), payStatus = s(req, "payStatus"), cyzName = s(req, "cyzName");
             java.util.List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonObject o : OrderEndpoints.ordersOf(store, u.id)) {
                 JsonObject p = policy(store, o);
-                if (p == null || Freight.ORD_CANCELLED.equals(s(o, "freightState"))) continue;
+                if (p == null || !empty(status) && !status.equals(s(p, "status"))) continue;
                 if (!empty(payStatus) && !payStatus.equals(s(p, "payStatus"))) continue;
                 if (!empty(cyzName) && !cyzName.equals(s(o, "cyzName"))) continue;
                 JsonObject src = Freight.source(store, s(o, "requirementNum"));
                 Freight.copy(src, p, "goodsType", "goodsNumTon", "goodsNumCube", "carLengthMax", "priceType");
                 Freight.copy(o, p, "cyzName", "carType", "carLength", "license", "payTotal", "price", "freightState");
-                p.addProperty("id", String.valueOf(p.get("id").getAsInt()));
+                p.addProperty("id", s(p, "id"));
                 p.addProperty("premium", Freight.money(s(p, "premium")).doubleValue());
-                p.addProperty("status", 1);
                 rows.add(p);
             }
             JsonObject page = Freight.page(rows, s(req, "pageNum"), s(req, "pageSize"));
@@ -547,8 +499,5 @@ final class OrderMoreEndpoints {
             for (String n : names) arr.add(n);
             return BackendServer.ok("", arr);
         });
-
-        // GET __admin/reports → the reports received.
-        s.route("__admin/reports", call -> BackendServer.ok("", FreightAdminEndpoints.array(Freight.all(store, REPORTS, o -> true))));
     }
 }

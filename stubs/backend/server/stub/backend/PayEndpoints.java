@@ -48,6 +48,47 @@ final class PayEndpoints {
             return payOrders(store, u, orders, way, s(req, "payPwd"));
         });
 
+        // POST pay/fast/api/v2/initiatePolicyPayment {"data": enc(BatchPayInsureReq{fbzId, password, appType,
+        // insurance: [{id (the policy's, queryPolicyByPage), goodsValue}]})}: the premiums of the listed unpaid
+        // policies from the TongLian (通联, way 5) account with the pay password, all or nothing; each order's
+        // premiumState then is "1" (an issued policy's payStatus 2).
+        s.route("pay/fast/api/v2/initiatePolicyPayment", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            List<JsonObject> orders = new ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
+            if (req.has("insurance") && req.get("insurance").isJsonArray()) {
+                for (JsonElement e : req.getAsJsonArray("insurance")) {
+                    String id = s(e.getAsJsonObject(), "id");
+                    JsonObject issued = Freight.byField(store, FinanceEndpoints.POLICIES, "id", id);
+                    JsonObject o = issued != null ? Freight.order(store, s(issued, "orderNum")) : Freight.byField(store, Freight.ORDERS, "id", id);
+                    JsonObject p = o == null || !u.id.equals(s(o, "fbzId")) ? null : OrderMoreEndpoints.policy(store, o);
+                    if (p == null) return BackendServer.fail(1, "保单不存在：" + id);
+                    if (!"1".equals(s(p, "payStatus"))) return BackendServer.fail(1, "保费已支付：" + s(o, "freightNum"));
+                    orders.add(o);
+                    sum = sum.add(Freight.money(s(p, "premium")));
+                }
+            }
+            if (orders.isEmpty()) return BackendServer.fail(1, "请选择要支付保费的订单");
+            String refused = WalletEndpoints.checkPayPassword(store, u.id, s(req, "password"));
+            if (refused != null) return BackendServer.fail(1, refused);
+            String[] account = Freight.account("5");
+            JsonObject w = Freight.wallet(store, u.id);
+            synchronized (store) {
+                BigDecimal balance = Freight.money(s(w, account[1]));
+                if (balance.compareTo(sum) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
+                w.addProperty(account[1], Freight.fmt(balance.subtract(sum)));
+                for (JsonObject o : orders) {
+                    Freight.record(store, u.id, "5", Freight.money(s(OrderMoreEndpoints.policy(store, o), "premium")).negate(), "保费支付", s(o, "freightNum"));
+                    o.addProperty("premiumState", "1");
+                    JsonObject issued = Freight.find(store, FinanceEndpoints.POLICIES, p -> s(o, "freightNum").equals(s(p, "orderNum")));
+                    if (issued != null) issued.addProperty("payStatus", 2);
+                }
+            }
+            return BackendServer.ok("保费支付成功", null);
+        });
+
         // POST ssd-comm/wallet/payFreightWithOutInsurance {userId, orderId (the bid id), password}: a DZ
         // order's freight from the balance.
         s.route("ssd-comm/wallet/payFreightWithOutInsurance", call -> {
@@ -248,10 +289,7 @@ final class PayEndpoints {
                 o.addProperty("settlePayState", "2");
                 o.addProperty("payWay", way);
                 o.addProperty("fbzPayTime", Freight.now());
-                if (Freight.ORD_TO_PAY.equals(s(o, "freightState"))) {
-                    o.addProperty("freightState", Freight.ORD_DONE);
-                    OrderEndpoints.finish(store, o);
-                }
+                if (Freight.ORD_DONE.equals(s(o, "freightState"))) OrderEndpoints.finish(store, o); // received, now paid: done
             }
         }
         return BackendServer.ok("支付成功", null);

@@ -12,11 +12,10 @@ import static stub.backend.Freight.nz;
 import static stub.backend.Freight.s;
 
 /**
- * The publish screen's side calls (PublishService): freight collectors, invoice companies, the
- * legal person's details and the reminders of certificates about to expire.
+ * The publish screen's side calls (PublishService): invoice companies, the legal person's details
+ * and the reminders of certificates about to expire.
  */
 final class PublishEndpoints {
-    static final String COLLECTORS = "collectors";
     static final String INVOICE_INFO = "invoiceInfo";
     static final String LEGAL = "legalInfo";
     static final String CERTIFICATES = "certificates";
@@ -27,42 +26,7 @@ final class PublishEndpoints {
     static void install(BackendServer s) {
         Store store = s.store();
 
-        // GET fbz/collectingFreight/collectingUserList?fbzId → the shipper's collectors (CollectPersonModel).
-        s.route("fbz/collectingFreight/collectingUserList", call -> {
-            Store.User u = Freight.user(store, call, "fbzId");
-            if (u == null) return BackendServer.fail(1, "用户不存在");
-            JsonArray rows = new JsonArray();
-            for (JsonObject c : Freight.all(store, COLLECTORS, o -> u.id.equals(s(o, "fbzId")))) rows.add(c.deepCopy());
-            JsonObject d = new JsonObject();
-            d.addProperty("total", rows.size());
-            d.add("rows", rows);
-            return BackendServer.ok("", d);
-        });
-
-        // GET fbz/collectingFreight/addCollectingUser?userId&telePhone: userId is the driver who will
-        // collect, telePhone the shipper's id (as the app's data controller passes them).
-        s.route("fbz/collectingFreight/addCollectingUser", call -> {
-            Store.User u = Freight.user(store, call, "telePhone");
-            if (u == null) return BackendServer.fail(1, "用户不存在");
-            String cyzId = call.param("userId");
-            JsonObject driver = Freight.byField(store, Freight.DRIVERS, "id", nz(cyzId));
-            if (driver == null) return BackendServer.fail(1, "司机不存在");
-            synchronized (store) {
-                if (Freight.find(store, COLLECTORS, o -> u.id.equals(s(o, "fbzId")) && cyzId.equals(s(o, "cyzId"))) != null) {
-                    return BackendServer.fail(1, "该代收人已添加");
-                }
-                JsonObject c = new JsonObject();
-                c.addProperty("id", Freight.nextId());
-                c.addProperty("fbzId", u.id);
-                c.addProperty("cyzId", cyzId);
-                c.addProperty("name", s(driver, "name"));
-                c.addProperty("tel", s(driver, "tel"));
-                c.addProperty("headPortrait", "");
-                c.addProperty("state", 0);
-                store.table(COLLECTORS).add(c);
-            }
-            return BackendServer.ok("添加成功", null);
-        });
+        // The freight collectors (fbz/collectingFreight/...) are FinanceEndpoints'.
 
         // POST /fbz/fbzInfo/v1/getFbzInfoByFbzId {name} → the company accounts whose name holds it.
         s.route("fbz/fbzInfo/v1/getFbzInfoByFbzId", call -> {

@@ -253,10 +253,7 @@ final class WalletEndpoints {
             order.addProperty("settlePayState", "2"); // the app: 0 unpaid, 1 first part paid, 2 paid in full
             order.addProperty("payWay", way);
             order.addProperty("fbzPayTime", Freight.now());
-            if (Freight.ORD_TO_PAY.equals(st)) {
-                order.addProperty("freightState", Freight.ORD_DONE);
-                OrderEndpoints.finish(store, order);
-            }
+            if (Freight.ORD_DONE.equals(st)) OrderEndpoints.finish(store, order); // received, now paid: done
         }
         return BackendServer.ok("支付成功", null);
     }

@@ -99,6 +99,30 @@ public final class OrderMoreRun {
         throw new AssertionError("no wallet");
     }
 
+    /**
+     * Waits for the list to show n rows and then to stay unchanged for half a second: a screen may load its list
+     * twice (a spinner reporting its first selection), and a later answer replaces the rows, and any choice made in them.
+     */
+    public static void waitForRows(String what, android.support.v7.widget.RecyclerView rows, int n) throws InterruptedException {
+        ShipOrderRun.waitFor(what, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == n);
+        int[] changes = {0};
+        rows.getAdapter().registerAdapterDataObserver(new android.support.v7.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        for (int seen = -1; seen != changes[0]; ) {
+            seen = changes[0];
+            for (long quiet = System.currentTimeMillis() + 500; System.currentTimeMillis() < quiet; Thread.sleep(30)) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " to settle");
+        }
+        ShipOrderRun.waitFor(what, () -> rows.getAdapter().getItemCount() == n);
+    }
+
     /** Lays a view out at phone size, so a list binds its rows. */
     public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -11,6 +11,7 @@ import com.pelvotia.base.router.SRouter;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
 import com.torroria.common.router.ylgj.shiporder.ShipOrderMainRoute;
+import com.torroria.shiporder.OrderMoreRun;
 import com.torroria.shiporder.ShipOrderRun;
 import com.torroria.shiporder.v.main.ShipOrderMainActivity;
 import com.torroria.shiporder.v.main.ShipOrderTabFragment;
@@ -59,7 +60,7 @@ public class PayMoreOrderActivityRunTest {
 
         PayMoreOrderActivity pay = ShipOrderRun.startNext(PayMoreOrderActivity.class);
         RecyclerView rows = pay.findViewById(R.id.rv_pay_order);
-        ShipOrderRun.waitFor("the orders to pay", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        OrderMoreRun.waitForRows("the orders to pay", rows, 2);
         layout(rows);
         pay.findViewById(R.id.ll_all_select).performClick();
         assertEquals("(总计:¥6000.00)", ((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString());

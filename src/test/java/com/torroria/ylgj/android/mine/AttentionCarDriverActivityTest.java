@@ -55,7 +55,7 @@ public class AttentionCarDriverActivityTest {
 
         MineRun.tap(row.findViewById(R.id.btnDelete));
         ShipOrderRun.waitFor("the empty list", () -> list.mStateLayout.getEmptyView().isShown());
-        assertEquals("0", ShipOrderRun.http("fbz/follow/v1/isAttention?attentionId=" + ShipOrderRun.userId + "&followed=" + cyzId, null)
+        assertEquals("2", ShipOrderRun.http("fbz/follow/v1/isAttention?attentionId=" + ShipOrderRun.userId + "&followed=" + cyzId, null)
                 .getAsJsonObject("data").get("isAttention").getAsString());
     }
 

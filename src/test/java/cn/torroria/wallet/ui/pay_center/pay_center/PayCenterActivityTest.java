@@ -43,7 +43,16 @@ public class PayCenterActivityTest {
 
     /** A source published by the user, bid on by a driver, accepted, loaded, unloaded and confirmed: {bid id, freight number}. */
     public static String[] receivedOrder(WalletRun user, String driverTel) throws Exception {
+        return receivedOrder(user, driverTel, null);
+    }
+
+    /** The same, its goods insured for insuredValue yuan when that is given. */
+    static String[] receivedOrder(WalletRun user, String driverTel, String insuredValue) throws Exception {
         JsonObject source = new JsonObject();
+        if (insuredValue != null) {
+            source.addProperty("insurance", "1");
+            source.addProperty("goodsValue", insuredValue);
+        }
         source.addProperty("fbzId", user.id);
         source.addProperty("startProvince", "江苏省");
         source.addProperty("startAddress", "南京市");
@@ -212,6 +221,43 @@ public class PayCenterActivityTest {
         assertEquals("支付成功", WalletRun.toast());
         assertEquals("2000.00", balance(user));
         assertEquals("2", order(order[0]).get("settlePayState").getAsString());
+    }
+
+    @Test
+    public void paysAnInsuredOrdersPremiumFromTheTongLianBalance() throws Exception {
+        WalletRun user = shipper("13700000086", 0, "5000");
+        user.deposit("100", "5");
+        String[] order = receivedOrder(user, "13800000086", "100000");
+
+        // as PayMoreInsureActivity opens it: the unpaid policies (id, goods value) and the sum of their premiums
+        JsonObject query = new JsonObject();
+        query.addProperty("fbzId", user.id);
+        query.addProperty("status", "1");
+        query.addProperty("payStatus", "1");
+        JsonObject policy = WalletRun.post("order/insurancePiccNew/queryPolicyByPage", query, user.token)
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        com.torroria.common.model.pay.BatchPayInsureReq req = new com.torroria.common.model.pay.BatchPayInsureReq();
+        com.torroria.common.model.pay.BatchPayInsureReq.InsuranceBean bean = new com.torroria.common.model.pay.BatchPayInsureReq.InsuranceBean();
+        bean.setId(policy.get("id").getAsString());
+        bean.setGoodsValue(policy.get("goodsValue").getAsString());
+        req.setInsurance(new java.util.ArrayList<>(java.util.Collections.singletonList(bean)));
+        req.setFbzId(user.id);
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(30)
+                .setGoodsDescription("支付保费")
+                .setOrderId(order[1])
+                .setPayFrom(PayFrom.APP)
+                .setPayTypeStr("YLGJ_PAY_INSURANCE")
+                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_3)
+                .setOtherData(req)
+                .setSupportWeChatPay(false)
+                .setSupportAliPay(false)));
+        pay(choose(pay, "通联余额（剩余￥100.00）", "￥30.00"), "135790");
+        WalletRun.waitFor(() -> "保费支付成功".equals(WalletRun.toast()), 5000);
+
+        assertEquals("1", order(order[0]).get("premiumState").getAsString());
+        assertEquals("70.00", WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data")
+                .get("tongLianMount").getAsString());
+        assertEquals("5000.00", balance(user));
     }
 
     @Test
