@@ -37,16 +37,22 @@ public final class AppRun {
 
     /** Starts the backend stand-in once and points the app's base URLs at it (call before the app starts, in each test class). */
     public static synchronized BackendServer backend() throws Exception {
-        // ButterKnife's click guard is one static switch that a click turns off until the main looper runs again:
-        // a test class that ends right after a click would leave it off for the classes after it
-        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        openClickGuard();
         if (backend == null) {
             backend = new BackendServer().start(0);
             System.setProperty(BackendServer.PROPERTY, backend.baseUrl());
         }
         return backend;
+    }
+
+    /**
+     * ButterKnife's click guard is one static switch that a click turns off until the main looper runs again: a test
+     * that ends right after a click would leave it off, and every later ButterKnife tap in the JVM ignored.
+     */
+    public static void openClickGuard() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Starts the launcher activity of the app's manifest and lets its main looper run. */

@@ -121,7 +121,7 @@ public final class ShipOrderRun {
      * approved the shipper's authentication (state "2"), which choosing a carrier needs.
      */
     public static String logIn(String tel) throws Exception {
-        forgetLastClick();
+        AppRun.openClickGuard();
         token = null;
         org.robolectric.shadows.ShadowLog.stream = System.out;
         routeGroups();
@@ -150,16 +150,6 @@ public final class ShipOrderRun {
         JsonObject profile = http("fbz/fbzInfo/v1/getBaseInfo?fbzId=" + userId, null);
         ConfigUser.getInstance().updateUser(GSON.fromJson(profile.get("data"), UserInfoResultBean.DataBean.class));
         return userId;
-    }
-
-    /**
-     * ButterKnife's click listeners ignore every tap until a runnable posted to the last tapped view has run; an
-     * earlier test that ended before it ran (or whose view left the window) would leave them ignoring all taps.
-     */
-    public static void forgetLastClick() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Publishes 20 t of steel, Nanjing to Shanghai, at 150 yuan a ton; returns its requirement number. */
