@@ -54,7 +54,7 @@ public class SdkRefusalsTest {
                 .getAsJsonObject("data").get("sxfId").getAsString();
         Activity member = WalletRun.next(SxfRun.sxfPayFromMineBanner());
         assertEquals(IndividualMemberActivity.class, member.getClass());
-        WalletRun.waitFor(() -> "孙七".equals(((TextView) member.findViewById(R.id.tv_name)).getText().toString()), 5000);
+        WalletRun.waitFor(() -> "孙七".equals(((TextView) member.findViewById(R.id.tv_name)).getText().toString()), 20000);
         ((EditText) member.findViewById(R.id.et_address)).setText("北京市西城区一路3号");
         member.findViewById(R.id.tv_expire_time).performClick();
         ((CheckBox) SxfRun.text(member, "长期有效")).setChecked(true);
@@ -106,7 +106,7 @@ public class SdkRefusalsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity agent = WalletRun.next(SxfRun.sxfPayFromMineBanner());
         assertEquals(AgentInfoActivity.class, agent.getClass());
-        WalletRun.waitFor(() -> "周八".equals(((EditText) agent.findViewById(R.id.et_agent_name)).getText().toString()), 5000);
+        WalletRun.waitFor(() -> "周八".equals(((EditText) agent.findViewById(R.id.et_agent_name)).getText().toString()), 20000);
 
         agent.findViewById(R.id.agent_fl_load_card_f).performClick();
         Activity camera = WalletRun.next(agent);

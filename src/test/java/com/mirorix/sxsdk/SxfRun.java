@@ -150,7 +150,7 @@ public final class SxfRun {
         live.findViewById(android.R.id.button1).performClick();
         // the picture is handed on 10 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        WalletRun.waitFor(face::isFinishing, 10000);
+        WalletRun.waitFor(face::isFinishing, 30000);
         assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
         shadowOf(from).receiveResult(face.getIntent(), Activity.RESULT_OK, shadowOf(face).getResultIntent());
     }

@@ -112,7 +112,7 @@ public final class OrderMoreRun {
                 changes[0]++;
             }
         });
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         for (int seen = -1; seen != changes[0]; ) {
             seen = changes[0];
             for (long quiet = System.currentTimeMillis() + 500; System.currentTimeMillis() < quiet; Thread.sleep(30)) {

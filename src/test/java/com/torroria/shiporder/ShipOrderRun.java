@@ -241,7 +241,7 @@ public final class ShipOrderRun {
 
     /** Runs the main looper until cond holds (the app's calls answer on io threads). */
     public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;

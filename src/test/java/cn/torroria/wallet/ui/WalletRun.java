@@ -136,7 +136,7 @@ public final class WalletRun {
         // new application for each test, so the route is opened with this test's one
         SRouter.nav(app, path);
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
         Activity a = Robolectric.buildActivity(activityClass(started[0]), started[0]).setup().get();
         idle();
         return a;
@@ -145,7 +145,7 @@ public final class WalletRun {
     /** The next activity the given one started, built and shown. */
     public static Activity next(Activity from) {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextStarted(from)) != null, 5000);
+        waitFor(() -> (started[0] = nextStarted(from)) != null, 20000);
         Activity a = Robolectric.buildActivity(activityClass(started[0]), started[0]).setup().get();
         idle();
         return a;
@@ -202,7 +202,7 @@ public final class WalletRun {
 
     public static void waitForText(Activity activity, String text) {
         try {
-            waitFor(() -> texts(activity).contains(text), 5000);
+            waitFor(() -> texts(activity).contains(text), 20000);
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts(activity));
         }

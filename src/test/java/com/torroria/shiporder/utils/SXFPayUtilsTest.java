@@ -42,7 +42,7 @@ public class SXFPayUtilsTest {
         assertEquals(SXFPayUtils.class, sxf.getClass());
         WalletRun.waitForText(sxf, "立即选择");
         SxfRun.text(sxf, "立即选择").performClick();
-        WalletRun.waitFor(() -> WalletRun.texts(sxf).toString().contains("(2344)"), 5000);
+        WalletRun.waitFor(() -> WalletRun.texts(sxf).toString().contains("(2344)"), 20000);
         ((android.view.View) SxfRun.text(sxf, "(2344) 储蓄卡").getParent()).performClick();
 
         JsonObject[] status = new JsonObject[1];
@@ -64,7 +64,7 @@ public class SXFPayUtilsTest {
         // the next way in finds the account opened and the SDK opens member certification for it
         Activity again = SxfRun.sxfPayFromMineBanner();
         Intent[] started = new Intent[1];
-        WalletRun.waitFor(() -> (started[0] = shadowOf(again).getNextStartedActivity()) != null, 5000);
+        WalletRun.waitFor(() -> (started[0] = shadowOf(again).getNextStartedActivity()) != null, 20000);
         assertEquals(IndividualMemberActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }

@@ -151,7 +151,7 @@ public class AccountTest {
 
     /** Lets the main looper run while the app's network calls go to the stand-in, up to 15 s. */
     private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.met()) return;

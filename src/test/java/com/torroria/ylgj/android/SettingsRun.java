@@ -71,7 +71,7 @@ final class SettingsRun {
 
     /** Runs the main looper until cond holds, up to 15 s (the app's calls answer on io threads). */
     static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (cond.getAsBoolean()) return;

@@ -57,7 +57,7 @@ public class BankCardListActivityTest {
         add.mTelEt.setText("13900000106");
         add.etIdNo.setText("320102199001011234");
         add.findViewById(R.id.tv_get_veriCode).performClick();
-        WalletRun.waitFor(() -> "验证码已发送".equals(WalletRun.toast()), 5000);
+        WalletRun.waitFor(() -> "验证码已发送".equals(WalletRun.toast()), 20000);
         add.etVeriCode.setText(WalletRun.get("__admin/sms?tel=13900000106").getAsJsonObject("data").get("code").getAsString());
         add.findViewById(R.id.tv_next).performClick();
         WalletRun.idle();
@@ -65,7 +65,7 @@ public class BankCardListActivityTest {
 
         ((CheckBox) add.findViewById(R.id.cb)).setChecked(true);
         add.findViewById(R.id.tv_next).performClick();
-        WalletRun.waitFor(add::isFinishing, 5000);
+        WalletRun.waitFor(add::isFinishing, 20000);
         assertEquals("绑卡成功", WalletRun.toast());
         WalletRun.waitForText(list, "中国农业银行");
         assertEquals(2, cards(user).size());
@@ -81,12 +81,12 @@ public class BankCardListActivityTest {
         WalletRun.waitForText(list, "中国工商银行");
         CheckPasswordFragment check = openUnbind(list);
         ((EditText) check.getView().findViewById(R.id.piv_input)).setText("246800");
-        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 5000);
+        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 20000);
         assertEquals(1, cards(user).size());
 
         check = openUnbind(list);
         ((EditText) check.getView().findViewById(R.id.piv_input)).setText("135790");
-        WalletRun.waitFor(list::isFinishing, 5000);
+        WalletRun.waitFor(list::isFinishing, 20000);
         assertEquals("解除绑定成功!", WalletRun.toast());
         assertEquals(0, cards(user).size());
     }

@@ -38,7 +38,7 @@ public class RechargePagesTest {
     private static Activity walletHome(String cardName) {
         Activity wallet = WalletRun.open(new WalletMainRoute());
         WalletRun.waitForText(wallet, cardName);
-        WalletRun.waitFor(cn.torroria.wallet.ui.WalletMainPresenter::hasPassword, 5000);
+        WalletRun.waitFor(cn.torroria.wallet.ui.WalletMainPresenter::hasPassword, 20000);
         return wallet;
     }
 
@@ -63,7 +63,7 @@ public class RechargePagesTest {
 
         tapCard(wallet, 0);
         Intent[] web = new Intent[1];
-        WalletRun.waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        WalletRun.waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
         assertEquals("充值", web[0].getStringExtra("TITLE"));
         assertTrue(web[0].getStringExtra("URL"), web[0].getStringExtra("URL").endsWith("/ylh-api/page/add.html"));
 

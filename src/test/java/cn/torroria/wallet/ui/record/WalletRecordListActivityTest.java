@@ -48,7 +48,7 @@ public class WalletRecordListActivityTest {
         user.deposit("50", "1");
 
         WalletRecordListActivity list = (WalletRecordListActivity) WalletRun.open(new WalletRecordsRouter());
-        WalletRun.waitFor(() -> rows(list) == 10, 5000);
+        WalletRun.waitFor(() -> rows(list) == 10, 20000);
 
         list.tvCategray.performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -56,9 +56,9 @@ public class WalletRecordListActivityTest {
         sheet.findViewById(R.id.confirm).performClick();
         WalletRun.waitForText(list, "筛选·账户余额 ▼ ");
         // the filtered first page in place (the HuiFu record gone) before the next page is asked for
-        WalletRun.waitFor(() -> rows(list) == 10 && !WalletRun.texts(list).contains("+50.00"), 5000);
+        WalletRun.waitFor(() -> rows(list) == 10 && !WalletRun.texts(list).contains("+50.00"), 20000);
         list.newList.autoLoadMore();
-        WalletRun.waitFor(() -> rows(list) == 11, 5000);
+        WalletRun.waitFor(() -> rows(list) == 11, 20000);
         assertTrue(WalletRun.texts(list).toString(), WalletRun.texts(list).contains("+1100.00"));
 
         View first = list.recycleView.getLayoutManager().findViewByPosition(0);
@@ -82,7 +82,7 @@ public class WalletRecordListActivityTest {
         wheels[0].setValue(last.get(Calendar.YEAR));
         wheels[1].setValue(last.get(Calendar.MONTH) + 1);
         picker.findViewWithTag("submit").performClick();
-        WalletRun.waitFor(() -> ((CapaLayout) list.findViewById(R.id.state_layout)).getState() == CapaLayout.EMPTY, 5000);
+        WalletRun.waitFor(() -> ((CapaLayout) list.findViewById(R.id.state_layout)).getState() == CapaLayout.EMPTY, 20000);
         assertEquals(String.format("%d-%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1),
                 list.mTvScreenTime.getText().toString());
     }

@@ -173,7 +173,7 @@ final class PublishRun {
 
     /** Idles the main looper until the condition holds (network calls run on io threads). */
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

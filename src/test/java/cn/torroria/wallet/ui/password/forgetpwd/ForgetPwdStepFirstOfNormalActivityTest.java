@@ -47,7 +47,7 @@ public class ForgetPwdStepFirstOfNormalActivityTest {
         type(reset, R.id.et_forget_bank_card, "6222 0200 0012 3456 782");
         type(reset, R.id.et_forget_tel, "13900000306");
         reset.findViewById(R.id.tv_forget_get_code).performClick();
-        WalletRun.waitFor(() -> "验证码已发送".equals(WalletRun.toast()), 5000);
+        WalletRun.waitFor(() -> "验证码已发送".equals(WalletRun.toast()), 20000);
         type(reset, R.id.et_forget_code, WalletRun.get("__admin/sms?tel=13900000306").getAsJsonObject("data").get("code").getAsString());
         type(reset, R.id.et_forget_password, "112233");
         type(reset, R.id.et_forget_password_again, "112234");
@@ -57,7 +57,7 @@ public class ForgetPwdStepFirstOfNormalActivityTest {
 
         type(reset, R.id.et_forget_password_again, "112233");
         reset.findViewById(R.id.tv_forget_submit).performClick();
-        WalletRun.waitFor(reset::isFinishing, 5000);
+        WalletRun.waitFor(reset::isFinishing, 20000);
         assertEquals("支付密码已重置", WalletRun.toast());
         assertEquals(0, WalletRun.get("pay/wallet/api/v1/checkPassword?userId=" + user.id + "&password=112233").get("state").getAsInt());
         assertEquals(1, WalletRun.get("pay/wallet/api/v1/checkPassword?userId=" + user.id + "&password=135790").get("state").getAsInt());

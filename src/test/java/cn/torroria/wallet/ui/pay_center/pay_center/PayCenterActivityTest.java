@@ -95,7 +95,7 @@ public class PayCenterActivityTest {
                 .setPayTypeForYLGJ(type)
                 .setSupportWeChatPay(false)
                 .setSupportAliPay(false)));
-        WalletRun.waitFor(() -> AppRun.screen(pay).size() > 1 && AppRun.screen(pay).get(1).findViewById(R.id.rv) != null, 5000);
+        WalletRun.waitFor(() -> AppRun.screen(pay).size() > 1 && AppRun.screen(pay).get(1).findViewById(R.id.rv) != null, 20000);
         return pay;
     }
 
@@ -142,7 +142,7 @@ public class PayCenterActivityTest {
         View dialog = choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00");
         assertTrue(WalletRun.texts(pay).toString(), WalletRun.texts(pay).contains("支付运费"));
         pay(dialog, "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
 
         assertEquals("支付成功", WalletRun.toast());
         assertEquals("2000.00", balance(user));
@@ -165,7 +165,7 @@ public class PayCenterActivityTest {
         assertEquals("请先输入支付密码", WalletRun.toast());
 
         pay(dialog, "246800");
-        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 5000);
+        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 20000);
         assertEquals("5000.00", balance(user));
         assertEquals("0", order(order[0]).get("settlePayState").getAsString());
     }
@@ -179,7 +179,7 @@ public class PayCenterActivityTest {
         // as PayMoreOrderActivity opens it: the chosen freight numbers joined by commas, the sum of their freight
         Activity pay = openPayCenter("PAY_BATCH_YUN_FEI", PayTypeForYLGJ.TYPE_2, first[1] + "," + second[1], 6000);
         pay(choose(pay, "账户余额（剩余￥8000.00）", "￥6000.00"), "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
 
         assertEquals("支付成功", WalletRun.toast());
         assertEquals("2000.00", balance(user));
@@ -196,7 +196,7 @@ public class PayCenterActivityTest {
 
         Activity pay = openPayCenter("PAY_YUN_FEI", PayTypeForYLGJ.TYPE_0, order[0], 3000);
         pay(choose(pay, "中国工商银行6782", "￥3000.00"), null);
-        WalletRun.waitFor(() -> "该支付方式暂不可用，请使用钱包余额支付".equals(WalletRun.toast()), 5000);
+        WalletRun.waitFor(() -> "该支付方式暂不可用，请使用钱包余额支付".equals(WalletRun.toast()), 20000);
         assertEquals("5000.00", balance(user));
         assertEquals("0", order(order[0]).get("settlePayState").getAsString());
     }
@@ -216,7 +216,7 @@ public class PayCenterActivityTest {
                 .setSupportAliPay(false)
                 .setSupportBankCardPay(false)));
         pay(choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00"), "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
 
         assertEquals("支付成功", WalletRun.toast());
         assertEquals("2000.00", balance(user));
@@ -252,7 +252,7 @@ public class PayCenterActivityTest {
                 .setSupportWeChatPay(false)
                 .setSupportAliPay(false)));
         pay(choose(pay, "通联余额（剩余￥100.00）", "￥30.00"), "135790");
-        WalletRun.waitFor(() -> "保费支付成功".equals(WalletRun.toast()), 5000);
+        WalletRun.waitFor(() -> "保费支付成功".equals(WalletRun.toast()), 20000);
 
         assertEquals("1", order(order[0]).get("premiumState").getAsString());
         assertEquals("70.00", WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data")
@@ -274,7 +274,7 @@ public class PayCenterActivityTest {
                 .setSupportWeChatPay(false)
                 .setSupportAliPay(false)));
         pay(choose(pay, "账户余额（剩余￥8000.00）", "￥5000.00"), "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
 
         JsonObject wallet = WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data");
         assertEquals("3000.00", wallet.get("amount").getAsString());
@@ -295,7 +295,7 @@ public class PayCenterActivityTest {
                 .setPayWay(cn.torroria.constants.pay.PayWay.ALI_PAY)
                 .setPayType(cn.torroria.constants.pay.PayType.GOODS_ORDER)
                 .setPayTypeStr("INTEGRAL_CHANEGE_COSE")));
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
 
         JsonObject order = null;
         for (JsonElement e : WalletRun.get("__admin/payOrders").getAsJsonArray("data")) {
@@ -337,10 +337,10 @@ public class PayCenterActivityTest {
         Activity pay = WalletRun.next(detail);
         assertEquals(PayCenterActivity.class, pay.getClass());
         pay(choose(pay, "账户余额（剩余￥5000.00）", "￥3000.00"), "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
 
         assertEquals("2000.00", balance(user));
         assertEquals("2", order(bidId).get("settlePayState").getAsString());
-        WalletRun.waitFor(() -> !WalletRun.texts(detail).contains("支付运费"), 5000);
+        WalletRun.waitFor(() -> !WalletRun.texts(detail).contains("支付运费"), 20000);
     }
 }

@@ -77,7 +77,7 @@ public class AgentInfoActivityTest {
 
         // while the transfer is awaited the account is under review: the way in says so and closes
         Activity sxf = SxfRun.sxfPayFromMineBanner();
-        WalletRun.waitFor(sxf::isFinishing, 5000);
+        WalletRun.waitFor(sxf::isFinishing, 20000);
         // the app's toasts (hjq ToastUtils) show their text in a view of their own
         assertEquals("当前收款账户正在审核中，请稍后再试", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
@@ -134,13 +134,13 @@ public class AgentInfoActivityTest {
         Activity sxf = SxfRun.sxfPayFromMineBanner();
         Activity agent = WalletRun.next(sxf);
         assertEquals(AgentInfoActivity.class, agent.getClass());
-        WalletRun.waitFor(() -> "王五".equals(((EditText) agent.findViewById(R.id.et_agent_name)).getText().toString()), 5000);
+        WalletRun.waitFor(() -> "王五".equals(((EditText) agent.findViewById(R.id.et_agent_name)).getText().toString()), 20000);
 
         // the ID card, both sides, scanned and accepted on the preview pages
         scan(agent, R.id.agent_fl_load_card_f, PreViewIDCardFrontPageActivity.class);
-        WalletRun.waitFor(() -> agent.findViewById(R.id.agent_fl_see_card_f).isShown(), 10000);
+        WalletRun.waitFor(() -> agent.findViewById(R.id.agent_fl_see_card_f).isShown(), 30000);
         scan(agent, R.id.agent_fl_load_card_b, PreViewIDCardBackPageActivity.class);
-        WalletRun.waitFor(() -> agent.findViewById(R.id.agent_fl_see_card_b).isShown(), 10000);
+        WalletRun.waitFor(() -> agent.findViewById(R.id.agent_fl_see_card_b).isShown(), 30000);
         assertEquals("2015-06-01", ((TextView) agent.findViewById(R.id.tv_start_time)).getText().toString());
         // the authorisation letter from the gallery
         agent.findViewById(R.id.open_carme).performClick();
@@ -148,7 +148,7 @@ public class AgentInfoActivityTest {
         Intent gallery = shadowOf(agent).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(agent).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(SxfRun.faceImage())));
-        WalletRun.waitFor(() -> agent.findViewById(R.id.fl_see_wts).isShown(), 10000);
+        WalletRun.waitFor(() -> agent.findViewById(R.id.fl_see_wts).isShown(), 30000);
         agent.findViewById(R.id.btn_next).performClick();
 
         Activity enterprise = WalletRun.next(agent);

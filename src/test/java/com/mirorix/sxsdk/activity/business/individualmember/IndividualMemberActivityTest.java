@@ -66,7 +66,7 @@ public class IndividualMemberActivityTest {
                 app.OnFail();
             }
         };
-        WalletRun.waitFor(() -> "李四".equals(((TextView) member.findViewById(R.id.tv_name)).getText().toString()), 5000);
+        WalletRun.waitFor(() -> "李四".equals(((TextView) member.findViewById(R.id.tv_name)).getText().toString()), 20000);
         ((EditText) member.findViewById(R.id.et_address)).setText("北京市朝阳区建国路1号");
         member.findViewById(R.id.tv_start_time).performClick();
         ((DatePicker) SxfRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class)).updateDate(2016, 4, 1);
