@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The pay center's other wallet payments: several orders' freight at once from one sub-account
  * (PayMoreOrderActivity's batch), the freight of bulk-goods (DZ) orders, and the ICBC credit's
- * security deposit. Like the single payment (WalletEndpoints.pay) each needs the pay password,
+ * security deposit, and an invoice's fee (its tax and post). Like the single payment (WalletEndpoints.pay) each needs the pay password,
  * lowers the sub-account and writes a record; an order is then paid. And the reset of a
  * forgotten pay password: the holder's name and ID as on a bound card, an SMS code to that card's
  * phone, then the code and the new password. And the TongLian (Allinpay) account a shipper's
@@ -60,6 +60,35 @@ final class PayEndpoints {
             List<JsonObject> one = new ArrayList<>();
             one.add(o);
             return payOrders(store, u, one, "0", s(req, "password"));
+        });
+
+        // POST pay/wallet/api/v1/walletInvoiceTaxBatchPay {"data": enc(WalletInvoiceTaxReq{fbzId, freNums, payType
+        // (0 balance, 1 HuiFu, 2 HuiShang, 3 ICBC, 5 TongLian), pasWsd, appType})}: the fee of the invoice applied
+        // for over those orders (InvoceDetailActivity), as the stand-in stores it.
+        s.route("pay/wallet/api/v1/walletInvoiceTaxBatchPay", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            java.util.Set<String> nums = numbers(s(req, "freNums"));
+            JsonObject inv = Freight.find(store, MineEndpoints.INVOICES,
+                    i -> u.id.equals(s(i, "fbzId")) && !nums.isEmpty() && nums.equals(numbers(s(i, "freightNum"))));
+            if (inv == null) return BackendServer.fail(1, "发票不存在");
+            return payInvoice(store, u, inv, empty(s(req, "payType")) ? "0" : s(req, "payType"), s(req, "pasWsd"));
+        });
+
+        // POST ssd-comm/wallet/payTax WalleWithDrawalModle{userId, orderId, password, type "2"} (the pay center's
+        // "YLGJ_FA_PIAO", as the order list's "补开发票" opens it): the fee of the invoice the order is on, from the balance.
+        s.route("ssd-comm/wallet/payTax", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject o = Freight.order(store, s(req, "orderId"));
+            if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", s(req, "orderId"));
+            if (o == null || !u.id.equals(s(o, "fbzId"))) return BackendServer.fail(1, "订单不存在");
+            String invoiceId = s(o, "invoiceId");
+            JsonObject inv = empty(invoiceId) ? null : Freight.byField(store, MineEndpoints.INVOICES, "id", invoiceId);
+            if (inv == null) return BackendServer.fail(1, "该订单未申请开票");
+            return payInvoice(store, u, inv, "0", s(req, "password"));
         });
 
         // POST pay/icbc/jufutong/depositPay {"data": enc(PayICBCInsureReq{userId, dealMoney, payPwd, payType})}:
@@ -253,6 +282,37 @@ final class PayEndpoints {
                     OrderEndpoints.finish(store, o);
                 }
             }
+        }
+        return BackendServer.ok("支付成功", null);
+    }
+    /** The freight numbers of a comma-joined list. */
+    static java.util.Set<String> numbers(String joined) {
+        java.util.Set<String> set = new java.util.TreeSet<>();
+        for (String n : Freight.nz(joined).split(",")) if (!n.trim().isEmpty()) set.add(n.trim());
+        return set;
+    }
+
+    /**
+     * Pays an invoice's fee (its tax, and 20 yuan for the express post when it is posted, sendType 1) from
+     * sub-account way after the pay password: the balance falls, a record appears, the invoice is paid.
+     */
+    static JsonObject payInvoice(Store store, Store.User u, JsonObject inv, String way, String pwd) {
+        String[] account = Freight.account(way);
+        if (account == null) return BackendServer.fail(1, "不支持的支付账户");
+        String refused = WalletEndpoints.checkPayPassword(store, u.id, pwd);
+        if (refused != null) return BackendServer.fail(1, refused);
+        JsonObject w = Freight.wallet(store, u.id);
+        synchronized (store) {
+            if ("1".equals(s(inv, "payState"))) return BackendServer.fail(1, "发票费用已支付");
+            if ("2".equals(s(inv, "invoiceState"))) return BackendServer.fail(1, "发票已撤销");
+            BigDecimal due = Freight.money(s(inv, "tax"));
+            if ("1".equals(s(inv, "sendType"))) due = due.add(new BigDecimal("20"));
+            BigDecimal balance = Freight.money(s(w, account[1]));
+            if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
+            w.addProperty(account[1], Freight.fmt(balance.subtract(due)));
+            Freight.record(store, u.id, way, due.negate(), "发票税费支付", s(inv, "oddNum"));
+            inv.addProperty("payState", "1");
+            inv.addProperty("payTime", Freight.now());
         }
         return BackendServer.ok("支付成功", null);
     }

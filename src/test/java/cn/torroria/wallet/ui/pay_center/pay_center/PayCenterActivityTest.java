@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
  * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
  * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
  * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bulk-goods order's freight; the ICBC
- * credit's security deposit; a bank card payment goes to the quick-pay provider, and a points-mall gift to Alipay,
+ * credit's security deposit; an invoice's fee, as the invoice confirmation and the order list's "补开发票" open the
+ * pay center (the invoice then paid); a bank card payment goes to the quick-pay provider, and a points-mall gift to Alipay,
  * whose stand-ins pay nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -296,5 +297,85 @@ public class PayCenterActivityTest {
         assertEquals("2000.00", balance(user));
         assertEquals("2", order(bidId).get("settlePayState").getAsString());
         WalletRun.waitFor(() -> !WalletRun.texts(detail).contains("支付运费"), 5000);
+    }
+    /** A received order of the user paid from the balance, then an invoice (9%, posted) applied for over it: its freight number. */
+    private static String invoicedOrder(WalletRun user, String driverTel) throws Exception {
+        String[] order = receivedOrder(user, driverTel);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("userId", user.id);
+        pay.addProperty("freightNum", order[1]);
+        pay.addProperty("payPwd", "135790");
+        assertEquals(0, WalletRun.post("pay/wallet/api/v1/walletPay", pay).get("state").getAsInt());
+        JsonObject base = new JsonObject();
+        base.addProperty("userId", user.id);
+        base.addProperty("companyName", "恒通物流");
+        base.addProperty("accountBank", "工商银行南京分行");
+        base.addProperty("accountNum", "6222021234567890");
+        base.addProperty("companyTel", "025-88886666");
+        base.addProperty("companyAddress", "南京市江宁区一号");
+        JsonObject apply = new JsonObject();
+        apply.addProperty("freightNums", order[1]);
+        apply.addProperty("taxType", "2");
+        apply.addProperty("sendType", "1");
+        apply.add("baseinfoInvoiceDTO", base);
+        assertEquals(0, WalletRun.post("fbz/invoice/saveInvoiceTaxesInfo", apply, user.token).get("state").getAsInt());
+        return order[1];
+    }
+
+    private static JsonObject invoice(WalletRun user) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("fbzId", user.id);
+        req.addProperty("pageNum", "1");
+        req.addProperty("pageSize", "10");
+        return WalletRun.post("fbz/invoice/getInvoiceLogInfo", req, user.token).getAsJsonObject("data")
+                .getAsJsonArray("rows").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void paysAnInvoicesTaxFromTheBalance() throws Exception {
+        WalletRun user = shipper("13700000086", 0, "5000");
+        String freightNum = invoicedOrder(user, "13800000086");
+
+        // as InvoceDetailActivity.payOrder opens it: 9% of 3000 and 20 for the post
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(290)
+                .setGoodsDescription("支付")
+                .setOrderId(freightNum)
+                .setPayFrom(PayFrom.APP)
+                .setPayTypeStr("ylgj_invoce_pay")
+                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_6)
+                .setSupportWeChatPay(false)
+                .setSupportAliPay(false)));
+        pay(choose(pay, "账户余额（剩余￥2000.00）", "￥290.00"), "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+
+        assertEquals("1710.00", balance(user));
+        JsonObject latest = records(user).get(0).getAsJsonObject();
+        assertEquals("-290.00", latest.get("tradeMoney").getAsString());
+        assertEquals("发票税费支付", latest.get("tradeType").getAsString());
+        assertEquals("1", invoice(user).get("payState").getAsString());
+    }
+
+    @Test
+    public void paysAnOrdersInvoiceBillFromTheBalance() throws Exception {
+        WalletRun user = shipper("13700000096", 0, "5000");
+        String freightNum = invoicedOrder(user, "13800000096");
+
+        // as the order list's "补开发票" opens it for an order whose invoice waits for its tax
+        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setOrderId(freightNum)
+                .setGoodsDescription("税金")
+                .setPayTypeStr("YLGJ_FA_PIAO")
+                .setPayFrom(PayFrom.APP)
+                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_2)
+                .setSupportAliPay(false)
+                .setSupportWeChatPay(false)));
+        View dialog = choose(pay, "账户余额（剩余￥2000.00）", "税金");
+        pay(dialog, "246800");
+        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 5000);
+        assertEquals("2000.00", balance(user));
+
+        pay(dialog, "135790");
+        WalletRun.waitFor(pay::isFinishing, 5000);
+        assertEquals("1710.00", balance(user));
+        assertEquals("1", invoice(user).get("payState").getAsString());
     }
 }
