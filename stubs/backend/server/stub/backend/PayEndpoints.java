@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The pay center's other wallet payments: several orders' freight at once from one sub-account
  * (PayMoreOrderActivity's batch), the freight of bulk-goods (DZ) orders, and the ICBC credit's
- * security deposit, and an invoice's fee (its tax and post). Like the single payment (WalletEndpoints.pay) each needs the pay password,
+ * security deposit, an invoice's fee (its tax and post) and cargo policies' premiums. Like the single payment (WalletEndpoints.pay) each needs the pay password,
  * lowers the sub-account and writes a record; an order is then paid. And the reset of a
  * forgotten pay password: the holder's name and ID as on a bound card, an SMS code to that card's
  * phone, then the code and the new password. And the TongLian (Allinpay) account a shipper's
@@ -89,6 +89,46 @@ final class PayEndpoints {
             JsonObject inv = empty(invoiceId) ? null : Freight.byField(store, MineEndpoints.INVOICES, "id", invoiceId);
             if (inv == null) return BackendServer.fail(1, "该订单未申请开票");
             return payInvoice(store, u, inv, "0", s(req, "password"));
+        });
+
+        // POST pay/fast/api/v2/initiatePolicyPayment {"data": enc(BatchPayInsureReq{fbzId, password, appType,
+        // insurance [{id (the policy's), goodsValue}]})}: the premiums of those cargo policies, as the stand-in's
+        // policies price them, from the TongLian sub-account; each order's premium is then paid.
+        s.route("pay/fast/api/v2/initiatePolicyPayment", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "fbzId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            List<JsonObject> orders = new ArrayList<>();
+            if (req.has("insurance") && req.get("insurance").isJsonArray()) {
+                for (JsonElement e : req.getAsJsonArray("insurance")) {
+                    JsonObject o = Freight.order(store, s(e.getAsJsonObject(), "id"));
+                    if (o == null || !u.id.equals(s(o, "fbzId")) || OrderMoreEndpoints.policy(store, o) == null) {
+                        return BackendServer.fail(1, "保单不存在");
+                    }
+                    orders.add(o);
+                }
+            }
+            if (orders.isEmpty()) return BackendServer.fail(1, "请选择要支付的保单");
+            String[] account = Freight.account("5");
+            String refused = WalletEndpoints.checkPayPassword(store, u.id, s(req, "password"));
+            if (refused != null) return BackendServer.fail(1, refused);
+            JsonObject w = Freight.wallet(store, u.id);
+            synchronized (store) {
+                BigDecimal due = BigDecimal.ZERO;
+                for (JsonObject o : orders) {
+                    if ("1".equals(s(o, "premiumState"))) return BackendServer.fail(1, "保费已支付：" + s(o, "freightNum"));
+                    due = due.add(Freight.money(s(OrderMoreEndpoints.policy(store, o), "premium")));
+                }
+                BigDecimal balance = Freight.money(s(w, account[1]));
+                if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
+                w.addProperty(account[1], Freight.fmt(balance.subtract(due)));
+                for (JsonObject o : orders) {
+                    Freight.record(store, u.id, "5", Freight.money(s(OrderMoreEndpoints.policy(store, o), "premium")).negate(),
+                            "保费支付", s(o, "freightNum"));
+                    o.addProperty("premiumState", "1");
+                }
+            }
+            return BackendServer.ok("支付成功", null);
         });
 
         // POST pay/icbc/jufutong/depositPay {"data": enc(PayICBCInsureReq{userId, dealMoney, payPwd, payType})}:
