@@ -132,46 +132,6 @@ final class PayEndpoints {
             return payInvoice(store, u, inv, "0", s(req, "password"));
         });
 
-        // POST pay/fast/api/v2/initiatePolicyPayment {"data": enc(BatchPayInsureReq{fbzId, password, appType,
-        // insurance [{id (the policy's), goodsValue}]})}: the premiums of those cargo policies, as the stand-in's
-        // policies price them, from the TongLian sub-account; each order's premium is then paid.
-        s.route("pay/fast/api/v2/initiatePolicyPayment", call -> {
-            JsonObject req = call.request();
-            Store.User u = store.userById(s(req, "fbzId"));
-            if (u == null) return BackendServer.fail(1, "用户不存在");
-            List<JsonObject> orders = new ArrayList<>();
-            if (req.has("insurance") && req.get("insurance").isJsonArray()) {
-                for (JsonElement e : req.getAsJsonArray("insurance")) {
-                    JsonObject o = Freight.order(store, s(e.getAsJsonObject(), "id"));
-                    if (o == null || !u.id.equals(s(o, "fbzId")) || OrderMoreEndpoints.policy(store, o) == null) {
-                        return BackendServer.fail(1, "保单不存在");
-                    }
-                    orders.add(o);
-                }
-            }
-            if (orders.isEmpty()) return BackendServer.fail(1, "请选择要支付的保单");
-            String[] account = Freight.account("5");
-            String refused = WalletEndpoints.checkPayPassword(store, u.id, s(req, "password"));
-            if (refused != null) return BackendServer.fail(1, refused);
-            JsonObject w = Freight.wallet(store, u.id);
-            synchronized (store) {
-                BigDecimal due = BigDecimal.ZERO;
-                for (JsonObject o : orders) {
-                    if ("1".equals(s(o, "premiumState"))) return BackendServer.fail(1, "保费已支付：" + s(o, "freightNum"));
-                    due = due.add(Freight.money(s(OrderMoreEndpoints.policy(store, o), "premium")));
-                }
-                BigDecimal balance = Freight.money(s(w, account[1]));
-                if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
-                w.addProperty(account[1], Freight.fmt(balance.subtract(due)));
-                for (JsonObject o : orders) {
-                    Freight.record(store, u.id, "5", Freight.money(s(OrderMoreEndpoints.policy(store, o), "premium")).negate(),
-                            "保费支付", s(o, "freightNum"));
-                    o.addProperty("premiumState", "1");
-                }
-            }
-            return BackendServer.ok("支付成功", null);
-        });
-
         // POST pay/icbc/jufutong/depositPay {"data": enc(PayICBCInsureReq{userId, dealMoney, payPwd, payType})}:
         // the ICBC credit's security deposit from a sub-account; the wallet then holds the deposit.
         s.route("pay/icbc/jufutong/depositPay", call -> {

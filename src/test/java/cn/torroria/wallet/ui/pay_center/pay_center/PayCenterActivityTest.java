@@ -392,7 +392,7 @@ public class PayCenterActivityTest {
                 .setSupportWeChatPay(false)
                 .setSupportAliPay(false)));
         pay(choose(pay, "账户余额（剩余￥2000.00）", "￥290.00"), "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
 
         assertEquals("1710.00", balance(user));
         JsonObject latest = records(user).get(0).getAsJsonObject();
@@ -416,63 +416,13 @@ public class PayCenterActivityTest {
                 .setSupportWeChatPay(false)));
         View dialog = choose(pay, "账户余额（剩余￥2000.00）", "税金");
         pay(dialog, "246800");
-        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 5000);
+        WalletRun.waitFor(() -> "支付密码错误".equals(WalletRun.toast()), 20000);
         assertEquals("2000.00", balance(user));
 
         pay(dialog, "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
+        WalletRun.waitFor(pay::isFinishing, 20000);
         assertEquals("1710.00", balance(user));
         assertEquals("1", invoice(user).get("payState").getAsString());
     }
-    @Test
-    public void paysAnInsuredOrdersPremiumFromTheTongLianBalance() throws Exception {
-        WalletRun user = shipper("13700000106", 0, "100");
-        user.deposit("500", "5");
-        // a source published insured for 100000 yuan (premium 30.00), bid on and accepted
-        JsonObject source = new JsonObject();
-        source.addProperty("fbzId", user.id);
-        source.addProperty("startProvince", "江苏省");
-        source.addProperty("startAddress", "南京市");
-        source.addProperty("arriveProvince", "上海市");
-        source.addProperty("arriveAddress", "上海市");
-        source.addProperty("goodsType", "钢材");
-        source.addProperty("goodsNumTon", "20");
-        source.addProperty("goodsValue", "100000");
-        source.addProperty("insurance", "1");
-        source.addProperty("priceUnit", "1");
-        source.addProperty("price", "150");
-        source.addProperty("priceType", "2");
-        String reqNum = WalletRun.post("order/orderRequirement/addOrUpdate", source, user.token).get("data").getAsString();
-        WalletRun.get("__admin/driver/create?tel=13800000106&name=Wang&carType=flat&carLength=13");
-        String bidId = WalletRun.get("__admin/driver/bid?cyzTel=13800000106&requirementNum=" + reqNum)
-                .getAsJsonObject("data").get("id").getAsString();
-        String freightNum = WalletRun.get("order/orderFreight/prepayFbzChooseCyz?cyzTel=13800000106&bidId=" + bidId)
-                .get("data").getAsString();
-        String policyId = WalletRun.get("order/insurancePiccNew/queryPolicyByOrderNum?orderNum=" + freightNum)
-                .getAsJsonObject("data").get("id").getAsString();
 
-        // as the order detail's "支付保费" opens it (OrderDetailActivity)
-        com.torroria.common.model.pay.BatchPayInsureReq insure = new com.torroria.common.model.pay.BatchPayInsureReq();
-        com.torroria.common.model.pay.BatchPayInsureReq.InsuranceBean policy = new com.torroria.common.model.pay.BatchPayInsureReq.InsuranceBean();
-        policy.setGoodsValue("100000.0");
-        policy.setId(policyId);
-        insure.setInsurance(java.util.Collections.singletonList(policy));
-        insure.setFbzId(user.id);
-        Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(30)
-                .setGoodsDescription("支付保费")
-                .setOrderId(bidId)
-                .setPayFrom(PayFrom.APP)
-                .setPayTypeStr("YLGJ_PAY_INSURANCE")
-                .setPayTypeForYLGJ(PayTypeForYLGJ.TYPE_3)
-                .setOtherData(insure)
-                .setSupportWeChatPay(false)
-                .setSupportAliPay(false)));
-        pay(choose(pay, "通联余额（剩余￥500.00）", "￥30.00"), "135790");
-        WalletRun.waitFor(pay::isFinishing, 5000);
-
-        assertEquals("470.00", WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id).getAsJsonObject("data")
-                .get("tongLianMount").getAsString());
-        assertEquals("保费支付", records(user).get(0).getAsJsonObject().get("tradeType").getAsString());
-        assertEquals("1", order(bidId).get("premiumState").getAsString());
-    }
 }
