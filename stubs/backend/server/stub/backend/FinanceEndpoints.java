@@ -819,6 +819,22 @@ final class FinanceEndpoints {
 
     // ---- ICBC freight credit (专属贷) ----
 
+    /**
+     * The granted ICBC credit of a user for the wallet info: {totalCredit, availableCredit} (the limit less what the
+     * bank lent against it), both 0 while nothing is granted.
+     */
+    static BigDecimal[] icbcCreditOf(Store store, String userId) {
+        synchronized (store) {
+            JsonObject a = Freight.byField(store, ICBC, "userId", userId);
+            if (a == null || a.get("enterpriseLoanState").getAsInt() != 5) return new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO};
+            BigDecimal total = Freight.money(s(a, "totalCredit")), lent = BigDecimal.ZERO;
+            for (JsonObject l : Freight.all(store, ICBC_LOANS, l -> userId.equals(s(l, "userId")))) {
+                lent = lent.add(Freight.money(s(l, "amount")));
+            }
+            return new BigDecimal[]{total, total.subtract(lent).max(BigDecimal.ZERO)};
+        }
+    }
+
     private static void icbcCredit(BackendServer s, Store store) {
         // GET pay/loan/getFbzLoanCondition?userId → FbzLoanInfoModel: enterpriseLoanState 0 no application, 1 applying
         // (nextStatus 3: the legal person's face check, certifyResult "F" until it has passed).
@@ -891,13 +907,15 @@ final class FinanceEndpoints {
         // GET pay/loan/bindCertifyId?userId&certifyId: would record a passed face check; the face service's result
         // is not known to the stand-in, so no check counts as passed.
         s.route("pay/loan/bindCertifyId", call -> BackendServer.fail(1, "人脸认证未通过"));
-        // GET __admin/icbc/grant?userId: the bank grants the credit (the application is complete).
+        // GET __admin/icbc/grant?userId&credit: the bank grants the credit (the application is complete), with its
+        // limit (the total credit, 50000 if not given).
         s.route("__admin/icbc/grant", call -> {
             synchronized (store) {
                 JsonObject a = Freight.byField(store, ICBC, "userId", call.param("userId"));
                 if (a == null) return BackendServer.fail(1, "no application");
                 a.addProperty("enterpriseLoanState", 5);
                 a.addProperty("nextStatus", 0);
+                a.addProperty("totalCredit", Freight.fmt(Freight.money(empty(call.param("credit")) ? "50000" : call.param("credit"))));
                 return BackendServer.ok("", a.deepCopy());
             }
         });

@@ -51,7 +51,9 @@ final class WalletEndpoints {
             d.addProperty("fbzAllinPayFailReason", "");
             d.addProperty("isAdvanceOwner", 0);
             d.addProperty("enterpriseLoanState", "0");
-            d.addProperty("availableCredit", "0.00");
+            BigDecimal[] credit = FinanceEndpoints.icbcCreditOf(store, u.id);
+            d.addProperty("totalCredit", Freight.fmt(credit[0]));
+            d.addProperty("availableCredit", Freight.fmt(credit[1]));
             d.addProperty("securityDeposit", Freight.money(s(w, "securityDeposit")));
             d.addProperty("inTotalMoney", Freight.fmt(in));
             d.addProperty("outTotalMoney", Freight.fmt(out));

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * jufutong account applying is refused with its notice; with one, the electronic authorization must be read and
  * ticked before applying; then the legal person's face check runs through the face service's stand-in, which
  * reports the check as not passed, and leaving it closes the application screen; once the bank has granted the
- * credit, the loans it made against it and a loan's repayment plan.
+ * credit, its limit and what is left of it, no deposit yet, the loans it made against it and a loan's repayment plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ICBCApplyCreditActivityTest {
@@ -114,13 +114,19 @@ public class ICBCApplyCreditActivityTest {
         apply.addProperty("userId", userId);
         apply.addProperty("name", sha256());
         assertEquals(0, ShipOrderRun.http("pay/loan/applyFreightLoan", apply.toString()).get("state").getAsInt());
-        ShipOrderRun.http("__admin/icbc/grant?userId=" + userId, null);
+        ShipOrderRun.http("__admin/icbc/grant?credit=50000&userId=" + userId, null);
         String order = ShipOrderRun.acceptedOrder("13600070003", "郑司机");
         ShipOrderRun.http("__admin/icbc/loan?amount=3000&freightNum=" + order, null);
 
         ICBCApplyCreditActivity screen = Robolectric.buildActivity(ICBCApplyCreditActivity.class).setup().get();
         ShipOrderRun.waitFor("the granted credit", () -> screen.getSupportFragmentManager()
                 .findFragmentByTag(ICBCApplyStepCompleteFragment.TAG) != null);
+        // the granted limit, what is left of it after the loan, and no deposit paid yet
+        TextView max = screen.findViewById(R.id.tv_max);
+        ShipOrderRun.waitFor("the granted limit", () -> "总额度50000.0".equals(max.getText().toString()));
+        assertEquals("47000.0", ((TextView) screen.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("0.0", ((TextView) screen.findViewById(R.id.tv_bond)).getText().toString());
+        assertEquals("立即缴纳", ((TextView) screen.findViewById(R.id.tv_apply_cash)).getText().toString());
         tap(screen.findViewById(R.id.rb_back));
         View root = screen.getWindow().getDecorView();
         ShipOrderRun.waitFor("the loans", () -> ShipOrderRun.shows(root, "借款总金额：3000.00元") && ShipOrderRun.shows(root, "共1笔"));
