@@ -666,7 +666,7 @@ final class FinanceEndpoints {
     }
 
     /** The shipper's oil account, made "not opened" on first use. */
-    private static JsonObject qytAccount(Store store, String fbzId) {
+    static JsonObject qytAccount(Store store, String fbzId) {
         synchronized (store) {
             JsonObject a = Freight.byField(store, QYT, "fbzId", fbzId);
             if (a == null) {

@@ -251,17 +251,19 @@ final class GoodsEndpoints {
 
         // (GET fbz/settle/getApplySettles, the settlement ways granted beyond pay-first: FinanceEndpoints.)
 
-        // GET pay/allinpay/api/v2/queryQytAccount?fbzId → the oil-card account: not opened, nothing in it.
+        // GET pay/allinpay/api/v2/queryQytAccount?fbzId → the oil-card account as FinanceEndpoints opens it
+        // (tlQytStatus 0 not opened, 1 being opened, 2 open, 3 refused).
         s.route("pay/allinpay/api/v2/queryQytAccount", call -> {
             Store.User u = Freight.user(store, call, "fbzId");
             if (u == null) return BackendServer.fail(1, "用户不存在");
             JsonObject d = new JsonObject();
-            d.addProperty("accountBank", "");
-            d.addProperty("accountName", u.name);
-            d.addProperty("enterpriseName", "");
-            d.addProperty("oilBalance", "0.00");
-            d.addProperty("tlQytAccount", "");
-            d.addProperty("tlQytStatus", 0);
+            synchronized (store) {
+                JsonObject a = FinanceEndpoints.qytAccount(store, u.id);
+                for (String k : new String[]{"accountBank", "accountName", "enterpriseName", "oilBalance", "tlQytAccount"}) {
+                    d.addProperty(k, s(a, k));
+                }
+                d.addProperty("tlQytStatus", Integer.parseInt(s(a, "tlQytStatus")));
+            }
             return BackendServer.ok("", d);
         });
 

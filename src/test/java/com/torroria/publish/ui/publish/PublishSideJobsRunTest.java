@@ -210,7 +210,10 @@ public class PublishSideJobsRunTest {
         PublishRun.routed(com.torroria.ylgj.android.PersonalAuthActivity.class);
     }
 
-    /** Job 6: freight split onto an oil card needs the oil account: the screen leads to opening it. */
+    /**
+     * Job 6: freight split onto an oil card needs the oil account: the screen leads to opening it; once it is open
+     * the source carries the oil rate.
+     */
     @Test
     public void oilSplitLeadsToTheOilAccount() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
@@ -240,6 +243,37 @@ public class PublishSideJobsRunTest {
         assertTrue(!((android.widget.CompoundButton) a.findViewById(R.id.switch_spreat_oil)).isChecked());
         click(a, R.id.send_goods);
         waitFor("the source at the stand-in", () -> sending().size() == 1);
+
+        // once the bank has opened the account, a source split onto the oil card goes out with its oil rate
+        http("GET", "__admin/qyt/contract?fbzId=" + fbzId, null);
+        JsonObject open = new JsonObject();
+        open.addProperty("fbzId", fbzId);
+        open.addProperty("phone", "周经理");
+        open.addProperty("password", tel);
+        assertEquals(0, http("POST", "pay/allinpay/api/v2/openAnAccount", open.toString()).get("state").getAsInt());
+        http("GET", "__admin/qyt/review?approve=1&fbzId=" + fbzId, null);
+        PublishGoodsActivity b = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
+                PublishGoodsActivity.class);
+        java.lang.reflect.Field account = PublishGoodsActivity.class.getDeclaredField("qytWalletBalanceModel");
+        account.setAccessible(true);
+        waitFor("the oil account", () -> {
+            try {
+                return account.get(b) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        PublishRun.fillForm(b, true);
+        click(b, R.id.btn_next);
+        ((EditText) b.findViewById(R.id.etGoodsPrice)).setText("50000");
+        b.findViewById(R.id.switch_spreat_oil).performClick();
+        PublishRun.idle();
+        ((EditText) b.findViewById(R.id.tv_oil_rate)).setText("30");
+        click(b, R.id.send_goods);
+        waitFor("the split source at the stand-in", () -> sending().size() == 2);
+        String num = sending().get(0).getAsJsonObject().get("requirementNum").getAsString();
+        assertEquals("30", http("GET", "order/orderRequirement/queryRequirementDetail?requirementNum=" + num, null)
+                .getAsJsonObject("data").get("oilRate").getAsString());
     }
 
     /** Job 7: the insurance explanation (claim steps) and its terms page. */
