@@ -379,8 +379,8 @@ public class PayCenterActivityTest {
 
     @Test
     public void paysAnInvoicesTaxFromTheBalance() throws Exception {
-        WalletRun user = shipper("13700000086", 0, "5000");
-        String freightNum = invoicedOrder(user, "13800000086");
+        WalletRun user = shipper("13700000186", 0, "5000");
+        String freightNum = invoicedOrder(user, "13800000186");
 
         // as InvoceDetailActivity.payOrder opens it: 9% of 3000 and 20 for the post
         Activity pay = WalletRun.open(new PayCenterMainRoute(new PayModel().setMoney(290)
