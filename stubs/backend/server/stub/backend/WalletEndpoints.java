@@ -46,7 +46,7 @@ final class WalletEndpoints {
                 }
             }
             d.addProperty("state", u.state);
-            d.addProperty("jftOpen", "0");
+            d.addProperty("jftOpen", RechargeEndpoints.jftOpenOf(store, u.id));
             d.addProperty("fbzAllinPayStatus", 0);
             d.addProperty("fbzAllinPayFailReason", "");
             d.addProperty("isAdvanceOwner", 0);

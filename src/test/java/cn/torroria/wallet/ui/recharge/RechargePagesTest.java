@@ -85,4 +85,21 @@ public class RechargePagesTest {
         tapCard(wallet, 3);
         assertEquals(OpneICBCGuideActivity.class, WalletRun.next(wallet).getClass());
     }
+
+    /** Once the bank has opened a shipper company's JuFuTong account, its ICBC card opens the recharge account. */
+    @Test
+    public void anOpenedIcbcAccountShowsItsRechargeAccount() throws Exception {
+        WalletRun user = WalletRun.login("13700000426");
+        AppRun.backend().store().userById(user.id).state = "2";
+        user.profile(2);
+        user.setPayPassword("135790");
+        String accNo = WalletRun.get("__admin/icbc/openAccount?jftOpen=04&userId=" + user.id)
+                .getAsJsonObject("data").get("ssdBankAccountNumber").getAsString();
+        Activity wallet = walletHome("充值加款 >");
+
+        tapCard(wallet, 3);
+        Activity icbc = WalletRun.next(wallet);
+        assertEquals(ICBCCompanyRechargeActivity.class, icbc.getClass());
+        WalletRun.waitForText(icbc, accNo);
+    }
 }
