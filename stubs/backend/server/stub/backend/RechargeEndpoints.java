@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
  * The ICBC JuFuTong (聚富通) account of the wallet home's recharge card: its opening state per user ("0" not
  * opened, "04" opened, "05" refused, anything else under the bank's review) and, once the bank has opened it, the
  * account the shipper transfers money to. Opening an account is the bank's outside service: the bank's decision
- * comes through an admin call; the stand-in never reports money.
+ * comes through an admin call; the stand-in never reports money. Likewise the TongLian (通联) account of the
+ * TongLian card, its fbzAllinPayStatus per user (0 opened, 1 not opened, 2 opened with its e-account, 3 refused,
+ * 4 under review, 5 approved and to sign; a user with no row keeps the earlier 0): the documents the app submits
+ * are recorded and put the opening under review, the provider's review and signing come through an admin call.
  */
 final class RechargeEndpoints {
 
@@ -26,8 +29,81 @@ final class RechargeEndpoints {
         }
     }
 
+    static final String TL = "tlAccounts";
+
+    /** The TongLian account row of a user, or null when none was ever set. Call under the store's lock. */
+    private static JsonObject tl(Store store, String userId) {
+        return Freight.byField(store, TL, "userId", userId);
+    }
+
+    /** {fbzAllinPayStatus, fbzAllinPayFailReason} of a user for the wallet info. */
+    static String[] tlStatusOf(Store store, String userId) {
+        synchronized (store) {
+            JsonObject a = tl(store, userId);
+            return a == null ? new String[] {"0", ""} : new String[] {s(a, "status"), s(a, "failReason")};
+        }
+    }
+
+    private static JsonObject tlRow(Store store, String userId) {
+        JsonObject a = tl(store, userId);
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("userId", userId);
+            store.table(TL).add(a);
+        }
+        return a;
+    }
+
     static void install(BackendServer s) {
         Store store = s.store();
+
+        // GET __admin/allinpay/status?userId&status&reason: TongLian's side of the opening (1 not opened yet,
+        // 3 refused with the reason, 5 documents approved and the contract to sign, 2 or 0 opened).
+        s.route("__admin/allinpay/status", call -> {
+            Store.User u = store.userById(call.param("userId"));
+            String status = call.param("status");
+            if (u == null || status == null || !status.matches("[0-5]")) return BackendServer.fail(1, "bad userId/status");
+            synchronized (store) {
+                JsonObject a = tlRow(store, u.id);
+                a.addProperty("status", status);
+                a.addProperty("failReason", call.param("reason") == null ? "" : call.param("reason"));
+                return BackendServer.ok("", a.deepCopy());
+            }
+        });
+
+        // POST pay/allinpay/api/v2/activeTranslation TLSumbitReq{tel, cnapsName, acctId, acctProvince, acctCity, the
+        // documents' uploaded URLs (*Hwy)}: the documents to open the account; the opening is then under review (4).
+        s.route("pay/allinpay/api/v2/activeTranslation", call -> {
+            JsonObject req = call.request();
+            if (req == null) return BackendServer.fail(1, "no body");
+            Store.User u = Freight.user(store, call);
+            if (u == null) u = store.userByTel(s(req, "tel"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            if (Freight.empty(s(req, "bankAccountProofHwy")) || Freight.empty(s(req, "clientBusinessConfirmationHwy")))
+                return BackendServer.fail(1, "请上传开户证明和客户合作确认函");
+            synchronized (store) {
+                JsonObject a = tlRow(store, u.id);
+                a.add("documents", req);
+                a.addProperty("status", "4");
+                a.addProperty("failReason", "");
+            }
+            return BackendServer.ok("提交成功", null);
+        });
+
+        // GET pay/allinpay/api/v2/openEleAccountFbz/{mobile} → TLSignModel{msg}: the provider's page where the
+        // approved (5) user signs the account contract; the signing itself is reported by the admin call.
+        s.route("pay/allinpay/api/v2/openEleAccountFbz/*", call -> {
+            String tel = call.path.substring(call.path.lastIndexOf('/') + 1);
+            Store.User u = store.userByTel(tel);
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject d = new JsonObject();
+            synchronized (store) {
+                JsonObject a = tl(store, u.id);
+                if (a == null || !"5".equals(s(a, "status"))) return BackendServer.fail(1, "材料尚未审核通过");
+            }
+            d.addProperty("msg", s.baseUrl() + "pay/allinpay/api/v2/signPage?tel=" + tel);
+            return BackendServer.ok("", d);
+        });
 
         // GET __admin/icbc/openAccount?userId&jftOpen&companyName: the bank's decision on the opening ("04" opened,
         // with the company's sub-account under the platform's JuFuTong account; "05" refused; other codes: review).

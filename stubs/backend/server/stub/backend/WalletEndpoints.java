@@ -47,8 +47,9 @@ final class WalletEndpoints {
             }
             d.addProperty("state", u.state);
             d.addProperty("jftOpen", RechargeEndpoints.jftOpenOf(store, u.id));
-            d.addProperty("fbzAllinPayStatus", 0);
-            d.addProperty("fbzAllinPayFailReason", "");
+            String[] tl = RechargeEndpoints.tlStatusOf(store, u.id);
+            d.addProperty("fbzAllinPayStatus", Integer.parseInt(tl[0]));
+            d.addProperty("fbzAllinPayFailReason", tl[1]);
             d.addProperty("isAdvanceOwner", 0);
             d.addProperty("enterpriseLoanState", "0");
             BigDecimal[] credit = FinanceEndpoints.icbcCreditOf(store, u.id);

@@ -90,7 +90,8 @@ public final class WalletRun {
         com.torroria.app.ConfigUser.getInstance().updateUser(new com.google.gson.Gson()
                 .fromJson(data, com.torroria.ylgj.model.user.UserInfoResultBean.DataBean.class));
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("USER_WLHYCHANNEL", data.get("channel").getAsString()).commit();
+                .putString("USER_WLHYCHANNEL", data.get("channel").getAsString())
+                .putString("phone_mobile", data.get("tel").getAsString()).commit();
         return this;
     }
 

@@ -102,4 +102,30 @@ public class RechargePagesTest {
         assertEquals(ICBCCompanyRechargeActivity.class, icbc.getClass());
         WalletRun.waitForText(icbc, accNo);
     }
+
+    /**
+     * A TongLian account whose documents TongLian has approved: the card's notice leads to the account's steps,
+     * and "sign" opens the provider's contract page in the web view.
+     */
+    @Test
+    public void anApprovedTongLianOpeningLeadsToTheContractToSign() throws Exception {
+        WalletRun user = WalletRun.login("13700000436").profile(0);
+        user.setPayPassword("135790");
+        WalletRun.get("__admin/allinpay/status?status=5&userId=" + user.id);
+        Activity wallet = walletHome("¥0.00");
+
+        tapCard(wallet, 4);
+        WalletRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.button_1).performClick();
+        Activity steps = WalletRun.next(wallet);
+        assertEquals(cn.torroria.wallet.ui.tonglian.TongLianApplyActivity.class, steps.getClass());
+        WalletRun.waitForText(steps, "您的材料审核已通过，请签署\n《通联电子账户开通协议》");
+
+        steps.findViewById(R.id.tv_to_sign).performClick();
+        Intent[] web = new Intent[1];
+        WalletRun.waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
+        assertEquals("用户协议", web[0].getStringExtra("TITLE"));
+        assertTrue(web[0].getStringExtra("URL"), web[0].getStringExtra("URL").endsWith("signPage?tel=13700000436"));
+    }
 }
