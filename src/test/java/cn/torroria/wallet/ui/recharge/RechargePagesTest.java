@@ -128,4 +128,58 @@ public class RechargePagesTest {
         assertEquals("用户协议", web[0].getStringExtra("TITLE"));
         assertTrue(web[0].getStringExtra("URL"), web[0].getStringExtra("URL").endsWith("signPage?tel=13700000436"));
     }
+
+    /**
+     * A shipper whose TongLian account is not open: the card's notice opens the documents form; the bank account,
+     * its place and the two required documents (uploaded to OBS) are submitted and the opening is under review.
+     */
+    @Test
+    public void theTongLianDocumentsPutTheOpeningUnderReview() throws Exception {
+        WalletRun user = WalletRun.login("13700000446").profile(0);
+        user.setPayPassword("135790");
+        WalletRun.get("__admin/allinpay/status?status=1&userId=" + user.id);
+        Activity wallet = walletHome("¥0.00");
+
+        tapCard(wallet, 4);
+        WalletRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.button_1).performClick();
+        Activity form = WalletRun.next(wallet);
+        assertEquals(cn.torroria.wallet.ui.tonglian.TLOpenSumbitActivity.class, form.getClass());
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("中国工商银行南京分行");
+        ((android.widget.EditText) form.findViewById(R.id.et_account)).setText("6222020000000000446");
+        form.findViewById(R.id.tv_check_place).performClick();
+        WalletRun.idle();
+        android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[] {R.id.rvProvince, R.id.rvCity, R.id.rvArea}) firstRow((RecyclerView) pop.findViewById(id));
+        pop.findViewById(R.id.comfir).performClick();
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "tl-proof.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int id : new int[] {R.id.iv_id_evidence, R.id.iv_accompany_evidence}) {
+            WalletRun.idle();
+            form.findViewById(id).performClick();
+            Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(
+                    java.util.Collections.singletonList(new com.luck.picture.lib.entity.LocalMedia(
+                            photo.getAbsolutePath(), 0, com.luck.picture.lib.config.PictureConfig.TYPE_IMAGE, "image/png"))));
+        }
+
+        WalletRun.idle();
+        form.findViewById(R.id.tv_sumbit).performClick();
+        WalletRun.waitFor(form::isFinishing, 30000);
+        assertEquals("提交成功，请等待资料审核", WalletRun.toast());
+        assertEquals(4, WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id)
+                .getAsJsonObject("data").get("fbzAllinPayStatus").getAsInt());
+    }
+
+    private static void firstRow(RecyclerView rv) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WalletRun.idle();
+    }
 }
