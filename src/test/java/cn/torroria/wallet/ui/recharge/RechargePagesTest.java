@@ -39,6 +39,17 @@ public class RechargePagesTest {
         Activity wallet = WalletRun.open(new WalletMainRoute());
         WalletRun.waitForText(wallet, cardName);
         WalletRun.waitFor(cn.torroria.wallet.ui.WalletMainPresenter::hasPassword, 20000);
+        // the wallet info this screen loaded (the TongLian card's tap reads its account status); the presenter's
+        // static model above may still be an earlier screen's
+        WalletRun.waitFor(() -> {
+            try {
+                java.lang.reflect.Field info = wallet.getClass().getDeclaredField("mWalletInfoModel");
+                info.setAccessible(true);
+                return info.get(wallet) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, 20000);
         return wallet;
     }
 
