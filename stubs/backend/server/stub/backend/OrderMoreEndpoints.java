@@ -22,6 +22,8 @@ final class OrderMoreEndpoints {
     static final String FOLLOWS = "follows";
     static final String FLEET = "fleet";
     static final String COMPLAINTS = "complaints";
+    /** Photos put into the object store (objectKey, size, contentType). */
+    static final String OSS_OBJECTS = "ossObjects";
 
     private OrderMoreEndpoints() {
     }
@@ -88,6 +90,31 @@ final class OrderMoreEndpoints {
 
     static void install(BackendServer s) {
         Store store = s.store();
+
+        // GET ylh-api/app/token/getToken: temporary object-store keys (the app's STS service), valid one hour.
+        s.route("ylh-api/app/token/getToken", call -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("AccessKeyId", "STS.standin");
+            t.addProperty("AccessKeySecret", "standin-secret");
+            t.addProperty("SecurityToken", "standin-token-" + Freight.nextId());
+            t.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600)
+                    .truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            return t;
+        });
+
+        // PUT {objectKey} (the object store, -Dylgj.oss): keeps an uploaded photo (the freight change's pictures).
+        s.route("PUT *", call -> {
+            java.util.List<String> len = call.headers.get("Content-length");
+            java.util.List<String> type = call.headers.get("Content-type");
+            JsonObject o = new JsonObject();
+            o.addProperty("objectKey", call.path);
+            o.addProperty("size", len == null ? call.body.length() : Long.parseLong(len.get(0)));
+            o.addProperty("contentType", type == null ? "" : type.get(0));
+            synchronized (store) {
+                store.table(OSS_OBJECTS).add(o);
+            }
+            return new JsonObject();
+        });
 
         // POST order/orderFreight/sendReceiptCode {fbzId, freightId}: the receipt code goes to the
         // driver's phone by SMS (printed as [sms], readable through __admin/sms?tel=driver).

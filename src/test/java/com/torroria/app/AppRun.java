@@ -41,6 +41,8 @@ public final class AppRun {
         if (backend == null) {
             backend = new BackendServer().start(0);
             System.setProperty(BackendServer.PROPERTY, backend.baseUrl());
+            // the object store by name, not by IP (the OSS client sends no Host header to an IP endpoint)
+            System.setProperty("ylgj.oss", "http://localhost:" + backend.port());
         }
         return backend;
     }

@@ -221,9 +221,10 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
     private ApolloBinder mApolloBinder;
 
     /**
-     * Endpoint and bucket are only read by initOSS on the background thread.
+     * Endpoint and bucket are only read by initOSS on the background thread. With -Dylgj.oss set
+     * (e.g. http://localhost:8080, like -Dylgj.backend for the base URLs) uploads go to that host.
      */
-    String ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
+    String ENDPOINT = System.getProperty("ylgj.oss", "http://oss-cn-beijing.aliyuncs.com");
     String BUCKET = "example-bucket";
     PicShowAdapter loanAdapter = new PicShowAdapter(this, new ArrayList<String>());
     PicShowAdapter unLoadAdapter = new PicShowAdapter(this, new ArrayList<String>());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +20,10 @@ import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
 import com.torroria.common.router.ylgj.order.OderDetailRouter;
 import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.publish.ui.publish.ChooseInvoiceCompanyActivity;
+import com.torroria.publish.ui.publish.ChooseInvoiceCompanyDetailsActivity;
 import com.torroria.ylgj.ui.ReportActivity;
+import stub.backend.Store;
 import com.torroria.ylgj.ui.order.OrderTruckGPSRouteActivity;
 
 import org.junit.Before;
@@ -137,6 +141,19 @@ public class OrderDetailActionsRunTest {
         ((EditText) edit.findViewById(R.id.et_freight)).setText("0.5");
         edit.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
         ShipOrderRun.waitFor("the bound", () -> "修改后的价格不能小于1元".equals(toast()));
+        // a photo from the gallery goes to the object store before the change is asked for
+        edit.findViewById(R.id.ivPic1).performClick();
+        ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选取").performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "freight.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(media)));
         ((EditText) edit.findViewById(R.id.et_freight)).setText("2800");
         ((EditText) edit.findViewById(R.id.et_remark)).setText("少装了两吨");
         edit.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
@@ -144,13 +161,19 @@ public class OrderDetailActionsRunTest {
         JsonObject change = stored().getAsJsonArray("ofcList").get(0).getAsJsonObject();
         assertEquals("2800.00", change.get("changeAmount").getAsString());
         assertEquals("少装了两吨", change.get("changeDescribe").getAsString());
+        JsonObject kept = null;
+        for (JsonObject o : ShipOrderRun.server().store().table("ossObjects")) {
+            if (change.get("changeImgUrl").getAsString().endsWith("/" + o.get("objectKey").getAsString())) kept = o;
+        }
+        assertNotNull("the photo of the change is kept", kept);
+        assertEquals(photo.length(), kept.get("size").getAsLong());
         ShipOrderRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing());
         ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的").performClick();
         ShipOrderRun.waitFor("the waiting change", () -> ShipOrderRun.shows(a.getWindow().getDecorView(), "等待司机确认"));
     }
 
     @Test
-    public void theInvoiceAmountOfAnOrderIsChanged() throws Exception {
+    public void theInvoiceCompanyAndAmountOfAnOrderAreChanged() throws Exception {
         // the invoice panel shows for the one shipper the code names
         ShipOrderRun.server().store().userById(ShipOrderRun.userId).name = "示例运输集团";
         JsonObject profile = ShipOrderRun.http("fbz/fbzInfo/v1/getBaseInfo?fbzId=" + ShipOrderRun.userId, null);
@@ -160,6 +183,34 @@ public class OrderDetailActionsRunTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_invoice_panel).getVisibility());
         a.findViewById(R.id.ll_invoice).performClick();
         UpdateInvoiceCompanyActivity u = ShipOrderRun.startNext(UpdateInvoiceCompanyActivity.class);
+        // another invoicing company, chosen by name, with its bank and contact details completed
+        Store.User company = ShipOrderRun.server().store().userByTel("13300009001");
+        if (company == null) company = ShipOrderRun.server().store().createUser("13300009001");
+        company.userType = 0;
+        company.name = "示例税票商贸有限公司";
+        u.findViewById(R.id.ll_invoice_panel).performClick();
+        android.content.Intent asked = shadowOf(u).getNextStartedActivityForResult().intent;
+        ChooseInvoiceCompanyActivity choose = ShipOrderRun.startNext(ChooseInvoiceCompanyActivity.class);
+        ((EditText) choose.findViewById(R.id.etCompanyName)).setText("税票商贸");
+        RecyclerView list = choose.findViewById(R.id.list);
+        ShipOrderRun.waitFor("the company found", () -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        View row = ShipOrderRun.viewWithText(list, "示例税票商贸有限公司");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        android.content.Intent detailsAsked = shadowOf(choose).getNextStartedActivityForResult().intent;
+        ChooseInvoiceCompanyDetailsActivity details = ShipOrderRun.startNext(ChooseInvoiceCompanyDetailsActivity.class);
+        ((EditText) details.findViewById(R.id.bank_name)).setText("工商银行南京分行");
+        ((EditText) details.findViewById(R.id.bank_no)).setText("6222000099998888");
+        ((EditText) details.findViewById(R.id.company_tel)).setText("02588886666");
+        ((EditText) details.findViewById(R.id.company_add)).setText("南京市玄武区中山路1号");
+        details.findViewById(R.id.comfir).performClick();
+        ShipOrderRun.waitFor("the details saved", details::isFinishing);
+        shadowOf(choose).receiveResult(detailsAsked, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(u).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("示例税票商贸有限公司", ((TextView) u.findViewById(R.id.tv_invoice_company_name)).getText().toString());
         EditText price = u.findViewById(R.id.et_invoice_Price);
         price.setText("");
         u.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
@@ -168,6 +219,7 @@ public class OrderDetailActionsRunTest {
         u.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
         ShipOrderRun.waitFor("the change", () -> u.isFinishing());
         assertEquals("2500.00", stored().get("invoicePrice").getAsString());
+        assertEquals(company.id, stored().get("fbzInvoiceId").getAsString());
     }
 
     @Test
