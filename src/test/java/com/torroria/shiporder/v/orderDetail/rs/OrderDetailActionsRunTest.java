@@ -142,6 +142,7 @@ public class OrderDetailActionsRunTest {
         edit.findViewById(cn.torroria.wallet.R.id.tvSure).performClick();
         ShipOrderRun.waitFor("the bound", () -> "修改后的价格不能小于1元".equals(toast()));
         // a photo from the gallery goes to the object store before the change is asked for
+        while (shadowOf(a).getNextStartedActivityForResult() != null) ; // what earlier tests left asked for
         edit.findViewById(R.id.ivPic1).performClick();
         ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选取").performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
