@@ -41,9 +41,10 @@ public final class AppRun {
         if (backend == null) {
             backend = new BackendServer().start(0);
             System.setProperty(BackendServer.PROPERTY, backend.baseUrl());
-            // the object store by name, not by IP (the OSS client sends no Host header to an IP endpoint)
-            System.setProperty("ylgj.oss", "http://localhost:" + backend.port());
         }
+        // the object store by name, not by IP (the OSS client sends no Host header to an IP endpoint); read per screen,
+        // so set again for this sandbox's stand-in (a class run in another sandbox may have started its own)
+        System.setProperty("ylgj.oss", "http://localhost:" + backend.port());
         return backend;
     }
 
