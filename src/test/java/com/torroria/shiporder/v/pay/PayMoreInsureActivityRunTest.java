@@ -59,7 +59,7 @@ public class PayMoreInsureActivityRunTest {
 
         PayMoreInsureActivity pay = ShipOrderRun.startNext(PayMoreInsureActivity.class);
         RecyclerView rows = pay.findViewById(R.id.rv_pay_order);
-        ShipOrderRun.waitFor("the premiums to pay", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        OrderMoreRun.waitForRows("the premiums to pay", rows, 2);
         layout(rows);
         pay.findViewById(R.id.ll_all_select).performClick();
         assertEquals("(总计:¥90.00)", ((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString());

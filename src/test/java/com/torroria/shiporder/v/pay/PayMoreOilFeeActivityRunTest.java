@@ -55,7 +55,7 @@ public class PayMoreOilFeeActivityRunTest {
 
         PayMoreOilFeeActivity pay = ShipOrderRun.startNext(PayMoreOilFeeActivity.class);
         RecyclerView rows = pay.findViewById(R.id.rv_pay_order);
-        ShipOrderRun.waitFor("the orders with oil", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        OrderMoreRun.waitForRows("the orders with oil", rows, 2);
         layout(rows);
         pay.findViewById(R.id.ll_all_select).performClick();
         assertEquals("(总计:¥450.00)", ((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString());
