@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
  * comes through an admin call; the stand-in never reports money. Likewise the TongLian (通联) account of the
  * TongLian card, its fbzAllinPayStatus per user (0 opened, 1 not opened, 2 opened with its e-account, 3 refused,
  * 4 under review, 5 approved and to sign; a user with no row keeps the earlier 0): the documents the app submits
- * are recorded and put the opening under review, the provider's review and signing come through an admin call.
+ * are recorded and put the opening under review, the provider's review comes through an admin call.
  */
 final class RechargeEndpoints {
 
@@ -32,7 +32,7 @@ final class RechargeEndpoints {
     static final String TL = "tlAccounts";
 
     /** The TongLian account row of a user, or null when none was ever set. Call under the store's lock. */
-    private static JsonObject tl(Store store, String userId) {
+    static JsonObject tl(Store store, String userId) {
         return Freight.byField(store, TL, "userId", userId);
     }
 
@@ -91,7 +91,7 @@ final class RechargeEndpoints {
         });
 
         // GET pay/allinpay/api/v2/openEleAccountFbz/{mobile} → TLSignModel{msg}: the provider's page where the
-        // approved (5) user signs the account contract; the signing itself is reported by the admin call.
+        // approved (5) user signs the account contract (PageEndpoints: signing opens the account, 2).
         s.route("pay/allinpay/api/v2/openEleAccountFbz/*", call -> {
             String tel = call.path.substring(call.path.lastIndexOf('/') + 1);
             Store.User u = store.userByTel(tel);

@@ -140,6 +140,13 @@ public final class Store {
         return n;
     }
 
+    /** Deletes the account: its sessions end and its number is free to register again. */
+    public synchronized void deleteUser(User u) {
+        closeSessions(u);
+        usersByTel.remove(u.tel);
+        usersById.remove(u.id);
+    }
+
     public synchronized List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
