@@ -63,16 +63,16 @@ public class PublishPickersRunTest {
     public void regionPopup() throws Exception {
         click(a, R.id.ll_end_area);
         View pop = PublishRun.windowWith(R.id.rvProvince);
-        clickRow((RecyclerView) pop.findViewById(R.id.rvProvince), "江苏省");
-        clickRow((RecyclerView) pop.findViewById(R.id.rvCity), "苏州市");
-        clickRow((RecyclerView) pop.findViewById(R.id.rvArea), "吴中区");
+        clickRow((RecyclerView) pop.findViewById(R.id.rvProvince), "四川省");
+        clickRow((RecyclerView) pop.findViewById(R.id.rvCity), "成都市");
+        clickRow((RecyclerView) pop.findViewById(R.id.rvArea), "武侯区");
         click(pop.findViewById(R.id.comfir));
 
-        assertEquals("江苏省苏州市吴中区", text(a, R.id.tv_end_address));
+        assertEquals("四川省成都市武侯区", text(a, R.id.tv_end_address));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FillContractInfoActivity.class.getName(), next.getComponent().getClassName());
         FillContractInfoActivity fill = PublishRun.startedActivityFrom(next, FillContractInfoActivity.class);
-        assertEquals("江苏省苏州市吴中区", text(fill, R.id.city));
+        assertEquals("四川省成都市武侯区", text(fill, R.id.city));
     }
 
     /**
