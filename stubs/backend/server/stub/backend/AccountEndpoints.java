@@ -175,7 +175,7 @@ final class AccountEndpoints {
     static void fill(Store.User u, JsonObject req) {
         String invite = str(req, "inviteCode");
         if (invite == null || invite.isEmpty()) invite = str(req, "invatiCode");
-        u.inviteCode = nz(invite);
+        u.inviterCode = nz(invite);
         u.registerAddress = nz(str(req, "registerAddress"));
         u.registerAddressCode = nz(str(req, "registerAddressCode"));
         u.registerLatitude = nz(str(req, "registerLatitude"));

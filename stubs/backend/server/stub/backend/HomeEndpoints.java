@@ -89,7 +89,7 @@ final class HomeEndpoints {
             Collections.reverse(mine);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : mine) {
-                JsonObject r = new JsonObject();
+            JsonObject r = new JsonObject();
                 r.addProperty("id", s(m, "id"));
                 r.addProperty("fromWho", "1".equals(s(m, "fromUserId")) ? "货源消息" : "系统消息");
                 r.addProperty("sendTime", s(m, "sendTime"));
@@ -230,32 +230,14 @@ final class HomeEndpoints {
         // → DriverResult {state "0", data:{rows}}: the drivers in that city, of that type and length.
         s.route("cyz/cyz/queryCarListByCity", call -> {
             JsonObject req = call.request();
-            String city = s(req, "startAddress");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject d : Freight.all(store, Freight.DRIVERS, o -> true)) {
-                if (empty(s(d, "curCity"))) continue;
-                if (!empty(city) && !s(d, "curCity").contains(city) && !city.contains(s(d, "curCity"))) continue;
-                if (!anyOf(s(req, "carType"), s(d, "carType")) || !anyOf(s(req, "carLength"), s(d, "carLength"))) continue;
-                JsonObject r = new JsonObject();
-                r.addProperty("id", s(d, "id"));
-                r.addProperty("driverName", s(d, "cyzName"));
-                r.addProperty("tel", s(d, "cyzTel"));
-                r.addProperty("score", nz(s(d, "score")).isEmpty() ? "5.0" : s(d, "score"));
-                r.addProperty("carState", "2");
-                r.addProperty("carLoadWeight", s(d, "carLoad"));
-                r.addProperty("carType", s(d, "carType"));
-                r.addProperty("carLength", s(d, "carLength"));
-                r.addProperty("license", s(d, "license"));
-                r.addProperty("part", s(d, "types").contains("党员") ? "1" : "");
-                r.addProperty("remark", s(d, "locationTime"));
-                r.addProperty("distance", "");
-                r.addProperty("photoUrl", "");
-                rows.add(r);
-            }
-            JsonObject o = BackendServer.ok("", Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+            JsonObject o = BackendServer.ok("", Freight.page(driverRows(store, req, true), s(req, "pageNum"), s(req, "pageSize")));
             o.addProperty("state", "0");
             return o;
         });
+
+        // POST /cyz/cyz/queryCarList (basic mode, no body; the same filters when given) → BasicFuncationDriverListModel
+        // {state 0, data:[DriverResult rows]}: every driver the stand-in holds, located or not.
+        s.route("cyz/cyz/queryCarList", call -> BackendServer.ok("", MineEndpoints.array(driverRows(store, call.request(), false))));
 
         // GET fleet/fbz/myConveyCyz?fbzId&page&rows → DriverToApplyForPayload {state, data:[Convey]}: the drivers
         // whose application to join the shipper's fleet is open.
@@ -381,6 +363,37 @@ final class HomeEndpoints {
             }
             return BackendServer.ok("message added", m);
         });
+    }
+
+    /**
+     * The drivers as DriverResult rows, in the city of req's startAddress and of its carType and carLength when
+     * given; located: only drivers with a place.
+     */
+    static List<JsonObject> driverRows(Store store, JsonObject req, boolean located) {
+        String city = s(req, "startAddress");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : Freight.all(store, Freight.DRIVERS, o -> true)) {
+            String place = nz(s(d, "curCity"));
+            if (located && place.isEmpty()) continue;
+            if (!empty(city) && (place.isEmpty() || !place.contains(city) && !city.contains(place))) continue;
+            if (!anyOf(s(req, "carType"), s(d, "carType")) || !anyOf(s(req, "carLength"), s(d, "carLength"))) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("id", s(d, "id"));
+            r.addProperty("driverName", s(d, "cyzName"));
+            r.addProperty("tel", s(d, "cyzTel"));
+            r.addProperty("score", nz(s(d, "score")).isEmpty() ? "5.0" : s(d, "score"));
+            r.addProperty("carState", "2");
+            r.addProperty("carLoadWeight", s(d, "carLoad"));
+            r.addProperty("carType", s(d, "carType"));
+            r.addProperty("carLength", s(d, "carLength"));
+            r.addProperty("license", s(d, "license"));
+            r.addProperty("part", nz(s(d, "types")).contains("党员") ? "1" : "");
+            r.addProperty("remark", s(d, "locationTime"));
+            r.addProperty("distance", "");
+            r.addProperty("photoUrl", "");
+            rows.add(r);
+        }
+        return rows;
     }
 
     /** A driver as the truck lists read it (AroundTruckListResult.Truck). */

@@ -99,9 +99,9 @@ final class SettingsEndpoints {
             Store.User u = store.userById(call.param("fbzId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
             synchronized (store) {
-                if (empty(u.inviteCode)) return BackendServer.fail(1, "尚未填写邀请码");
+                if (empty(u.inviterCode)) return BackendServer.fail(1, "尚未填写邀请码");
                 JsonObject answer = BackendServer.ok("", null);
-                answer.addProperty("invCode", u.inviteCode);
+                answer.addProperty("invCode", u.inviterCode);
                 return answer;
             }
         });
@@ -114,8 +114,8 @@ final class SettingsEndpoints {
             String code = AccountEndpoints.str(req, "code");
             if (code == null || !code.trim().matches("[A-Za-z0-9]{4,20}")) return BackendServer.fail(1, "邀请码格式不正确");
             synchronized (store) {
-                if (!empty(u.inviteCode)) return BackendServer.fail(1, "您已填写过邀请码");
-                u.inviteCode = code.trim();
+                if (!empty(u.inviterCode)) return BackendServer.fail(1, "您已填写过邀请码");
+                u.inviterCode = code.trim();
             }
             return BackendServer.ok("邀请码提交成功", null);
         });

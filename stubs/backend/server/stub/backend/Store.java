@@ -31,7 +31,10 @@ public final class Store {
         /** Authentication state of the shipper: "0" not authenticated, "1" under review, "2" authenticated. */
         public String state = "0";
         public String name = "";
+        /** The user's own invite code, which others type when they register. */
         public String inviteCode = "";
+        /** The invite code this user typed (at registration, or later in the settings): its inviter's. */
+        public String inviterCode = "";
         public String registerAddress = "";
         public String registerAddressCode = "";
         public String registerLatitude = "";
@@ -80,10 +83,18 @@ public final class Store {
         User u = new User();
         u.id = UUID.randomUUID().toString();
         u.tel = tel;
+        do {
+            u.inviteCode = String.format("%06X", random.nextInt(0x1000000));
+        } while (userByInviteCode(u.inviteCode) != null);
         u.registerTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         usersByTel.put(tel, u);
         usersById.put(u.id, u);
         return u;
+    }
+
+    private User userByInviteCode(String code) {
+        for (User u : usersById.values()) if (u.inviteCode.equalsIgnoreCase(code)) return u;
+        return null;
     }
 
     public synchronized List<User> users() {

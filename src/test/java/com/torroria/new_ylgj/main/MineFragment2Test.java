@@ -38,7 +38,6 @@ public class MineFragment2Test {
     @Test
     public void showsProfileFiguresAndOpensEachTile() throws Exception {
         Store.User u = MineRun.companyShipper("13970000001", "星河物流");
-        u.inviteCode = "XH2024";
         ShipOrderRun.http("__admin/wallet/deposit?amount=1234.56&userId=" + u.id, null);
         ShipOrderRun.http("__admin/points/add?points=88&userId=" + u.id, null);
         ShipOrderRun.http("__admin/message?fromUserId=1&title=a&content=a&userId=" + u.id, null);
@@ -62,6 +61,7 @@ public class MineFragment2Test {
         assertEquals("com.torroria.ylgj.android.AboutActivity", MineRun.nextStarted(main[0]).getComponent().getClassName());
 
         Map<String, String> opened = new LinkedHashMap<>();
+        String shared = null;
         RecyclerView tiles = mine.mRv;
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             tiles.scrollToPosition(i);
@@ -69,8 +69,12 @@ public class MineFragment2Test {
             View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
             String label = ((TextView) tile.findViewById(cn.torroria.wallet.R.id.tv)).getText().toString();
             MineRun.tap(tile);
-            opened.put(label, MineRun.nextStarted(main[0]).getComponent().getShortClassName());
+            Intent started = MineRun.nextStarted(main[0]);
+            opened.put(label, started.getComponent().getShortClassName());
+            if ("我的分享".equals(label)) shared = started.getStringExtra("url");
         }
+        // my share carries the user's own invite code, which the stand-in gave it
+        assertTrue(shared, !u.inviteCode.isEmpty() && shared.endsWith("&inviteCode=" + u.inviteCode));
         int[] entries = {R.id.my_opreater, R.id.my_publish, R.id.my_evalute, R.id.my_invoice, R.id.mineWallet, R.id.mineMessage};
         for (int id : entries) {
             MineRun.tap(mine.getView().findViewById(id));
@@ -104,6 +108,22 @@ public class MineFragment2Test {
         MineRun.tap(mine.getView().findViewById(R.id.my_invoice));
         assertTrue(AppRun.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂不支持个人用户开票"));
         assertEquals(null, org.robolectric.Shadows.shadowOf(main[0]).getNextStartedActivity());
+    }
+
+    /**
+     * Not yet authenticated: the portrait opens the choice of company or personal authentication, which the
+     * manifest declares (Robolectric cannot host that ActivityGroup's children, so it is followed to its start).
+     */
+    @Test
+    public void unauthenticatedPortraitOpensTheAuthTypeChoice() throws Exception {
+        Store.User u = MineRun.companyShipper("13970000003", "");
+        u.state = "0";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineFragment2 mine = MineRun.mineTab(main);
+        assertEquals("立即认证", mine.tvAuthentication.getText().toString());
+        MineRun.tap(mine.getView().findViewById(R.id.iv_tx));
+        assertEquals(com.torroria.ylgj.android.AuthMainPage.class.getName(), MineRun.nextStarted(main[0]).getComponent().getClassName());
     }
 
     private static View find(View root, Class<?> type) {

@@ -66,11 +66,15 @@ public class AccountTest {
         submitPhone(register, tel);
         Activity code = open(VeriyRegisterCodeActivity.class);
 
+        String inviter = backend.store().createUser(newTel()).inviteCode;
+        ((EditText) code.findViewById(R.id.ev_invitecode)).setText(inviter);
         ((EditText) code.findViewById(R.id.ev_input)).setText(backend.store().lastCode(tel).code);
         tap(code.findViewById(R.id.tv_reg));
         List<String> landed = waitForStarts(NewUserGuideActivity.class);
         assertTrue(landed.contains(MainFragmentActivity.class.getName()));
-        assertTrue(backend.store().userByTel(tel) != null);
+        // the typed code is kept as the inviter's; the new user has an own code
+        assertEquals(inviter, backend.store().userByTel(tel).inviterCode);
+        assertFalse(backend.store().userByTel(tel).inviteCode.isEmpty() || backend.store().userByTel(tel).inviteCode.equals(inviter));
 
         // log in again from the login screen, with a new code
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

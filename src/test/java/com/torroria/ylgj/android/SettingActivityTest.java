@@ -110,7 +110,7 @@ public class SettingActivityTest {
         type(invite, R.id._et_code, "AB12");
         tap(submit);
         waitForDialog("邀请码提交成功");
-        assertEquals("AB12", backend.store().userByTel(tel).inviteCode);
+        assertEquals("AB12", backend.store().userByTel(tel).inviterCode);
         assertFalse(submit.isShown());
 
         // opened again, the screen asks the stand-in and shows the code, read only

@@ -3,11 +3,15 @@ package com.torroria.ylgj.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.ylgj.model.driver.DriverResult;
 import com.torroria.ylgj.ui.BasicFuncationActivity;
 
 import org.junit.BeforeClass;
@@ -17,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +56,11 @@ public class SplashActivityTest {
 
     @Test
     public void decliningTwiceOpensBasicModeAndAgreeingThereComesBack() throws Exception {
+        // two drivers the stand-in holds, one of them located: basic mode lists both
+        String n = String.valueOf(1000000 + (int) (Math.random() * 8999999));
+        ShipOrderRun.http("__admin/driver/create?tel=166" + n + "0&name=Li&carType=flat&carLength=9.6&carLoad=18&license=A" + n, null);
+        ShipOrderRun.http("__admin/driver/locate?city=Chengdu&cyzTel=166" + n + "0", null);
+        ShipOrderRun.http("__admin/driver/create?tel=166" + n + "1&name=Zhao&carType=box&carLength=4.2&carLoad=2&license=B" + n, null);
         Activity splash = AppRun.launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.act_agree_exit).performClick();
         idle();
@@ -62,7 +74,14 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
 
         Activity basic = Robolectric.buildActivity(BasicFuncationActivity.class, next).setup().get();
-        idle();
+        RecyclerView rows = basic.findViewById(R.id.rv_drive_list);
+        List<String> licenses = new ArrayList<>();
+        ShipOrderRun.waitFor("the drivers", () -> {
+            licenses.clear();
+            for (Object r : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) licenses.add(((DriverResult.DataBean.RowsBean) r).getLicense());
+            return licenses.contains("A" + n);
+        });
+        assertTrue(licenses.toString(), licenses.contains("B" + n));
         basic.findViewById(R.id.check_more).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.act_agree_btn).performClick();
