@@ -71,6 +71,8 @@ final class AccountEndpoints {
             if (u == null) return BackendServer.fail(1, "用户不存在");
             JsonObject p = profile(u);
             p.addProperty("hasLegalInfo", PublishEndpoints.hasLegalInfo(store, u));
+            p.addProperty("jftOpen", RechargeEndpoints.jftOpenOf(store, u.id));
+            p.addProperty("isCy", RechargeEndpoints.isCyOf(store, u.id));
             MineEndpoints.amounts(store, u, p);
             return BackendServer.ok("", p);
         });

@@ -155,6 +155,24 @@ final class PayEndpoints {
             return BackendServer.ok("保证金支付成功", null);
         });
 
+        // POST pay/icbc/jufutong/depositPayouts {userId, amount}: the security deposit back to the balance; the app
+        // sends the pay password under the key amount.
+        s.route("pay/icbc/jufutong/depositPayouts", call -> {
+            JsonObject req = call.request();
+            Store.User u = store.userById(s(req, "userId"));
+            if (u == null) return BackendServer.fail(1, "用户不存在");
+            String refused = WalletEndpoints.checkPayPassword(store, u.id, s(req, "amount"));
+            if (refused != null) return BackendServer.fail(1, refused);
+            JsonObject w = Freight.wallet(store, u.id);
+            synchronized (store) {
+                BigDecimal deposit = Freight.money(s(w, "securityDeposit"));
+                if (deposit.signum() <= 0) return BackendServer.fail(1, "没有可提现的保证金");
+                w.addProperty("securityDeposit", "0.00");
+                WalletEndpoints.deposit(store, u.id, "0", deposit, "保证金提现");
+            }
+            return BackendServer.ok("保证金提现成功", null);
+        });
+
         // GET pay/allinpay/api/v2/queryConsignorAlliPayAccount?fbzId → TLRechargeCompanyReslut{accNo, payeeAccName,
         // payeeBankName, payeeBankNo}: where the shipper transfers money to top up the TongLian account.
         s.route("pay/allinpay/api/v2/queryConsignorAlliPayAccount", call -> {

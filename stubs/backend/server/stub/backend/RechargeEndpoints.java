@@ -29,6 +29,14 @@ final class RechargeEndpoints {
         }
     }
 
+    /** Whether the bank's credit covers the user's region (isCy of the profile): set with the account's opening. */
+    static boolean isCyOf(Store store, String userId) {
+        synchronized (store) {
+            JsonObject a = Freight.byField(store, JFT, "userId", userId);
+            return a != null && a.has("isCy") && a.get("isCy").getAsBoolean();
+        }
+    }
+
     static final String TL = "tlAccounts";
 
     /** The TongLian account row of a user, or null when none was ever set. Call under the store's lock. */
@@ -105,8 +113,9 @@ final class RechargeEndpoints {
             return BackendServer.ok("", d);
         });
 
-        // GET __admin/icbc/openAccount?userId&jftOpen&companyName: the bank's decision on the opening ("04" opened,
-        // with the company's sub-account under the platform's JuFuTong account; "05" refused; other codes: review).
+        // GET __admin/icbc/openAccount?userId&jftOpen&companyName&isCy: the bank's decision on the opening ("04" opened,
+        // with the company's sub-account under the platform's JuFuTong account; "05" refused; other codes: review);
+        // isCy=0 when the bank's credit does not cover the company's region.
         s.route("__admin/icbc/openAccount", call -> {
             Store.User u = store.userById(call.param("userId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
@@ -120,6 +129,7 @@ final class RechargeEndpoints {
                     store.table(JFT).add(a);
                 }
                 a.addProperty("jftOpen", state);
+                a.addProperty("isCy", !"0".equals(call.param("isCy")));
                 if ("04".equals(state) && !a.has("ssdBankAccountNumber")) {
                     String company = call.param("companyName");
                     a.addProperty("ssdCompanyName", company == null || company.isEmpty() ? u.name : company);

@@ -1133,6 +1133,7 @@ public class MineFragment2 extends MvpFragment implements Constants {
     getBanner();
     getUserData();
     getNewMessageCount();
+    checkFybRoleType();
 
     getUserIntertal();
   }

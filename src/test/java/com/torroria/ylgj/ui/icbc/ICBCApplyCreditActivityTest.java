@@ -15,10 +15,12 @@ import com.google.gson.JsonObject;
 
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
+import com.torroria.common.Sigin.EncrypUtil;
 import com.torroria.common.ui.PdfViewerActivity;
-import com.torroria.new_ylgj.util.SpUtil;
+import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.new_ylgj.main.MineRun;
 import com.torroria.shiporder.ShipOrderRun;
-import com.torroria.ylgj.android.util.SpUtils;
+import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,16 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
+import stub.backend.Store;
+
 /**
- * Job 16, the first steps of the ICBC freight credit on the screen the Mine tile starts: without an ICBC
- * jufutong account applying is refused with its notice; with one, the electronic authorization must be read and
- * ticked before applying; then the legal person's face check runs through the face service's stand-in, which
+ * Job 16, the first steps of the ICBC freight credit on the screen the Mine page's bill entry starts: without an
+ * ICBC jufutong account applying is refused with its notice; once the bank has opened one, the electronic
+ * authorization must be read and ticked before applying; then the legal person's face check runs through the face service's stand-in, which
  * reports the check as not passed, and leaving it closes the application screen; once the bank has granted the
  * credit, its limit and what is left of it, no deposit yet, the loans it made against it and a loan's repayment plan.
  */
@@ -58,21 +62,14 @@ public class ICBCApplyCreditActivityTest {
 
     @Test
     public void applyThenTheFaceCheckIsNotPassed() throws Exception {
-        String tel = "13600070001";
-        ShipOrderRun.server().store().createUser(tel).userType = 0;
-        ShipOrderRun.logIn(tel);
-        SpUtil.saveOrUpdate("jft_open", "01");
-
-        ActivityController<ICBCApplyCreditActivity> c = Robolectric.buildActivity(ICBCApplyCreditActivity.class).setup();
-        ICBCApplyCreditActivity screen = c.get();
-        ShipOrderRun.waitFor("the home step", () -> screen.findViewById(R.id.tv_apply_now) != null
-                && screen.findViewById(R.id.tv_apply_now).isShown());
-        tap(screen.findViewById(R.id.tv_apply_now));
+        Store.User u = MineRun.companyShipper("13600070001", "工行物流");
+        ICBCApplyCreditActivity refused = fromMinePage();
+        tap(refused.findViewById(R.id.tv_apply_now));
         assertTrue(ShipOrderRun.shows(ShipOrderRun.topWindowView(), "您还没有开通工行聚富通，请开通后再申请。"));
 
-        // the wallet has the jufutong account open, as the Mine page stored it
-        SpUtil.saveOrUpdate("jft_open", "04");
-        SpUtils.INSTANCE.saveOrUpdate("IS_CY", true);
+        // the bank opens the jufutong account; the Mine page, loaded again, keeps what the profile says of it
+        ShipOrderRun.http("__admin/icbc/openAccount?jftOpen=04&userId=" + u.id, null);
+        ICBCApplyCreditActivity screen = fromMinePage();
         tap(screen.findViewById(R.id.tv_apply_now));
         ShipOrderRun.waitFor("step 1", () -> screen.findViewById(R.id.tv_pdf) != null && screen.findViewById(R.id.tv_pdf).isShown());
         tap(screen.findViewById(R.id.tv_agree));
@@ -110,11 +107,7 @@ public class ICBCApplyCreditActivityTest {
         ShipOrderRun.server().store().createUser(tel).userType = 0;
         String userId = ShipOrderRun.logIn(tel);
         // an application the bank has granted, and a loan it made to pay one of the shipper's orders
-        JsonObject apply = new JsonObject();
-        apply.addProperty("userId", userId);
-        apply.addProperty("name", sha256());
-        assertEquals(0, ShipOrderRun.http("pay/loan/applyFreightLoan", apply.toString()).get("state").getAsInt());
-        ShipOrderRun.http("__admin/icbc/grant?credit=50000&userId=" + userId, null);
+        grant(userId);
         String order = ShipOrderRun.acceptedOrder("13600070003", "郑司机");
         ShipOrderRun.http("__admin/icbc/loan?amount=3000&freightNum=" + order, null);
 
@@ -139,6 +132,57 @@ public class ICBCApplyCreditActivityTest {
         ShipOrderRun.waitFor("the repayment plan", () -> ShipOrderRun.shows(d, "第3期"));
         assertTrue(ShipOrderRun.shows(d, "运单编号：" + order));
         assertTrue(ShipOrderRun.shows(d, "¥1000.00"));
+    }
+
+    /** The deposit paid for the granted credit is withdrawn with the pay password: back to the balance. */
+    @Test
+    public void thePaidDepositGoesBackToTheBalance() throws Exception {
+        String tel = "13600070004";
+        ShipOrderRun.server().store().createUser(tel).userType = 0;
+        String userId = ShipOrderRun.logIn(tel);
+        grant(userId);
+        ShipOrderRun.http("__admin/wallet/deposit?amount=8000&userId=" + userId, null);
+        String pwd = "{\"userId\":\"" + userId + "\",\"password\":\"135790\"}";
+        ShipOrderRun.http("pay/wallet/api/v1/setPayPassword?data=" + URLEncoder.encode(EncrypUtil.Encrypt(pwd, "YOUR_ENCRYPT_KEY"), "UTF-8"), null);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("userId", userId);
+        pay.addProperty("dealMoney", "5000");
+        pay.addProperty("payPwd", "135790");
+        pay.addProperty("payType", "0");
+        assertEquals(0, ShipOrderRun.http("pay/icbc/jufutong/depositPay", pay.toString()).get("state").getAsInt());
+
+        ICBCApplyCreditActivity screen = Robolectric.buildActivity(ICBCApplyCreditActivity.class).setup().get();
+        ShipOrderRun.waitFor("the paid deposit", () -> screen.findViewById(R.id.tv_apply_cash) != null
+                && "申请提现".equals(((TextView) screen.findViewById(R.id.tv_apply_cash)).getText().toString()));
+        TextView cash = screen.findViewById(R.id.tv_apply_cash);
+        tap(cash);
+        View dialog = ShipOrderRun.topWindowView();
+        ((android.widget.EditText) dialog.findViewById(R.id.etPassword)).setText("135790");
+        tap(dialog.findViewById(R.id.btn));
+        ShipOrderRun.waitFor("the deposit withdrawn", () -> "立即缴纳".equals(cash.getText().toString()));
+        assertEquals("0.0", ((TextView) screen.findViewById(R.id.tv_bond)).getText().toString());
+        assertEquals("8000.00", ShipOrderRun.http("pay/wallet/api/v1/queryWalletInfo?userId=" + userId, null)
+                .getAsJsonObject("data").get("amount").getAsString());
+    }
+
+    /** An application by the shipper, which the bank grants with a credit of 50000. */
+    private static void grant(String userId) throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("userId", userId);
+        apply.addProperty("name", sha256());
+        assertEquals(0, ShipOrderRun.http("pay/loan/applyFreightLoan", apply.toString()).get("state").getAsInt());
+        ShipOrderRun.http("__admin/icbc/grant?credit=50000&userId=" + userId, null);
+    }
+
+    /** The credit screen as the Mine page's bill entry opens it, at its home step. */
+    private static ICBCApplyCreditActivity fromMinePage() throws Exception {
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineFragment2 mine = MineRun.mineTab(main);
+        MineRun.tap(mine.getView().findViewById(R.id.mineBillOrderDetails));
+        ICBCApplyCreditActivity screen = MineRun.open(main[0], ICBCApplyCreditActivity.class);
+        ShipOrderRun.waitFor("the home step", () -> screen.findViewById(R.id.tv_apply_now) != null
+                && screen.findViewById(R.id.tv_apply_now).isShown());
+        return screen;
     }
 
     /** The SHA-256 the step-1 screen computes of the authorization it shows (hex). */

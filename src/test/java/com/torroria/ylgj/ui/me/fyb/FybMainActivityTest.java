@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
+import com.torroria.new_ylgj.main.MineFragment2;
+import com.torroria.new_ylgj.main.MineRun;
 import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.ylgj.android.MainFragmentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +32,9 @@ import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 13, the review of drivers' epidemic-prevention reports (防疫审核) on the screen the Mine tile starts for a
- * reviewer: the first reviewer sees a new report, opens it and passes it on (refusing without a reason is
- * refused); the second reviewer refuses it with a reason.
+ * Job 13, the review of drivers' epidemic-prevention reports (防疫审核): the Mine page of a shipper made a reviewer
+ * shows the tile, which starts the review list; there the first reviewer sees a new report, opens it and passes it
+ * on (refusing without a reason is refused); the second reviewer refuses it with a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FybMainActivityTest {
@@ -43,16 +46,18 @@ public class FybMainActivityTest {
 
     @Test
     public void firstReviewPassesThenSecondRefuses() throws Exception {
-        ShipOrderRun.logIn("13100050001");
+        MineRun.companyShipper("13100050001", "初审员");
         ShipOrderRun.http("__admin/fyb/reviewer?role=1&tel=13100050001", null);
         ShipOrderRun.http("__admin/fyb/reviewer?role=2&tel=13100050002", null);
         JsonObject report = ShipOrderRun.http("__admin/fyb/report?tel=13900050009&cardNo=320100199001011234&license="
                 + URLEncoder.encode("苏A88888", "UTF-8") + "&name=" + URLEncoder.encode("吴司机", "UTF-8"), null).getAsJsonObject("data");
-        String token = role("13100050001");
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), FybMainActivity.class)
-                .putExtra("token", token).putExtra("role", 1);
-        FybMainActivity main = Robolectric.buildActivity(FybMainActivity.class, start).setup().get();
+        // the reviewer's Mine page has the tile, which opens the review list
+        MainFragmentActivity[] home = new MainFragmentActivity[1];
+        MineFragment2 mine = MineRun.mineTab(home);
+        ShipOrderRun.waitFor("the review tile", () -> mine.mRv.getAdapter().getItemCount() == 8);
+        MineRun.tapTile(mine, "防疫审核");
+        FybMainActivity main = MineRun.open(home[0], FybMainActivity.class);
         View root = main.getWindow().getDecorView();
         ShipOrderRun.waitFor("the new report", () -> ShipOrderRun.shows(root, "吴司机") && ShipOrderRun.shows(root, "初审中"));
         RecyclerView list = find(root);
