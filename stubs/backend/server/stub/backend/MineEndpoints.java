@@ -33,6 +33,10 @@ final class MineEndpoints {
     static final String TOP_UPS = "financeTopUps";
     /** Store tables: the company's invoice details {userId, ...INVOICE_INFO_FIELDS}; invoices applied for. */
     static final String INVOICE_INFO = "invoiceInfo", INVOICES = "invoices";
+    /** Store table: the account's billing details of the old screens {fbzId, ...BILLING_FIELDS}. */
+    static final String BILLING = "billingDetails";
+    static final String[] BILLING_FIELDS = {"invoiceTitle", "invoiceContent", "accountNum", "dutyNum", "accountBank",
+            "consignee", "consigneePhone", "consigneeAddress", "companyTel", "companyAddress"};
     static final String[] INVOICE_INFO_FIELDS = {"taxType", "companyName", "creditCode", "companyAddress", "companyTel",
             "accountBank", "accountNum", "consignee", "consigneePhone", "consigneeCity", "consigneeAddress", "email"};
 
@@ -130,6 +134,23 @@ final class MineEndpoints {
         // followedId (the driver), state}, from the publish screen's driver list and the Mine list.
         s.route("fbz/follow/v1/attention", call -> follow(store, call, call.param("attentionId"), call.param("followed"), call.param("state")));
         s.route("ylh-api/follow/follow", call -> follow(store, call, call.param("followId"), call.param("followedId"), call.param("state")));
+
+        // GET user/cyz/getTelUser?fbzId&tel → SearchDriverPayload {state, message, list: [{name, tel, cyzId}]}: the
+        // driver with that phone number, to follow (AddKnowCarActivity).
+        s.route("user/cyz/getTelUser", call -> {
+            JsonObject d = Freight.byField(store, Freight.DRIVERS, "cyzTel", nz(call.param("tel")).trim());
+            JsonArray list = new JsonArray();
+            if (d != null) {
+                JsonObject r = new JsonObject();
+                r.addProperty("name", s(d, "cyzName"));
+                r.addProperty("tel", s(d, "cyzTel"));
+                r.addProperty("cyzId", s(d, "id"));
+                list.add(r);
+            }
+            JsonObject ok = BackendServer.ok("", null);
+            ok.add("list", list);
+            return ok;
+        });
 
         // GET fbz/follow/v1/isAttention?attentionId&followed → {isAttention: "1" followed, "2" not (AttentionResult)}.
         s.route("fbz/follow/v1/isAttention", call -> {
@@ -499,6 +520,36 @@ final class MineEndpoints {
             return BackendServer.ok("提交成功", null);
         });
 
+        // GET user/fbz/getInvoice?fbzId → {state, message, invoice: the saved billing details as a JSON text}
+        // (InvoiceManagementActivity).
+        s.route("user/fbz/getInvoice", call -> {
+            Store.User me = Freight.user(store, call, "fbzId");
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            JsonObject saved = Freight.byField(store, BILLING, "fbzId", me.id);
+            JsonObject d = new JsonObject();
+            for (String f : BILLING_FIELDS) d.addProperty(f, nz(s(saved, f)));
+            JsonObject ok = BackendServer.ok("", null);
+            ok.addProperty("invoice", d.toString());
+            return ok;
+        });
+
+        // POST user/fbz/submitInvoice {fbzId, ...BILLING_FIELDS}: saves the account's billing details.
+        s.route("user/fbz/submitInvoice", call -> {
+            JsonObject req = call.request();
+            Store.User me = store.userById(s(req, "fbzId"));
+            if (me == null) return BackendServer.fail(1, "用户不存在");
+            synchronized (store) {
+                JsonObject saved = Freight.byField(store, BILLING, "fbzId", me.id);
+                if (saved == null) {
+                    saved = new JsonObject();
+                    saved.addProperty("fbzId", me.id);
+                    store.table(BILLING).add(saved);
+                }
+                for (String f : BILLING_FIELDS) saved.addProperty(f, nz(s(req, f)));
+            }
+            return BackendServer.ok("保存成功", null);
+        });
+
         // POST fbz/invoice/getInvoiceLogInfo InvoceListReq{fbzId, invoiceState ("0" in progress, "1"
         // issued, "2" cancelled), pageNum, pageSize} → InvoceListResult: the invoices, newest first.
         s.route("fbz/invoice/getInvoiceLogInfo", call -> {
@@ -513,6 +564,32 @@ final class MineEndpoints {
                 rows.add(0, inv.deepCopy());
             }
             return GoodsEndpoints.listed(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
+        });
+
+        // GET __admin/invoice/issue?freightNum: the platform issues the invoice that order is on, once its fee is paid
+        // (invoiceState "1"); an electronic one (invoiceTheWay "1") gets its PDF, served by fbz/invoice/electronInvoice.
+        s.route("__admin/invoice/issue", call -> {
+            JsonObject o = Freight.order(store, call.param("freightNum"));
+            synchronized (store) {
+                JsonObject inv = o == null ? null : Freight.byField(store, INVOICES, "id", s(o, "invoiceId"));
+                if (inv == null) return BackendServer.fail(1, "该订单未申请开票");
+                if (!"0".equals(s(inv, "invoiceState"))) return BackendServer.fail(1, "发票不在开票中");
+                if (!"1".equals(s(inv, "payState"))) return BackendServer.fail(1, "发票费用未支付");
+                inv.addProperty("invoiceState", "1");
+                if ("1".equals(s(inv, "invoiceTheWay"))) {
+                    inv.addProperty("electronInvoiceImgUrl", s.baseUrl() + "fbz/invoice/electronInvoice?id=" + s(inv, "id"));
+                }
+                return BackendServer.ok("", inv.deepCopy());
+            }
+        });
+
+        // GET fbz/invoice/electronInvoice?id → the issued electronic invoice, a PDF.
+        s.route("fbz/invoice/electronInvoice", call -> {
+            JsonObject inv = Freight.byField(store, INVOICES, "id", call.param("id"));
+            if (inv == null || !"1".equals(s(inv, "invoiceState"))) return BackendServer.fail(1, "发票未开具");
+            return BackendServer.file("application/pdf", FinanceEndpoints.pdf("VAT invoice " + s(inv, "oddNum"),
+                    "Waybills: " + s(inv, "freightNum"), "Amount: " + s(inv, "payTotal") + " CNY",
+                    "Tax rate: " + s(inv, "taxRate") + "%", "Tax: " + s(inv, "tax") + " CNY"));
         });
 
         // GET __admin/points/add?userId&points: the platform grants points.

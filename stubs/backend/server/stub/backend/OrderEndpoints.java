@@ -156,8 +156,6 @@ final class OrderEndpoints {
         // opens again for the other bids.
         s.route("order/orderFreight/cancelOrder", call -> {
             JsonObject o = ownedOrder(store, call, call.param("freightNum"));
-            // the new order screens cancel by the order's bid id, without a reason
-            if (o == null) o = ownedOrder(store, call, s(Freight.byField(store, Freight.ORDERS, "bidId", call.param("freightNum")), "freightNum"));
             if (o == null) return BackendServer.fail(1, "订单不存在");
             String reason = nz(call.param("cancelReason"));
             synchronized (store) {
@@ -176,7 +174,7 @@ final class OrderEndpoints {
             return BackendServer.ok("订单已取消", null);
         });
 
-        // GET order/orderFreight/fbzConfirmGoods?freightNum: receipt of goods the driver has unloaded.
+        // GET order/orderFreight/fbzConfirmGoods?freightNum (or bid id): receipt of goods the driver has unloaded.
         s.route("order/orderFreight/fbzConfirmGoods", call -> {
             JsonObject o = ownedOrder(store, call, call.param("freightNum"));
             if (o == null) return BackendServer.fail(1, "订单不存在");
@@ -517,9 +515,13 @@ final class OrderEndpoints {
         return mine;
     }
 
-    /** The order if the caller's user (token, or fbzId/userId) is its shipper. */
+    /**
+     * The order by its freight number, id or bid id (the new order screens send the bid id), if the caller's user
+     * (token, or fbzId/userId) is its shipper.
+     */
     static JsonObject ownedOrder(Store store, Call call, String numOrId) {
         JsonObject o = Freight.order(store, numOrId);
+        if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", numOrId);
         if (o == null) return null;
         Store.User u = Freight.user(store, call, "fbzId", "userId");
         if (u == null) u = store.userById(s(call.request(), "fbzId"));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
@@ -19,7 +20,9 @@ import com.torroria.ylgj.model.AroundTruckListResult;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 
@@ -78,5 +81,29 @@ public class HomeTabRunTest {
         // the toolbar's right button opens the message center
         click(toolbar.getTvRight());
         HomeRun.started(MessageCenterActivity.class);
+    }
+
+    /** The menu's "一键找货" opens the account's billing details too: saved there, they come back on reopening. */
+    @Test
+    public void billingDetailsAreSavedAndComeBack() throws Exception {
+        HomeRun.logIn();
+        View v = HomeRun.tab(HomeRun.main(R.id.rb_main_home), "main_tab_home").getView();
+        click(HomeRun.clickableRow(HomeRun.row(v.findViewById(R.id.gvIcon), "一键找货")));
+        HomeRun.started(SourceListActivity.class);
+        Intent start = HomeRun.started(InvoiceManagementActivity.class);
+        InvoiceManagementActivity form = Robolectric.buildActivity(InvoiceManagementActivity.class, start).setup().get();
+        int[] ids = {R.id._et_company, R.id._et_content, R.id._et_account, R.id._et_bank, R.id._et_receiver, R.id.et_tel,
+                R.id._et_address, R.id.et_firm_tel, R.id.et_firm_address, R.id._et_taxnum};
+        String[] typed = {"星河物流有限公司", "运输服务", "6222021234567890", "工商银行南京分行", "周会计", "13970000901",
+                "南京市江宁区一号", "025-88886666", "南京市江宁区二号", "91320100MA1XXXXX0X"};
+        for (int i = 0; i < ids.length; i++) ((EditText) form.findViewById(ids[i])).setText(typed[i]);
+        click(form.findViewById(R.id._btn_submit));
+        waitFor("saved", () -> ShadowDialog.getLatestDialog() != null
+                && ShipOrderRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存成功"));
+
+        InvoiceManagementActivity again = Robolectric.buildActivity(InvoiceManagementActivity.class, start).setup().get();
+        EditText taxNumber = again.findViewById(R.id._et_taxnum);
+        waitFor("the saved details", () -> typed[9].equals(taxNumber.getText().toString()));
+        for (int i = 0; i < ids.length; i++) assertEquals(typed[i], ((EditText) again.findViewById(ids[i])).getText().toString());
     }
 }

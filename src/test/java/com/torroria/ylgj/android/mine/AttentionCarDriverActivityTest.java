@@ -21,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5, familiar drivers: a driver the shipper followed from the driver's page is listed under the Mine tile
- * "我的熟车"; a row opens the driver's page, and deleting the row unfollows the driver.
+ * Job 5, familiar drivers: a driver the shipper followed from the driver's page, or found by phone number on the
+ * list's add screen, is listed under the Mine tile "我的熟车"; a row opens the driver's page, and deleting the row
+ * unfollows the driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionCarDriverActivityTest {
@@ -57,6 +58,28 @@ public class AttentionCarDriverActivityTest {
         ShipOrderRun.waitFor("the empty list", () -> list.mStateLayout.getEmptyView().isShown());
         assertEquals("2", ShipOrderRun.http("fbz/follow/v1/isAttention?attentionId=" + ShipOrderRun.userId + "&followed=" + cyzId, null)
                 .getAsJsonObject("data").get("isAttention").getAsString());
+    }
+
+    /** The list's "添加" finds a driver by phone number; adding follows the driver, who is then listed. */
+    @Test
+    public void aDriverFoundByPhoneIsFollowedAndListed() throws Exception {
+        MineRun.companyShipper("13970000503", "顺通物流");
+        ShipOrderRun.http("__admin/driver/create?carType=%E5%B9%B3%E6%9D%BF&carLength=13&carLoad=30&tel=13870000503&name=%E9%92%B1%E5%B8%88%E5%82%85", null);
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineRun.tapTile(MineRun.mineTab(main), "我的熟车");
+        AttentionCarDriverActivity list = MineRun.open(main[0], AttentionCarDriverActivity.class);
+        MineRun.tap(list.toolbar.getTvRight());
+
+        AddKnowCarActivity add = MineRun.open(list, AddKnowCarActivity.class);
+        ((android.widget.EditText) add.findViewById(R.id.et_add_know_car_phone)).setText("13870000503");
+        MineRun.tap(add.findViewById(R.id.btn_add_know_car_search));
+        RecyclerView found = add.findViewById(R.id.rv_add_know_car);
+        ShipOrderRun.waitFor("the driver found", () -> found.getAdapter().getItemCount() == 1);
+        layout(found);
+        assertEquals("钱师傅", ((TextView) found.getChildAt(0).findViewById(R.id.tv_add_know_car_name)).getText().toString());
+        MineRun.tap(found.getChildAt(0).findViewById(R.id.tv_add_know_car_add));
+        ShipOrderRun.waitFor("the driver added", add::isFinishing);
+        ShipOrderRun.waitFor("the followed driver", () -> list.rvAtthionList.getAdapter().getItemCount() == 1);
     }
 
     /**

@@ -26,7 +26,8 @@ import cn.torroria.constants.pay.PayModel;
 
 /**
  * Jobs 5 and 6 on the new order detail screens: an accepted order is cancelled or paid through the
- * pay center with its freight; an order on the way shows the driver's live position.
+ * pay center with its freight; unloaded goods are confirmed as received; an order on the way shows the driver's
+ * live position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ODNormalGoodsActivityRunTest {
@@ -69,6 +70,16 @@ public class ODNormalGoodsActivityRunTest {
         PayModel model = pay.getIntent().getParcelableExtra(PayCenterMainRoute.KEY_PAY_DATA);
         assertEquals(3000.0, model.getMoney(), 0.001);
         assertEquals(ShipOrderRun.order(freightNum).get("bidId").getAsString(), model.getOrderId());
+    }
+
+    @Test
+    public void unloadedGoodsAreConfirmedAsReceived() throws Exception {
+        ShipOrderRun.http("__admin/order/load?freightNum=" + freightNum, null);
+        ShipOrderRun.http("__admin/order/unload?freightNum=" + freightNum, null);
+        ODNormalGoodsActivity a = open("确认签收");
+        ShipOrderRun.viewWithText(a.getWindow().getDecorView(), "确认签收").performClick();
+        ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认收货").performClick();
+        ShipOrderRun.waitFor("the receipt", ok(() -> "2".equals(ShipOrderRun.order(freightNum).get("freightState").getAsString())));
     }
 
     @Test

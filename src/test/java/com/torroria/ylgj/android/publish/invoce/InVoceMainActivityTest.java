@@ -2,7 +2,9 @@ package com.torroria.ylgj.android.publish.invoce;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
+import com.torroria.common.ui.PdfViewerActivity;
 import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.new_ylgj.main.MineRun;
 import com.torroria.shiporder.ShipOrderRun;
@@ -22,11 +26,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Job 8, invoices: from the Mine entry "发票管理" a paid order is picked, the VAT invoice form is filled with the
  * company's tax details, the confirmation page shows them and confirming applies for the invoice and opens the pay
- * center for its fee (which is the wallet's part); the invoice is then listed as in progress.
+ * center for its fee (which is the wallet's part); the invoice is then listed as in progress. An electronic invoice
+ * the platform has issued is listed under 已开票, and its PDF is previewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InVoceMainActivityTest {
@@ -83,6 +94,62 @@ public class InVoceMainActivityTest {
         View record = layoutFirst(again.rvDriveList);
         assertEquals("3000.00元", text(record, R.id.tv_invoce_amount));
         assertEquals("270.00元", text(record, R.id.tv_tax_amount));
+    }
+
+    /** An electronic invoice (as the order detail applies for one), its fee paid, which the platform issues. */
+    @Test
+    public void anIssuedElectronicInvoiceIsListedAndPreviewed() throws Exception {
+        MineRun.companyShipper("13970000902", "恒达物流");
+        String order = ShipOrderRun.acceptedOrder("13870000902", "吴师傅");
+        ShipOrderRun.pay(order, "5000");
+        JsonObject company = new JsonObject();
+        company.addProperty("userId", ShipOrderRun.userId);
+        company.addProperty("companyName", "恒达物流");
+        company.addProperty("accountBank", "工商银行南京分行");
+        company.addProperty("accountNum", "6222021234567890");
+        company.addProperty("companyTel", "025-88886666");
+        company.addProperty("companyAddress", "南京市江宁区一号");
+        JsonObject apply = new JsonObject();
+        apply.addProperty("freightNums", order);
+        apply.addProperty("taxType", "2");
+        apply.addProperty("invoiceTheWay", "1");
+        apply.add("baseinfoInvoiceDTO", company);
+        assertEquals(0, ShipOrderRun.http("fbz/invoice/saveInvoiceTaxesInfo", apply.toString()).get("state").getAsInt());
+        JsonObject fee = new JsonObject();
+        fee.addProperty("fbzId", ShipOrderRun.userId);
+        fee.addProperty("freNums", order);
+        fee.addProperty("payType", "0");
+        fee.addProperty("pasWsd", "123456");
+        assertEquals(0, ShipOrderRun.http("pay/wallet/api/v1/walletInvoiceTaxBatchPay", fee.toString()).get("state").getAsInt());
+        assertEquals(0, ShipOrderRun.http("__admin/invoice/issue?freightNum=" + order, null).get("state").getAsInt());
+
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineRun.tap(MineRun.mineTab(main).getView().findViewById(R.id.my_invoice));
+        InVoceMainActivity invoices = MineRun.open(main[0], InVoceMainActivity.class);
+        MineRun.tap(invoices.findViewById(R.id.rb_invoce_has));
+        ShipOrderRun.waitFor("the issued invoice", () -> invoices.rvDriveList.getAdapter().getItemCount() == 1);
+        View record = layoutFirst(invoices.rvDriveList);
+        assertEquals("270.00元", text(record, R.id.tv_tax_amount));
+        MineRun.tap(record.findViewById(R.id.tv_invoce_find_tax));
+        MineRun.tap(ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预览发票"));
+
+        Intent doc = MineRun.nextStarted(invoices);
+        assertEquals(PdfViewerActivity.class.getName(), doc.getComponent().getClassName());
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PdfViewerActivity pdf = MineRun.start(doc);
+        java.lang.reflect.Field file = PdfViewerActivity.class.getDeclaredField("mfile");
+        file.setAccessible(true);
+        ShipOrderRun.waitFor("the invoice document", () -> {
+            try {
+                return file.get(pdf) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        String content = new String(Files.readAllBytes(((File) file.get(pdf)).toPath()), "US-ASCII");
+        assertTrue(content.startsWith("%PDF") && content.contains("Waybills: " + order));
     }
 
     private static void type(Activity a, int id, String text) {

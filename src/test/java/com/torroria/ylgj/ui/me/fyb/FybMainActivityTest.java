@@ -55,7 +55,8 @@ public class FybMainActivityTest {
         // the reviewer's Mine page has the tile, which opens the review list
         MainFragmentActivity[] home = new MainFragmentActivity[1];
         MineFragment2 mine = MineRun.mineTab(home);
-        ShipOrderRun.waitFor("the review tile", () -> mine.mRv.getAdapter().getItemCount() == 8);
+        RecyclerView tiles = mine.getView().findViewById(com.torroria.common.R.id.rv);
+        ShipOrderRun.waitFor("the review tile", () -> tiles.getAdapter().getItemCount() == 8);
         MineRun.tapTile(mine, "防疫审核");
         FybMainActivity main = MineRun.open(home[0], FybMainActivity.class);
         View root = main.getWindow().getDecorView();
