@@ -462,15 +462,7 @@ final class MineEndpoints {
             if (me == null) return BackendServer.fail(1, "用户不存在");
             String missing = missingCompanyDetail(req);
             if (missing != null) return BackendServer.fail(1, missing);
-            synchronized (store) {
-                JsonObject saved = Freight.byField(store, INVOICE_INFO, "userId", me.id);
-                if (saved == null) {
-                    saved = new JsonObject();
-                    saved.addProperty("userId", me.id);
-                    store.table(INVOICE_INFO).add(saved);
-                }
-                for (String f : INVOICE_INFO_FIELDS) saved.addProperty(f, nz(s(req, f)));
-            }
+            save(store, INVOICE_INFO, "userId", me.id, INVOICE_INFO_FIELDS, req);
             return BackendServer.ok("保存成功", null);
         });
 
@@ -538,15 +530,7 @@ final class MineEndpoints {
             JsonObject req = call.request();
             Store.User me = store.userById(s(req, "fbzId"));
             if (me == null) return BackendServer.fail(1, "用户不存在");
-            synchronized (store) {
-                JsonObject saved = Freight.byField(store, BILLING, "fbzId", me.id);
-                if (saved == null) {
-                    saved = new JsonObject();
-                    saved.addProperty("fbzId", me.id);
-                    store.table(BILLING).add(saved);
-                }
-                for (String f : BILLING_FIELDS) saved.addProperty(f, nz(s(req, f)));
-            }
+            save(store, BILLING, "fbzId", me.id, BILLING_FIELDS, req);
             return BackendServer.ok("保存成功", null);
         });
 
@@ -707,6 +691,19 @@ final class MineEndpoints {
         r.addProperty("userType", type);
         r.addProperty("headPortrait", "");
         return r;
+    }
+
+    /** Saves the given fields of a request in the user's row of a table (keyed by idField), made on first use. */
+    static void save(Store store, String table, String idField, String id, String[] fields, JsonObject req) {
+        synchronized (store) {
+            JsonObject saved = Freight.byField(store, table, idField, id);
+            if (saved == null) {
+                saved = new JsonObject();
+                saved.addProperty(idField, id);
+                store.table(table).add(saved);
+            }
+            for (String f : fields) saved.addProperty(f, nz(s(req, f)));
+        }
     }
 
     /** The shipper's paid orders that are on no invoice yet. */

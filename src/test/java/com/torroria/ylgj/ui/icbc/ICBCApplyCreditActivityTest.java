@@ -103,11 +103,8 @@ public class ICBCApplyCreditActivityTest {
 
     @Test
     public void loansAgainstTheGrantedCreditAndTheirRepaymentPlan() throws Exception {
-        String tel = "13600070002";
-        ShipOrderRun.server().store().createUser(tel).userType = 0;
-        String userId = ShipOrderRun.logIn(tel);
         // an application the bank has granted, and a loan it made to pay one of the shipper's orders
-        grant(userId);
+        grantedShipper("13600070002");
         String order = ShipOrderRun.acceptedOrder("13600070003", "郑司机");
         ShipOrderRun.http("__admin/icbc/loan?amount=3000&freightNum=" + order, null);
 
@@ -137,10 +134,7 @@ public class ICBCApplyCreditActivityTest {
     /** The deposit paid for the granted credit is withdrawn with the pay password: back to the balance. */
     @Test
     public void thePaidDepositGoesBackToTheBalance() throws Exception {
-        String tel = "13600070004";
-        ShipOrderRun.server().store().createUser(tel).userType = 0;
-        String userId = ShipOrderRun.logIn(tel);
-        grant(userId);
+        String userId = grantedShipper("13600070004");
         ShipOrderRun.http("__admin/wallet/deposit?amount=8000&userId=" + userId, null);
         String pwd = "{\"userId\":\"" + userId + "\",\"password\":\"135790\"}";
         ShipOrderRun.http("pay/wallet/api/v1/setPayPassword?data=" + URLEncoder.encode(EncrypUtil.Encrypt(pwd, "YOUR_ENCRYPT_KEY"), "UTF-8"), null);
@@ -165,13 +159,16 @@ public class ICBCApplyCreditActivityTest {
                 .getAsJsonObject("data").get("amount").getAsString());
     }
 
-    /** An application by the shipper, which the bank grants with a credit of 50000. */
-    private static void grant(String userId) throws Exception {
+    /** A company shipper logged in, whose application the bank has granted with a credit of 50000: its id. */
+    private static String grantedShipper(String tel) throws Exception {
+        ShipOrderRun.server().store().createUser(tel).userType = 0;
+        String userId = ShipOrderRun.logIn(tel);
         JsonObject apply = new JsonObject();
         apply.addProperty("userId", userId);
         apply.addProperty("name", sha256());
         assertEquals(0, ShipOrderRun.http("pay/loan/applyFreightLoan", apply.toString()).get("state").getAsInt());
         ShipOrderRun.http("__admin/icbc/grant?credit=50000&userId=" + userId, null);
+        return userId;
     }
 
     /** The credit screen as the Mine page's bill entry opens it, at its home step. */

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
 import com.torroria.common.ui.PdfViewerActivity;
@@ -102,25 +101,12 @@ public class InVoceMainActivityTest {
         MineRun.companyShipper("13970000902", "恒达物流");
         String order = ShipOrderRun.acceptedOrder("13870000902", "吴师傅");
         ShipOrderRun.pay(order, "5000");
-        JsonObject company = new JsonObject();
-        company.addProperty("userId", ShipOrderRun.userId);
-        company.addProperty("companyName", "恒达物流");
-        company.addProperty("accountBank", "工商银行南京分行");
-        company.addProperty("accountNum", "6222021234567890");
-        company.addProperty("companyTel", "025-88886666");
-        company.addProperty("companyAddress", "南京市江宁区一号");
-        JsonObject apply = new JsonObject();
-        apply.addProperty("freightNums", order);
-        apply.addProperty("taxType", "2");
-        apply.addProperty("invoiceTheWay", "1");
-        apply.add("baseinfoInvoiceDTO", company);
-        assertEquals(0, ShipOrderRun.http("fbz/invoice/saveInvoiceTaxesInfo", apply.toString()).get("state").getAsInt());
-        JsonObject fee = new JsonObject();
-        fee.addProperty("fbzId", ShipOrderRun.userId);
-        fee.addProperty("freNums", order);
-        fee.addProperty("payType", "0");
-        fee.addProperty("pasWsd", "123456");
-        assertEquals(0, ShipOrderRun.http("pay/wallet/api/v1/walletInvoiceTaxBatchPay", fee.toString()).get("state").getAsInt());
+        String apply = "{\"freightNums\":\"" + order + "\",\"taxType\":\"2\",\"invoiceTheWay\":\"1\",\"baseinfoInvoiceDTO\":"
+                + "{\"accountBank\":\"工商银行南京分行\",\"accountNum\":\"6222021234567890\",\"companyTel\":\"025-88886666\","
+                + "\"companyAddress\":\"南京市江宁区一号\"}}";
+        assertEquals(0, ShipOrderRun.http("fbz/invoice/saveInvoiceTaxesInfo", apply).get("state").getAsInt());
+        String fee = "{\"fbzId\":\"" + ShipOrderRun.userId + "\",\"freNums\":\"" + order + "\",\"payType\":\"0\",\"pasWsd\":\"123456\"}";
+        assertEquals(0, ShipOrderRun.http("pay/wallet/api/v1/walletInvoiceTaxBatchPay", fee).get("state").getAsInt());
         assertEquals(0, ShipOrderRun.http("__admin/invoice/issue?freightNum=" + order, null).get("state").getAsInt());
 
         MainFragmentActivity[] main = new MainFragmentActivity[1];
