@@ -550,8 +550,8 @@ final class MineEndpoints {
             return GoodsEndpoints.listed(Freight.page(rows, s(req, "pageNum"), s(req, "pageSize")));
         });
 
-        // GET __admin/invoice/issue?freightNum: the platform issues the invoice that order is on, once its fee is paid
-        // (invoiceState "1"); an electronic one (invoiceTheWay "1") gets its PDF, served by fbz/invoice/electronInvoice.
+        // GET __admin/invoice/issue?freightNum: the platform issues the invoice that order is on, once its fee is
+        // paid (invoiceState "1"); an electronic one (invoiceTheWay "1") gets its PDF (fbz/invoice/electronInvoice).
         s.route("__admin/invoice/issue", call -> {
             JsonObject o = Freight.order(store, call.param("freightNum"));
             synchronized (store) {
@@ -561,7 +561,8 @@ final class MineEndpoints {
                 if (!"1".equals(s(inv, "payState"))) return BackendServer.fail(1, "发票费用未支付");
                 inv.addProperty("invoiceState", "1");
                 if ("1".equals(s(inv, "invoiceTheWay"))) {
-                    inv.addProperty("electronInvoiceImgUrl", s.baseUrl() + "fbz/invoice/electronInvoice?id=" + s(inv, "id"));
+                    String pdf = s.baseUrl() + "fbz/invoice/electronInvoice?id=" + s(inv, "id");
+                    inv.addProperty("electronInvoiceImgUrl", pdf);
                 }
                 return BackendServer.ok("", inv.deepCopy());
             }

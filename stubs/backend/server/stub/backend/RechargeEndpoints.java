@@ -33,7 +33,7 @@ final class RechargeEndpoints {
     static boolean isCyOf(Store store, String userId) {
         synchronized (store) {
             JsonObject a = Freight.byField(store, JFT, "userId", userId);
-            return a != null && a.has("isCy") && a.get("isCy").getAsBoolean();
+            return a != null && a.get("isCy").getAsBoolean();
         }
     }
 
@@ -113,9 +113,9 @@ final class RechargeEndpoints {
             return BackendServer.ok("", d);
         });
 
-        // GET __admin/icbc/openAccount?userId&jftOpen&companyName&isCy: the bank's decision on the opening ("04" opened,
-        // with the company's sub-account under the platform's JuFuTong account; "05" refused; other codes: review);
-        // isCy=0 when the bank's credit does not cover the company's region.
+        // GET __admin/icbc/openAccount?userId&jftOpen&companyName&isCy: the bank's decision on the opening ("04"
+        // opened, with the company's sub-account under the platform's JuFuTong account; "05" refused; other codes:
+        // review); isCy=0 when the bank's credit does not cover the company's region.
         s.route("__admin/icbc/openAccount", call -> {
             Store.User u = store.userById(call.param("userId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");

@@ -40,9 +40,10 @@ import stub.backend.Store;
 /**
  * Job 16, the first steps of the ICBC freight credit on the screen the Mine page's bill entry starts: without an
  * ICBC jufutong account applying is refused with its notice; once the bank has opened one, the electronic
- * authorization must be read and ticked before applying; then the legal person's face check runs through the face service's stand-in, which
- * reports the check as not passed, and leaving it closes the application screen; once the bank has granted the
- * credit, its limit and what is left of it, no deposit yet, the loans it made against it and a loan's repayment plan.
+ * authorization must be read and ticked before applying; then the legal person's face check runs through the face
+ * service's stand-in, which reports the check as not passed, and leaving it closes the application screen; once the
+ * bank has granted the credit, its limit and what is left of it, no deposit yet, the loans it made against it and a
+ * loan's repayment plan, and a paid deposit withdrawn to the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ICBCApplyCreditActivityTest {
@@ -137,7 +138,8 @@ public class ICBCApplyCreditActivityTest {
         String userId = grantedShipper("13600070004");
         ShipOrderRun.http("__admin/wallet/deposit?amount=8000&userId=" + userId, null);
         String pwd = "{\"userId\":\"" + userId + "\",\"password\":\"135790\"}";
-        ShipOrderRun.http("pay/wallet/api/v1/setPayPassword?data=" + URLEncoder.encode(EncrypUtil.Encrypt(pwd, "YOUR_ENCRYPT_KEY"), "UTF-8"), null);
+        ShipOrderRun.http("pay/wallet/api/v1/setPayPassword?data="
+                + URLEncoder.encode(EncrypUtil.Encrypt(pwd, "YOUR_ENCRYPT_KEY"), "UTF-8"), null);
         JsonObject pay = new JsonObject();
         pay.addProperty("userId", userId);
         pay.addProperty("dealMoney", "5000");
