@@ -139,10 +139,11 @@ final class Freight {
         return unitPrice;
     }
 
+    /** The unit of a price as the goods lists read it: they show price + "元/" + this (unit 4: "电议" of their own). */
     static String priceUnitShow(String unit) {
-        if ("1".equals(unit)) return "元/吨";
-        if ("2".equals(unit)) return "元/方";
-        if ("3".equals(unit)) return "元/趟";
+        if ("1".equals(unit)) return "吨";
+        if ("2".equals(unit)) return "方";
+        if ("3".equals(unit)) return "趟";
         return "电议";
     }
 

@@ -62,17 +62,19 @@ final class GoodsEndpoints {
             return BackendServer.ok("", mine.isEmpty() ? null : detail(store, mine.get(0)));
         });
 
-        // GET order/orderRequirement/queryOrderList?fbzId&pageSize&pageNum&state&startAddress&endAddress
-        // → GoodsListResult: state "4" = still sending (open), "" = all (history), else that state.
+        // GET order/orderRequirement/queryOrderList?fbzId&pageSize&pageNum&state&queryTime&startAddress&endAddress
+        // → GoodsListResult: state "4" = still sending (open), "" = all (history), else that state; queryTime
+        // (yyyy-MM-dd) the day they were published.
         s.route("order/orderRequirement/queryOrderList", call -> {
             Store.User u = MineEndpoints.actingFor(store, call, Freight.user(store, call, "fbzId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
             String state = call.param("state");
-            String from = call.param("startAddress"), to = call.param("endAddress");
+            String from = call.param("startAddress"), to = call.param("endAddress"), day = call.param("queryTime");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject src : sourcesOf(store, u.id)) {
                 String st = s(src, "requirementState");
                 if (!empty(state) && !("4".equals(state) ? Freight.REQ_OPEN.equals(st) : state.equals(st))) continue;
+                if (!empty(day) && !nz(s(src, "createTime")).startsWith(day.trim())) continue;
                 if (!empty(from) && !place(src, "start").contains(from)) continue;
                 if (!empty(to) && !place(src, "arrive").contains(to)) continue;
                 rows.add(listRow(store, src));

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -164,18 +165,19 @@ final class HomeEndpoints {
         s.route("order/sysMessage/getUnreadMessageCount", unreadCount);
         s.route("message/fbz/getMessageCount", unreadCount);
 
-        // POST order/orderRequirement/queryReqList SourceListReq{pageNo, pageSize, startCity, endCity, startArea,
-        // endArea, ...} → SourceListResult {data:{rows}}: every shipper's open sources, newest first, from the
-        // start city / to the end city when given.
+        // POST order/orderRequirement/queryReqList SourceListReq{pageNo, pageSize, lng, lat, start/arrive Province,
+        // City, District, sortBy ("发布时间", "价格", "离我最近"), order ("asc"/"desc"), ...} → SourceListResult
+        // {data:{rows}}: every shipper's open sources from / to the regions given, sorted as asked.
         s.route("order/orderRequirement/queryReqList", call -> {
             JsonObject req = call.request();
-            String from = s(req, "startCity"), to = s(req, "endCity");
-            List<JsonObject> all = Freight.all(store, Freight.SOURCES, o -> Freight.REQ_OPEN.equals(s(o, "requirementState")));
-            Collections.reverse(all);
+            List<JsonObject> all = Freight.all(store, Freight.SOURCES, o -> Freight.REQ_OPEN.equals(s(o, "requirementState"))
+                    && at(req, o, "start") && at(req, o, "arrive"));
+            String sortBy = s(req, "sortBy");
+            if ("价格".equals(sortBy)) all.sort(Comparator.comparing(o -> Freight.money(s(o, "price"))));
+            if ("离我最近".equals(sortBy)) all.sort(Comparator.comparingDouble(o -> away(req, o)));
+            else if (!"asc".equals(s(req, "order"))) Collections.reverse(all);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject src : all) {
-                if (!empty(from) && !GoodsEndpoints.place(src, "start").contains(from)) continue;
-                if (!empty(to) && !GoodsEndpoints.place(src, "arrive").contains(to)) continue;
                 JsonObject r = Freight.copy(src, new JsonObject(), "id", "requirementNum", "startAddress", "startDistrict",
                         "arriveAddress", "arriveDistrict", "goodsType", "priceUnit", "price", "goodsNumTon", "goodsNumCube",
                         "carType", "carLength", "carLengthMax", "createTime");
@@ -235,7 +237,7 @@ final class HomeEndpoints {
             for (JsonObject d : Freight.all(store, Freight.DRIVERS, o -> true)) {
                 if (empty(s(d, "curCity"))) continue;
                 if (!empty(city) && !s(d, "curCity").contains(city) && !city.contains(s(d, "curCity"))) continue;
-                if (!anyOf(s(req, "carType"), s(d, "carType")) || !anyOf(s(req, "carLength"), s(d, "carLength"))) continue;
+                if (!anyOf(s(req, "carType"), s(d, "carType")) || !lengthOf(s(req, "carLength"), s(d, "carLength"))) continue;
                 JsonObject r = new JsonObject();
                 r.addProperty("id", s(d, "id"));
                 r.addProperty("driverName", s(d, "cyzName"));
@@ -403,6 +405,27 @@ final class HomeEndpoints {
         } catch (Exception e) {
             return System.currentTimeMillis();
         }
+    }
+
+    /** Whether a source starts ("start") or arrives ("arrive") in the province, city and district a find-goods request names. */
+    static boolean at(JsonObject req, JsonObject src, String side) {
+        return nz(s(src, side + "Province")).contains(nz(s(req, side + "Province")))
+                && nz(s(src, side + "Address")).contains(nz(s(req, side + "City")))
+                && nz(s(src, side + "District")).contains(nz(s(req, side + "District")));
+    }
+
+    /** How far (in degrees) a source's start lies from the request's place; sources without one come last. */
+    static double away(JsonObject req, JsonObject src) {
+        if (empty(s(src, "startLat")) || empty(s(src, "startLon"))) return Double.MAX_VALUE;
+        return Math.hypot(Freight.money(s(src, "startLat")).doubleValue() - Freight.money(s(req, "lat")).doubleValue(),
+                Freight.money(s(src, "startLon")).doubleValue() - Freight.money(s(req, "lng")).doubleValue());
+    }
+
+    /** Whether a driver's car length is one of the comma-separated wanted lengths in metres ("13.0" is 13; any, when none are wanted). */
+    static boolean lengthOf(String wanted, String value) {
+        if (empty(wanted)) return true;
+        for (String w : wanted.split(",")) if (!empty(w) && Freight.money(w).compareTo(Freight.money(value)) == 0) return true;
+        return false;
     }
 
     /** Whether a driver's value is one of the comma-separated wanted values (any, when none are wanted). */

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * What the app asks for at start (SplashActivity): the function switches of the system dictionary
- * and the mall's advert lists; the admin call that places an advert.
+ * and the mall's advert lists with their images; the admin call that places an advert.
  */
 final class StartEndpoints {
     private StartEndpoints() {
@@ -56,15 +56,20 @@ final class StartEndpoints {
             return answer;
         });
 
+        // GET advert/image/{id} → the image of an advert placed without one: a plain placeholder (PNG).
+        s.route("advert/image/*", call -> BackendServer.file("image/png", PLACEHOLDER_PNG));
+
         // GET __admin/advert?type&imgUrl&jumpClass&isLogin&httpUrl&android&name: saves an advert or banner of that
-        // place (1 the splash, 5 the home page's banner, 8 the Mine tab's banner, 14 the start's activity list).
+        // place (1 the splash, 5 the home page's banner, 8 the Mine tab's banner, 14 the start's activity list);
+        // without imgUrl its image is the placeholder above, served here.
         s.route("__admin/advert", call -> {
             String type = call.param("type");
             if (type == null || type.isEmpty()) return BackendServer.fail(1, "type不能为空");
             JsonObject ad = new JsonObject();
             ad.addProperty("type", type);
             ad.addProperty("id", Freight.nextId());
-            ad.addProperty("imgUrl", Freight.nz(call.param("imgUrl")));
+            String img = Freight.nz(call.param("imgUrl"));
+            ad.addProperty("imgUrl", img.isEmpty() ? s.baseUrl() + "advert/image/" + ad.get("id").getAsString() + ".png" : img);
             ad.addProperty("jumpClass", Freight.parseInt(call.param("jumpClass"), 0));
             ad.addProperty("isLogin", Freight.parseInt(call.param("isLogin"), 0));
             ad.addProperty("httpUrl", Freight.nz(call.param("httpUrl")));
@@ -77,6 +82,10 @@ final class StartEndpoints {
             return BackendServer.ok("", ad);
         });
     }
+
+    /** An 8x8 PNG of one solid colour. */
+    private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOQ63iKFTEMLQkAZEJiwYEopnIAAAAASUVORK5CYII=");
 
     static JsonObject entry(String mkey, String value) {
         JsonObject o = new JsonObject();

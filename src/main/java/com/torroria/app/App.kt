@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.hjq.toast.ToastUtils
+import com.liulishuo.filedownloader.FileDownloader
 import com.lorsalix.apollo.core.Apollo
 import com.lorsalix.apollo.core.contract.ApolloBinderGenerator
 import com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl
@@ -17,6 +18,7 @@ import com.torroria.ylgj.injection.component.ApplicationComponent
 import com.torroria.ylgj.injection.component.DaggerApplicationComponent
 import com.torroria.ylgj.injection.moudule.ApplicationModule
 import com.torroria.ylgj.model.HomeFragmentAdvertPayload
+import com.torroria.ylgj.service.BackgroundService
 import config.FlavorConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -26,7 +28,8 @@ import io.reactivex.disposables.Disposable
  * terms: the base URLs (FlavorConfig before com.torroria.config.Environment, see below), the shared
  * modules' configuration (ConfigModuleCommon / ConfigModuleBase with ApplicationApp), the Dagger
  * ApplicationComponent, the Apollo event bus, ARouter and the toasts. SplashActivity calls init()
- * once the user has agreed: that starts the SDKs that collect data (push).
+ * once the user has agreed: that starts the SDKs that collect data (push) and the downloads of
+ * BackgroundService (the splash advert, the helper icon's switch).
  *
  * It also keeps the few session values the older screens read from it: the login saved by the
  * login screens in the "Decoration" preferences (telephone, fbzId, userState, userType), the invite
@@ -175,6 +178,10 @@ class App : Application() {
         } catch (e: Throwable) {
             // push is optional
         }
+        // the splash advert (shown from the next start on) and the helper icon's switch
+        FileDownloader.setup(this)
+        BackgroundService.handleActionDownloadSplashAdvert()
+        BackgroundService.handleActionDownloadHelperIconShowConfig()
     }
 
     // ------------------------------------------------------------------ channel

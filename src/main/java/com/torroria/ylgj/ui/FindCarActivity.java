@@ -350,7 +350,7 @@ public class FindCarActivity extends BaseActivity {
         });
     }
     /**
-     * Applies the car type chosen in the filter screen.
+     * Applies the car type and lengths chosen in the filter screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -361,6 +361,7 @@ public class FindCarActivity extends BaseActivity {
                 // filter and list.
                 if (data != null) {
                     carType = data.getStringExtra("carType");
+                    carLength = data.getStringExtra("carLength");
                     if (!TextUtils.isEmpty(carType)){
                         tvSelectPlace.setText(carType);
                     }else {

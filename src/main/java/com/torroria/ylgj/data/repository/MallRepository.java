@@ -1063,7 +1063,8 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
 
     @Override
     public Observable<SourceListResult> getGoodsSourceList(int pageNo, int pageSize, double lat, double lng, int distance, String startCity, String endCity, String startArea, String endArea, String goodTypeId, String maxWeight, String maxCapacity, String carTypeLength, String carType, String distanceDesc, String publishTime, String updateTime, String goodName) {
-        return getFreightAPI().getGoodsSourceList(mGson.fromJson(jsonObject(new String[]{"pageNo", "pageSize", "lat", "lng", "distance", "startCity", "endCity", "startArea", "endArea", "goodTypeId", "maxWeight", "maxCapacity", "carTypeLength", "carType", "distanceDesc", "publishTime", "updateTime", "goodName"},
+        // sent under what its one caller (SourceListActivity) passes in each place, not the parameters' names
+        return getFreightAPI().getGoodsSourceList(mGson.fromJson(jsonObject(new String[]{"pageNo", "pageSize", "lng", "lat", "filter", "startCity", "startDistrict", "arriveCity", "arriveDistrict", "sortBy", "order", "carType", "carLength", "carPrice", "carLabel", "userId", "startProvince", "arriveProvince"},
                 pageNo, pageSize, lat, lng, distance, startCity, endCity, startArea, endArea, goodTypeId, maxWeight, maxCapacity, carTypeLength, carType, distanceDesc, publishTime, updateTime, goodName), SourceListReq.class));
     }
 

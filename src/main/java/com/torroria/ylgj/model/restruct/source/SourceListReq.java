@@ -2,25 +2,26 @@ package com.torroria.ylgj.model.restruct.source;
 
 /**
  * Request body of the goods source search (FreightAPI.getGoodsSourceList): MallRepository fills it
- * from the arguments of DataLayer's getGoodsSourceList, under their names.
+ * from the arguments of DataLayer's getGoodsSourceList, under what SourceListActivity passes in each
+ * place (the filter flag 1/0, the sort text and "asc"/"desc", the regions, the truck filters).
  */
 public class SourceListReq {
     private int pageNo;
     private int pageSize;
-    private double lat;
     private double lng;
-    private int distance;
+    private double lat;
+    private int filter;
     private String startCity;
-    private String endCity;
-    private String startArea;
-    private String endArea;
-    private String goodTypeId;
-    private String maxWeight;
-    private String maxCapacity;
-    private String carTypeLength;
+    private String startDistrict;
+    private String arriveCity;
+    private String arriveDistrict;
+    private String sortBy;
+    private String order;
     private String carType;
-    private String distanceDesc;
-    private String publishTime;
-    private String updateTime;
-    private String goodName;
+    private String carLength;
+    private String carPrice;
+    private String carLabel;
+    private String userId;
+    private String startProvince;
+    private String arriveProvince;
 }
