@@ -45,16 +45,22 @@ public final class HomeRun {
 
     /** Publishes 20 t of steel from the city of a province to Shanghai as the shipper; returns its number. */
     public static String publish(String province, String city) throws Exception {
+        return publish(province, city, "", "上海市", "上海市", "150");
+    }
+
+    /** Publishes 20 t of steel from a district ("" for none) to a city, at a price a ton; returns its number. */
+    public static String publish(String province, String city, String district, String arriveProvince, String arriveCity, String price) throws Exception {
         com.torroria.publish.model.publish.GoodsPushReq req = new com.torroria.publish.model.publish.GoodsPushReq();
         req.setFbzId(ShipOrderRun.userId);
         req.setStartProvince(province);
         req.setStartAddress(city);
-        req.setArriveProvince("上海市");
-        req.setArriveAddress("上海市");
+        req.setStartDistrict(district);
+        req.setArriveProvince(arriveProvince);
+        req.setArriveAddress(arriveCity);
         req.setGoodsType("钢材");
         req.setGoodsNumTon("20");
         req.setPriceUnit("1");
-        req.setPrice("150");
+        req.setPrice(price);
         req.setPriceType("2");
         req.setCarType("平板");
         req.setCarLength("13");

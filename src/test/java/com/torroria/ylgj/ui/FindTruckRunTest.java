@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 6: find trucks from the home menu, filter them by car type, a driver's profile; add an applying driver to the fleet. */
+/** Issue 6, job 6: find trucks from the home menu, filter them by car type and length, a driver's profile; add an applying driver to the fleet. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTruckRunTest {
 
@@ -47,6 +47,7 @@ public class FindTruckRunTest {
         HomeRun.logIn();
         String high = driver("高栏车", "9.6", "重庆市");
         String box = driver("厢式车", "4.2", "重庆市");
+        String longBox = driver("厢式车", "6.8", "重庆市");
 
         MainFragmentActivity main = HomeRun.main(R.id.rb_main_home);
         View home = HomeRun.tab(main, "main_tab_home").getView();
@@ -55,20 +56,16 @@ public class FindTruckRunTest {
         RecyclerView list = trucks.findViewById(R.id.rc_find_car_list);
         waitFor("both drivers", () -> ids(list).contains(high) && ids(list).contains(box));
 
-        // filter: box trucks only
+        // filter: box trucks of 4.2 m only
         click(trucks.findViewById(R.id.tv_select_place));
         Intent filterStart = HomeRun.started(FilterCarActivity.class);
         FilterCarActivity filter = org.robolectric.Robolectric.buildActivity(FilterCarActivity.class, filterStart).setup().get();
-        GridView types = filter.findViewById(R.id.carTypeGrid);
-        types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 720, 1600);
-        for (int i = 0; i < types.getChildCount(); i++) {
-            if (AppRun.texts(types.getChildAt(i)).contains("厢式车")) click(types.getChildAt(i));
-        }
+        check(filter.findViewById(R.id.carTypeGrid), "厢式车");
+        check(filter.findViewById(R.id.carLenGrid), "4.2米");
         click(filter.findViewById(R.id.overBtn));
         assertEquals("厢式车", shadowOf(filter).getResultIntent().getStringExtra("carType"));
         shadowOf(trucks).receiveResult(filterStart, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        waitFor("only the box truck", () -> ids(list).size() > 0 && !ids(list).contains(high) && ids(list).contains(box));
+        waitFor("only the 4.2 m box truck", () -> ids(list).size() > 0 && !ids(list).contains(high) && !ids(list).contains(longBox) && ids(list).contains(box));
 
         // a driver's profile
         HomeRun.rows(list);
@@ -102,6 +99,15 @@ public class FindTruckRunTest {
             inFleet |= fbzId.equals(m.get("fbzId").getAsString()) && cyzId.equals(m.get("cyzId").getAsString());
         }
         assertTrue("the driver is in the fleet", inFleet);
+    }
+
+    /** Taps the cell of a filter grid that shows the text. */
+    private static void check(GridView grid, String text) throws InterruptedException {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1600);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (AppRun.texts(grid.getChildAt(i)).contains(text)) click(grid.getChildAt(i));
+        }
     }
 
     private static String driver(String type, String length, String city) throws Exception {

@@ -44,6 +44,7 @@ public class GoodsTabRunTest {
         RecyclerView list = list(main);
         waitFor("two sending rows", () -> rows(list).size() == 2);
         assertTrue(HomeRun.rowTexts(list).get(0).contains("山东省临沂市"));
+        assertTrue(HomeRun.rowTexts(list).get(0), HomeRun.rowTexts(list).get(0).contains("| 150元/吨 |"));
 
         click(HomeRun.clickableRow(row(list, "江苏省南京市")));
         Intent detail = HomeRun.started(SDNormalGoodsActivity.class);
@@ -84,7 +85,7 @@ public class GoodsTabRunTest {
         assertEquals("0", HomeRun.source(num).get("isOftenReq").getAsString());
     }
 
-    /** History filters by the start region chosen in the city picker (province, then city, then "whole city"). */
+    /** History filters by the start region chosen in the city picker (province, then city, then "whole city"), then by the date. */
     @Test
     public void historyFiltersByStartRegion() throws Exception {
         HomeRun.logIn();
@@ -105,6 +106,17 @@ public class GoodsTabRunTest {
         waitFor("only the source from Linyi", () -> rows(history).size() == 1);
         assertTrue(HomeRun.rowTexts(history).get(0).contains("山东省临沂市"));
         assertEquals("临沂市", ((android.widget.TextView) goods.getView().findViewById(cn.torroria.wallet.R.id.tv_start_address)).getText().toString());
+
+        // and by the day published: none yesterday, the one today
+        pickDate(goods, "昨天");
+        waitFor("nothing from yesterday", () -> !history.isShown());
+        pickDate(goods, "今天");
+        waitFor("today's source", () -> history.isShown() && rows(history).size() == 1);
+    }
+
+    private static void pickDate(Fragment goods, String day) throws Exception {
+        click(goods.getView().findViewById(R.id.ll_date_screen));
+        click(row(HomeRun.windowWith(R.id.rvDate).findViewById(R.id.rvDate), day));
     }
 
     /** The list of the goods tab's shown child page. */

@@ -41,10 +41,7 @@ public class SourceListRunTest {
         RecyclerView rows = list.findViewById(R.id.rv_source_list);
 
         // start region: 江苏省, 南京市, the whole city
-        click(list.findViewById(R.id.ll_start));
-        pick("江苏省");
-        pick("南京市");
-        pick("全部");
+        region(list.findViewById(R.id.ll_start), "江苏省", "南京市", "全部");
         waitFor("the sources from Nanjing", () -> {
             java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
             if (data.isEmpty()) return false;
@@ -63,6 +60,41 @@ public class SourceListRunTest {
         SourceDetailDialogActivity detail = HomeRun.open(SourceDetailDialogActivity.class);
         waitFor("the source's owner", () -> "测试货主".equals(((TextView) detail.findViewById(R.id.tv_source_owner_name)).getText().toString()));
         assertEquals("钢材", ((TextView) detail.findViewById(R.id.tv_source_name)).getText().toString().replaceAll(".*钢材.*", "钢材"));
+    }
+
+    /** Issue 17, job 20: the arrival region narrows the list (start and arrival sent as such); the price sort orders it. */
+    @Test
+    public void sourcesByArrivalAndSortedByPrice() throws Exception {
+        HomeRun.logIn();
+        HomeRun.publish("江苏省", "南京市", "秦淮区", "上海市", "上海市", "300");
+        HomeRun.publish("江苏省", "南京市", "秦淮区", "广东省", "广州市", "150");
+
+        SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_source_list);
+        region(list.findViewById(R.id.ll_start), "江苏省", "南京市", "秦淮区");
+        waitFor("both, newest first", () -> arrivals(rows).equals(java.util.Arrays.asList("广州市", "上海市")));
+
+        region(list.findViewById(R.id.ll_arrive), "上海市", "上海市", "全部");
+        waitFor("the one to Shanghai", () -> arrivals(rows).equals(java.util.Collections.singletonList("上海市")));
+
+        click(list.findViewById(R.id.iv_clear_end_address));
+        waitFor("both again", () -> arrivals(rows).size() == 2);
+        click(list.findViewById(R.id.rb_sort_by_price));
+        waitFor("the dearer first", () -> arrivals(rows).equals(java.util.Arrays.asList("上海市", "广州市")));
+    }
+
+    private static java.util.List<String> arrivals(RecyclerView rows) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            out.add(((com.torroria.ylgj.model.restruct.source.SourceListResult.DataBean.RowsBean) o).getArriveAddress());
+        }
+        return out;
+    }
+
+    /** Opens a region picker and picks its province, city and district. */
+    private static void region(android.view.View opener, String... names) throws InterruptedException {
+        click(opener);
+        for (String name : names) pick(name);
     }
 
     /** Picks an entry of the region picker's list. */
