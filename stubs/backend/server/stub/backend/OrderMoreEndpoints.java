@@ -102,12 +102,13 @@ final class OrderMoreEndpoints {
             return t;
         });
 
-        // PUT {objectKey} (the object store, -Dylgj.oss): keeps an uploaded photo (the freight change's pictures).
+        // PUT {objectKey} (the object stores: Aliyun OSS, -Dylgj.oss, and Huawei OBS, -Dylgj.obs, as PUT {bucket}/{objectKey}
+        // with the key's slashes encoded): keeps an uploaded photo or document (freight change, feedback, reports, ...).
         s.route("PUT *", call -> {
             java.util.List<String> len = call.headers.get("Content-length");
             java.util.List<String> type = call.headers.get("Content-type");
             JsonObject o = new JsonObject();
-            o.addProperty("objectKey", call.path);
+            o.addProperty("objectKey", java.net.URLDecoder.decode(call.path.replace("+", "%2B"), "UTF-8"));
             o.addProperty("size", len == null ? call.body.length() : Long.parseLong(len.get(0)));
             o.addProperty("contentType", type == null ? "" : type.get(0));
             synchronized (store) {

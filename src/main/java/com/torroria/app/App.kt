@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
+import com.amap.api.services.core.ServiceSettings
 import com.hjq.toast.ToastUtils
 import com.lorsalix.apollo.core.Apollo
 import com.lorsalix.apollo.core.contract.ApolloBinderGenerator
@@ -26,7 +27,7 @@ import io.reactivex.disposables.Disposable
  * terms: the base URLs (FlavorConfig before com.torroria.config.Environment, see below), the shared
  * modules' configuration (ConfigModuleCommon / ConfigModuleBase with ApplicationApp), the Dagger
  * ApplicationComponent, the Apollo event bus, ARouter and the toasts. SplashActivity calls init()
- * once the user has agreed: that starts the SDKs that collect data (push).
+ * once the user has agreed: that starts the SDKs that collect data (AMap search, push).
  *
  * It also keeps the few session values the older screens read from it: the login saved by the
  * login screens in the "Decoration" preferences (telephone, fbzId, userState, userType), the invite
@@ -170,6 +171,9 @@ class App : Application() {
     fun init() {
         if (mSdkInit) return
         mSdkInit = true
+        // AMap search builds its search objects only after the app reports the terms shown and agreed to
+        ServiceSettings.updatePrivacyShow(this, true, true)
+        ServiceSettings.updatePrivacyAgree(this, true)
         try {
             JPushInterface.init(this)
         } catch (e: Throwable) {

@@ -146,6 +146,8 @@ public final class ShipOrderRun {
         e.putString("registerTime", d.get("registerTime").isJsonNull() ? "" : d.get("registerTime").getAsString());
         e.putString("token", token);
         e.commit();
+        // the terms were agreed at an earlier start, where SplashActivity has the app start its SDKs
+        com.torroria.app.App.Companion.getInstance().init();
         SpUtils.INSTANCE.saveOrUpdate("SOFT_TOKEN", token);
         JsonObject profile = http("fbz/fbzInfo/v1/getBaseInfo?fbzId=" + userId, null);
         ConfigUser.getInstance().updateUser(GSON.fromJson(profile.get("data"), UserInfoResultBean.DataBean.class));

@@ -175,7 +175,7 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
             // cityNameReverseQuery, which uses the search and query objects that initMaplistening
             // creates.
             geocoderSearch = new GeocodeSearch(getActivity());
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         geocoderSearch.setOnGeocodeSearchListener(this);
@@ -272,7 +272,7 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
         try {
             //地址搜索
             search = new DistrictSearch(getActivity());
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         // One query object is reused for every search; cityNameReverseQuery only swaps its

@@ -76,6 +76,8 @@ public final class WalletRun {
                 .putString("registerTime", data.get("registerTime").getAsString())
                 .putString("token", user.token)
                 .commit();
+        // the terms were agreed at an earlier start, where SplashActivity has the app start its SDKs
+        com.torroria.app.App.Companion.getInstance().init();
         return user;
     }
 

@@ -62,7 +62,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
         query.setPageNum(0);
         try {
             mSearch = new PoiSearch(this.mContext, query);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         mSearch.setOnPoiSearchListener(listener);
@@ -75,7 +75,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
         query.setPageNum(0);
         try {
             mSearch = new PoiSearch(this.mContext, query);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         mSearch.setOnPoiSearchListener(this);
@@ -94,7 +94,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
         query.setCityLimit(isLimit);
         try {
             mSearch = new PoiSearch(this.mContext, query);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         mSearch.setOnPoiSearchListener(this);

@@ -177,7 +177,7 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
         PoiSearch poiSearch = null;
         try {
             poiSearch = new PoiSearch(getActivity(), query);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         poiSearch.setOnPoiSearchListener(this);

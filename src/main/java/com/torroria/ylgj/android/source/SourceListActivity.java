@@ -146,7 +146,7 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
     private void initMaplistening() {
         try {
             search = new DistrictSearch(this);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         query = new DistrictSearchQuery();

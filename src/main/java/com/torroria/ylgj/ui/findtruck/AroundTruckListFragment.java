@@ -94,7 +94,7 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
         DistrictSearch districtSearch = null;
         try {
             districtSearch = new DistrictSearch(getActivity());
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         DistrictSearchQuery districtSearchQuery = new DistrictSearchQuery();

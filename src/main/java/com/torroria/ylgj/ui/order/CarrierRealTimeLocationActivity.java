@@ -112,7 +112,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
         // If construction throws, geocodeSearch stays null and the listener call below fails.
         try {
             geocodeSearch = new GeocodeSearch(this);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         geocodeSearch.setOnGeocodeSearchListener(this);
@@ -165,7 +165,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
     private void init(Bundle savedInstanceState) {
         try {
             routeSearch = new RouteSearch(this);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         routeSearch.setRouteSearchListener(this);
@@ -191,7 +191,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
     private void initGeoSearch() {
         try {
             mSearch = new GeocodeSearch(this);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         mSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {

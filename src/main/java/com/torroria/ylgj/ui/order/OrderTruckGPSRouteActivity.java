@@ -74,7 +74,7 @@ public class OrderTruckGPSRouteActivity extends BaseActivity implements RouteSea
         try {
             mRouteSearch = new RouteSearch(this);
             mRouteSearch.setRouteSearchListener(this);
-        } catch (Exception e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(friegtNumber)) {

@@ -78,6 +78,8 @@ final class PublishRun {
                 .putString("userType", account.get("userType").getAsString())
                 .putString("registerTime", String.valueOf(account.get("registerTime")))
                 .putString("token", account.get("token").getAsString()).commit();
+        // the terms were agreed at an earlier start, where SplashActivity has the app start its SDKs
+        com.torroria.app.App.Companion.getInstance().init();
         // the main screen then keeps the profile of getBaseInfo (ConfigUser.updateUser)
         JsonObject profile = http("GET", "fbz/fbzInfo/v1/getBaseInfo?fbzId=" + id, null).getAsJsonObject("data");
         ConfigUser.getInstance().updateUser(new Gson().fromJson(profile, UserInfoResultBean.DataBean.class));
