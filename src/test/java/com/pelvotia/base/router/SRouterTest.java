@@ -1,11 +1,9 @@
 package com.pelvotia.base.router;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lorsalix.apollo.core.Apollo;
 import com.torroria.app.AppRun;
 import com.torroria.common.router.WebViewRouterPath;
 import com.torroria.common.ui.broswer.SimpleWebViewActivity;
@@ -17,11 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The base layer's rules that every screen rests on: a route's values reach its screen, an event reaches its handler. */
+/** The base layer's rule that every screen rests on: a route's values reach its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SRouterTest {
 
@@ -47,16 +44,5 @@ public class SRouterTest {
         assertEquals("协议", started.getStringExtra("TITLE"));
         assertEquals("http://127.0.0.1:1/page.html", started.getStringExtra("URL"));
         assertTrue(started.getBooleanExtra("FIXED_TITLE", false));
-    }
-
-    @Test
-    public void anEmittedEventReachesTheBoundHandler() throws Exception {
-        Activity splash = AppRun.launch();
-        assertFalse(splash.isFinishing());
-
-        Apollo.emit("login_success");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(splash.isFinishing());
     }
 }

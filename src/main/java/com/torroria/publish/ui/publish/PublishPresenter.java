@@ -2223,9 +2223,6 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
         }
     }
 
-    /**
-     * Settlement types 0 and 1 have their own labels. Every other value is shown as 后付费.
-     */
     private static final String TAG = "PublishPresenter";
 
     /**
@@ -2251,6 +2248,9 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
         }
     }
 
+    /**
+     * Settlement types 0 and 1 have their own labels. Every other value is shown as 后付费.
+     */
     private String getSettlement(int type) {
         if (type == 0) {
             return "先付费";

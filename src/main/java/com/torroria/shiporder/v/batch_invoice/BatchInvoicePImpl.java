@@ -32,9 +32,6 @@ public class BatchInvoicePImpl extends BasePImpl<BatchInvoiceContract.V> impleme
 
     @Override
     public void getData(int page) {
-        if (getV() == null) {
-            return;
-        }
         // One page of 20 orders that have not been invoiced yet, for the current shipper.
         RequestBody body = ParametersUtil.createJsonBody(new String[]{"fbzId", "page", "rows"},
                 ConfigModuleCommon.getSUser().getUserId(), page, 20);
@@ -74,9 +71,6 @@ public class BatchInvoicePImpl extends BasePImpl<BatchInvoiceContract.V> impleme
 
     @Override
     public void calculateBatchInvoiceAllCount(boolean allSelect) {
-        if (getV() == null) {
-            return;
-        }
         List<OrderBillListModel.DataBean.RowsBean> list = getV().getSelectedListData();
         int count = 0;
         if (!CheckUtil.checkListIsEmpty(list)) {

@@ -119,8 +119,6 @@ class DriverIntroducePImpl extends BasePImpl<DriverIntroduceContract.V> implemen
 
     @Override
     public void joinCarTeam() {
-        // Needs the driver loaded by getDriverInfo.
-        if (model == null || model.getCyz() == null) return;
         showLoadingDialog();
         getShipOrderMImpl().joinCarTeam(model.getCyz().getId()).subscribe(new ApiResponse<ApiModel>() {
             @Override
@@ -229,7 +227,6 @@ class DriverIntroducePImpl extends BasePImpl<DriverIntroduceContract.V> implemen
 
     @Override
     public void removeFromCarTeam() {
-        if (model == null || model.getCyz() == null) return;
         showLoadingDialog();
         getShipOrderMImpl().removeFromCarTeam(model.getCyz().getId(), model.getCyz().getTel()).subscribe(new ApiResponse<ApiModel>() {
             @Override

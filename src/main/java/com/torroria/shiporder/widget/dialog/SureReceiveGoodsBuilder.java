@@ -109,9 +109,6 @@ public class SureReceiveGoodsBuilder extends TorroRiaDialogBuilder<SureReceiveGo
      */
     private void confirmReceiveGoods(final QMUIDialog dialog) {
         String orderId = getOrderId();
-        if (StringUtil.isEmpty(orderId)) {
-            return;
-        }
         showLoadingDialog();
         Observable<ApiModel> request = cb.isChecked()
                 ? getShipOrderM().orderBuckleNormal(orderId, etMoney.getText().toString().trim(), etReason.getText().toString().trim())

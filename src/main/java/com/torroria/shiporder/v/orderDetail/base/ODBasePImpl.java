@@ -154,7 +154,6 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
     public void toCommentPage() {
         if (getOrderDetailModel() == null || getOrderDetailModel().getBidDetail() == null) return;
         // Same page and extras as the rs order detail uses for "评论": the order number and the driver.
-        if (getContext() == null) return;
         Intent intent = new Intent(getContext(), RsCommentActivity.class);
         intent.putExtra("reqid", getOrderDetailModel().getBidDetail().getBidId());
         intent.putExtra("cyzid", getOrderDetailModel().getBidDetail().getCyzId());
