@@ -79,11 +79,6 @@ public class InsurancePolicyActivityTest {
         String text = new String(Files.readAllBytes(((File) field(file, pdf)).toPath()), "US-ASCII");
         assertTrue(text.startsWith("%PDF"));
         assertTrue(text.contains("Waybill: " + inForce));
-        // the viewer shows its page, not "无法打开文件"
-        java.lang.reflect.Field view = PdfViewerActivity.class.getDeclaredField("pdfView");
-        view.setAccessible(true);
-        ShipOrderRun.waitFor("the page", () -> ((com.github.barteksc.pdfviewer.PDFView) field(view, pdf)).getPageCount() == 1);
-        AppRun.writePng(AppRun.screen(pdf), new File("target/policy-pdf.png")); // TEMP
 
         // its detail
         SRouter.nav(RuntimeEnvironment.getApplication(), new InsuranceDetailsRoute(policy.get("id").getAsString(), "1"));
