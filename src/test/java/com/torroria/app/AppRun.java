@@ -42,8 +42,9 @@ public final class AppRun {
             backend = new BackendServer().start(0);
             System.setProperty(BackendServer.PROPERTY, backend.baseUrl());
         }
-        // the object stores (Aliyun OSS, Huawei OBS) by name, not by IP (the OSS client sends no Host header to an IP endpoint); read per screen,
-        // so set again for this sandbox's stand-in (a class run in another sandbox may have started its own)
+        // the object stores (Aliyun OSS, Huawei OBS) by name, not by IP (the OSS client sends no Host header to an IP
+        // endpoint); read per screen or upload, so set again for this sandbox's stand-in (a class run in another
+        // sandbox may have started its own)
         System.setProperty("ylgj.oss", "http://localhost:" + backend.port());
         System.setProperty("ylgj.obs", "http://localhost:" + backend.port());
         return backend;
