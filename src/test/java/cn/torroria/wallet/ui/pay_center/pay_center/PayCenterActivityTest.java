@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,19 +18,27 @@ import cn.torroria.wallet.ui.WalletRun;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pelvotia.base.router.SRouter;
 import com.torroria.app.AppRun;
+import com.torroria.common.router.ylgj.shiporder.ShipOrderMainRoute;
+import com.torroria.shiporder.OrderMoreRun;
+import com.torroria.shiporder.ShipOrderRun;
+import com.torroria.shiporder.v.main.ShipOrderMainActivity;
+import com.torroria.shiporder.v.main.ShipOrderTabFragment;
+import com.torroria.shiporder.v.pay.PayMoreOrderActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): a prepaid order's freight paid from
  * its detail screen ("支付运费", then the balance and the pay password; the screen then no longer asks); the freight of a received order
  * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
  * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
- * code's message; several orders paid at once (PayMoreOrderActivity's batch); a bulk-goods order's freight; the ICBC
+ * code's message; several orders paid at once (the Orders screen's batch payment); a bulk-goods order's freight; the ICBC
  * credit's security deposit; an invoice's fee, as the invoice confirmation and the order list's "补开发票" open the
  * pay center (the invoice then paid); an insured order's premium from the TongLian balance; a bank card payment goes to the quick-pay provider, and a points-mall gift to Alipay,
  * whose stand-ins pay nothing.
@@ -177,8 +186,25 @@ public class PayCenterActivityTest {
         String[] first = receivedOrder(user, "13800000026");
         String[] second = receivedOrder(user, "13800000027");
 
-        // as PayMoreOrderActivity opens it: the chosen freight numbers joined by commas, the sum of their freight
-        Activity pay = openPayCenter("PAY_BATCH_YUN_FEI", PayTypeForYLGJ.TYPE_2, first[1] + "," + second[1], 6000);
+        // the Orders screen's batch payment: the received orders still to pay, all selected, then the pay center
+        SRouter.nav(new ShipOrderMainRoute(ShipOrderMainRoute.MODE_WAY_BILL, 0));
+        ShipOrderMainActivity main = ShipOrderRun.startNext(ShipOrderMainActivity.class);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShipOrderTabFragment && f.getView() != null) f.getView().findViewById(com.torroria.android.ylgj.R.id.tv_pay_more).performClick();
+        }
+        ShipOrderRun.waitFor("the pay types", () -> ShipOrderRun.topWindowView().findViewById(com.torroria.android.ylgj.R.id.tv_pay_all_order) != null);
+        ShipOrderRun.topWindowView().findViewById(com.torroria.android.ylgj.R.id.tv_pay_all_order).performClick();
+        PayMoreOrderActivity more = ShipOrderRun.startNext(PayMoreOrderActivity.class);
+        RecyclerView rows = more.findViewById(com.torroria.android.ylgj.R.id.rv_pay_order);
+        OrderMoreRun.waitForRows("the orders to pay", rows, 2);
+        OrderMoreRun.layout(rows);
+        more.findViewById(com.torroria.android.ylgj.R.id.ll_all_select).performClick();
+        WalletRun.idle();
+        more.findViewById(com.torroria.android.ylgj.R.id.btn_next).performClick();
+        // the stand-in's drivers report no track, so the order warns first
+        ShipOrderRun.waitFor("the warning", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Activity pay = ShipOrderRun.startNext(PayCenterActivity.class);
         pay(choose(pay, "账户余额（剩余￥8000.00）", "￥6000.00"), "135790");
         WalletRun.waitFor(pay::isFinishing, 20000);
 
