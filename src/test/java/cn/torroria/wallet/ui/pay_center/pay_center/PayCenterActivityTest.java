@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
  * code's message; several orders paid at once (the Orders screen's batch payment); a bulk-goods order's freight; the ICBC
  * credit's security deposit; an invoice's fee, as the invoice confirmation and the order list's "补开发票" open the
- * pay center (the invoice then paid); an insured order's premium from the TongLian balance; a bank card payment goes to the quick-pay provider, and a points-mall gift to Alipay,
- * whose stand-ins pay nothing.
+ * pay center (the invoice then paid); an insured order's premium from the TongLian balance; a bank card payment goes to the quick-pay provider (a stand-in), and a points-mall gift to
+ * Alipay's SDK (no Alipay app or server here): neither pays anything.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterActivityTest {
