@@ -102,8 +102,8 @@ public class SplashActivityTest {
     /** An advert placed for the splash (naming a screen) downloads once the terms are agreed, shows on the next start, and its tap opens that screen. */
     @Test
     public void advertShowsOnTheNextStartAndItsTapOpensWhatItNames() throws Exception {
-        HomeRun.logIn();
         ShipOrderRun.http("__admin/advert?type=1&jumpClass=1&android=" + AboutActivity.class.getName(), null);
+        HomeRun.logIn();
         AppRun.launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.act_agree_btn).performClick();
         idle();
