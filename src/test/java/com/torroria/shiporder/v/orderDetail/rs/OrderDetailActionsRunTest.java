@@ -288,6 +288,16 @@ public class OrderDetailActionsRunTest {
         ShipOrderRun.waitFor("the premium button", () -> a.mBtnSubmit.getVisibility() == View.VISIBLE
                 && "支付保费".equals(a.mBtnSubmit.getText().toString()));
         ShipOrderRun.waitFor("the premium", () -> ShipOrderRun.shows(a.getWindow().getDecorView(), "30.00元"));
+        // the pay click goes on only once the order's policy has been read (a separate request)
+        java.lang.reflect.Field policy = OrderDetailActivity.class.getDeclaredField("insureByOrderModell");
+        policy.setAccessible(true);
+        ShipOrderRun.waitFor("the order's policy", () -> {
+            try {
+                return policy.get(a) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         a.mBtnSubmit.performClick();
         assertEquals("请选阅读并同意相关协议", toast());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife lets one click through a frame
