@@ -178,12 +178,19 @@ public class PasswordEditText extends AppCompatEditText {
         mRect.set(left + half, top + half, left + width - half, top + height - half);
         float radius = 4 * getResources().getDisplayMetrics().density;
         canvas.drawRoundRect(mRect, radius, radius, mBorderPaint);
+        int typed = getText() == null ? 0 : getText().length();
+        if (typed == 0 && getHint() != null) {
+            // an empty box shows its hint (what to type) instead of the cells
+            getPaint().setColor(getCurrentHintTextColor());
+            canvas.drawText(getHint().toString(), left + width / 2 - getPaint().measureText(getHint().toString()) / 2,
+                    top + height / 2 - (getPaint().descent() + getPaint().ascent()) / 2, getPaint());
+            return;
+        }
         float cell = width / mPasswordLength;
         for (int i = 1; i < mPasswordLength; i++) {
             float x = left + cell * i;
             canvas.drawLine(x, top, x, top + height, mDividerPaint);
         }
-        int typed = getText() == null ? 0 : getText().length();
         float dot = Math.min(cell, height) / 8;
         for (int i = 0; i < typed && i < mPasswordLength; i++) {
             canvas.drawCircle(left + cell * i + cell / 2, top + height / 2, dot, mDotPaint);
