@@ -99,6 +99,20 @@ final class Freight {
         return find(store, ORDERS, o -> numOrId.equals(s(o, "freightNum")) || numOrId.equals(s(o, "id")));
     }
 
+    /** Takes due from a wallet's sub-account (under the store's lock): the refusal when its balance is short, else null. */
+    static JsonObject take(JsonObject wallet, String[] account, BigDecimal due) {
+        BigDecimal balance = money(s(wallet, account[1]));
+        if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
+        wallet.addProperty(account[1], fmt(balance.subtract(due)));
+        return null;
+    }
+
+    /** An order by its freight number, its id, or (as the order screens send it) its bid's id. */
+    static JsonObject orderOrBid(Store store, String numOrBidId) {
+        JsonObject o = order(store, numOrBidId);
+        return o != null ? o : byField(store, ORDERS, "bidId", numOrBidId);
+    }
+
     /**
      * The user a call acts for: the one of its session token, else the one named by the first
      * of the given parameters that is set.

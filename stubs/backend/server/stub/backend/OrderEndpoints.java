@@ -146,8 +146,7 @@ final class OrderEndpoints {
         // the id may be the bid's, the order's id or its freight number.
         s.route("ylh-api/order/fbz/bidDetail", call -> {
             String id = call.param("bidId");
-            JsonObject o = Freight.order(store, id);
-            if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", id);
+            JsonObject o = Freight.orderOrBid(store, id);
             if (o == null) return BackendServer.fail(1, "订单不存在");
             return bidDetail(store, o);
         });
@@ -520,8 +519,7 @@ final class OrderEndpoints {
      * (token, or fbzId/userId) is its shipper.
      */
     static JsonObject ownedOrder(Store store, Call call, String numOrId) {
-        JsonObject o = Freight.order(store, numOrId);
-        if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", numOrId);
+        JsonObject o = Freight.orderOrBid(store, numOrId);
         if (o == null) return null;
         Store.User u = Freight.user(store, call, "fbzId", "userId");
         if (u == null) u = store.userById(s(call.request(), "fbzId"));

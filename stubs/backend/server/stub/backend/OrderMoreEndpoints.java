@@ -139,8 +139,7 @@ final class OrderMoreEndpoints {
         // positions the driver reported, under the keys both readers use (reqLocation for the
         // route screen, freightDetail for the live-location screen).
         s.route("order/orderFreight/getGpsTrack", call -> {
-            JsonObject o = Freight.order(store, call.param("freightNum"));
-            if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", call.param("freightNum"));
+            JsonObject o = Freight.orderOrBid(store, call.param("freightNum"));
             if (o == null) return BackendServer.fail(1, "订单不存在");
             JsonObject src = Freight.source(store, s(o, "requirementNum"));
             JsonObject place = new JsonObject();
@@ -474,9 +473,8 @@ final class OrderMoreEndpoints {
             String[] account = Freight.account("5");
             JsonObject w = Freight.wallet(store, u.id);
             synchronized (store) {
-                BigDecimal balance = Freight.money(s(w, account[1]));
-                if (balance.compareTo(sum) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
-                w.addProperty(account[1], Freight.fmt(balance.subtract(sum)));
+                JsonObject refusedSum = Freight.take(w, account, sum);
+                if (refusedSum != null) return refusedSum;
                 for (JsonObject o : orders) {
                     Freight.record(store, u.id, "5", oilFee(store, o).negate(), "油费支付", s(o, "freightNum"));
                     o.addProperty("isPayDriver", "2");

@@ -76,9 +76,8 @@ final class PayEndpoints {
             String[] account = Freight.account("5");
             JsonObject w = Freight.wallet(store, u.id);
             synchronized (store) {
-                BigDecimal balance = Freight.money(s(w, account[1]));
-                if (balance.compareTo(sum) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
-                w.addProperty(account[1], Freight.fmt(balance.subtract(sum)));
+                JsonObject refusedSum = Freight.take(w, account, sum);
+                if (refusedSum != null) return refusedSum;
                 for (JsonObject o : orders) {
                     Freight.record(store, u.id, "5", Freight.money(s(OrderMoreEndpoints.policy(store, o), "premium")).negate(), "保费支付", s(o, "freightNum"));
                     o.addProperty("premiumState", "1");
@@ -95,8 +94,7 @@ final class PayEndpoints {
             JsonObject req = call.request();
             Store.User u = store.userById(s(req, "userId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
-            JsonObject o = Freight.order(store, s(req, "orderId"));
-            if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", s(req, "orderId"));
+            JsonObject o = Freight.orderOrBid(store, s(req, "orderId"));
             if (o == null || !u.id.equals(s(o, "fbzId"))) return BackendServer.fail(1, "订单不存在");
             List<JsonObject> one = new ArrayList<>();
             one.add(o);
@@ -123,8 +121,7 @@ final class PayEndpoints {
             JsonObject req = call.request();
             Store.User u = store.userById(s(req, "userId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
-            JsonObject o = Freight.order(store, s(req, "orderId"));
-            if (o == null) o = Freight.byField(store, Freight.ORDERS, "bidId", s(req, "orderId"));
+            JsonObject o = Freight.orderOrBid(store, s(req, "orderId"));
             if (o == null || !u.id.equals(s(o, "fbzId"))) return BackendServer.fail(1, "订单不存在");
             String invoiceId = s(o, "invoiceId");
             JsonObject inv = empty(invoiceId) ? null : Freight.byField(store, MineEndpoints.INVOICES, "id", invoiceId);
@@ -146,9 +143,8 @@ final class PayEndpoints {
             if (refused != null) return BackendServer.fail(1, refused);
             JsonObject w = Freight.wallet(store, u.id);
             synchronized (store) {
-                BigDecimal balance = Freight.money(s(w, account[1]));
-                if (balance.compareTo(amount) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
-                w.addProperty(account[1], Freight.fmt(balance.subtract(amount)));
+                JsonObject refusedSum = Freight.take(w, account, amount);
+                if (refusedSum != null) return refusedSum;
                 w.addProperty("securityDeposit", Freight.fmt(Freight.money(s(w, "securityDeposit")).add(amount)));
                 Freight.record(store, u.id, account[0], amount.negate(), "保证金支付", null);
             }
@@ -328,9 +324,8 @@ final class PayEndpoints {
                 if ("2".equals(s(o, "settlePayState"))) return BackendServer.fail(1, "订单已支付：" + s(o, "freightNum"));
                 due = due.add(Freight.money(s(o, "payTotal")));
             }
-            BigDecimal balance = Freight.money(s(w, account[1]));
-            if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
-            w.addProperty(account[1], Freight.fmt(balance.subtract(due)));
+            JsonObject refusedSum = Freight.take(w, account, due);
+            if (refusedSum != null) return refusedSum;
             for (JsonObject o : orders) {
                 Freight.record(store, u.id, way, Freight.money(s(o, "payTotal")).negate(), "运费支付", s(o, "freightNum"));
                 o.addProperty("settlePayState", "2");
@@ -363,9 +358,8 @@ final class PayEndpoints {
             if ("2".equals(s(inv, "invoiceState"))) return BackendServer.fail(1, "发票已撤销");
             BigDecimal due = Freight.money(s(inv, "tax"));
             if ("1".equals(s(inv, "sendType"))) due = due.add(new BigDecimal("20"));
-            BigDecimal balance = Freight.money(s(w, account[1]));
-            if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
-            w.addProperty(account[1], Freight.fmt(balance.subtract(due)));
+            JsonObject refusedSum = Freight.take(w, account, due);
+            if (refusedSum != null) return refusedSum;
             Freight.record(store, u.id, way, due.negate(), "发票税费支付", s(inv, "oddNum"));
             inv.addProperty("payState", "1");
             inv.addProperty("payTime", Freight.now());

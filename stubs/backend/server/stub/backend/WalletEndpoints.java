@@ -230,9 +230,8 @@ final class WalletEndpoints {
     static JsonObject pay(Store store, JsonObject req) {
         Store.User u = store.userById(s(req, "userId"));
         if (u == null) return BackendServer.fail(1, "用户不存在");
-        JsonObject order = Freight.order(store, s(req, "freightNum"));
         // the order screens pay an order by its bid id (bidDetail.bidId)
-        if (order == null) order = Freight.byField(store, Freight.ORDERS, "bidId", s(req, "freightNum"));
+        JsonObject order = Freight.orderOrBid(store, s(req, "freightNum"));
         if (order == null || !u.id.equals(s(order, "fbzId"))) return BackendServer.fail(1, "订单不存在");
         String way = empty(s(req, "payWay")) ? "0" : s(req, "payWay");
         String[] account = Freight.account(way);
@@ -249,9 +248,8 @@ final class WalletEndpoints {
             if (!empty(asked) && Freight.money(asked).compareTo(due) != 0) {
                 return BackendServer.fail(1, "支付金额与订单金额不符");
             }
-            BigDecimal balance = Freight.money(s(w, account[1]));
-            if (balance.compareTo(due) < 0) return BackendServer.fail(1, account[2] + "账户余额不足");
-            w.addProperty(account[1], Freight.fmt(balance.subtract(due)));
+            JsonObject refusedSum = Freight.take(w, account, due);
+            if (refusedSum != null) return refusedSum;
             Freight.record(store, u.id, way, due.negate(), "运费支付", s(order, "freightNum"));
             order.addProperty("settlePayState", "2"); // the app: 0 unpaid, 1 first part paid, 2 paid in full
             order.addProperty("payWay", way);
