@@ -54,6 +54,18 @@ public class RechargePagesTest {
     }
 
     /** Taps the recharge button of the card of the given type. */
+    /** With the TongLian opening at that status, taps the wallet's TongLian card and its notice's button: the screen it opens. */
+    private static Activity tongLianNotice(WalletRun user, int status) throws Exception {
+        user.setPayPassword("135790");
+        WalletRun.get("__admin/allinpay/status?status=" + status + "&userId=" + user.id);
+        Activity wallet = walletHome("¥0.00");
+        tapCard(wallet, 4);
+        WalletRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.button_1).performClick();
+        return WalletRun.next(wallet);
+    }
+
     private static void tapCard(Activity wallet, int type) {
         RecyclerView cards = wallet.findViewById(R.id.rv_wallet_list);
         WalletListAdapter adapter = (WalletListAdapter) cards.getAdapter();
@@ -121,15 +133,7 @@ public class RechargePagesTest {
     @Test
     public void anApprovedTongLianOpeningLeadsToTheContractToSign() throws Exception {
         WalletRun user = WalletRun.login("13700000436").profile(0);
-        user.setPayPassword("135790");
-        WalletRun.get("__admin/allinpay/status?status=5&userId=" + user.id);
-        Activity wallet = walletHome("¥0.00");
-
-        tapCard(wallet, 4);
-        WalletRun.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.button_1).performClick();
-        Activity steps = WalletRun.next(wallet);
+        Activity steps = tongLianNotice(user, 5);
         assertEquals(cn.torroria.wallet.ui.tonglian.TongLianApplyActivity.class, steps.getClass());
         WalletRun.waitForText(steps, "您的材料审核已通过，请签署\n《通联电子账户开通协议》");
 
@@ -147,15 +151,7 @@ public class RechargePagesTest {
     @Test
     public void theTongLianDocumentsPutTheOpeningUnderReview() throws Exception {
         WalletRun user = WalletRun.login("13700000446").profile(0);
-        user.setPayPassword("135790");
-        WalletRun.get("__admin/allinpay/status?status=1&userId=" + user.id);
-        Activity wallet = walletHome("¥0.00");
-
-        tapCard(wallet, 4);
-        WalletRun.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.button_1).performClick();
-        Activity form = WalletRun.next(wallet);
+        Activity form = tongLianNotice(user, 1);
         assertEquals(cn.torroria.wallet.ui.tonglian.TLOpenSumbitActivity.class, form.getClass());
         ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("中国工商银行南京分行");
         ((android.widget.EditText) form.findViewById(R.id.et_account)).setText("6222020000000000446");
