@@ -12,7 +12,7 @@ import com.torroria.android.ylgj.R;
 import com.torroria.common.utils.basepopup.BasePopupWindow;
 
 /**
- * Popup built from dialog_input_pwd. It collects a payment password and hands it to the listener
+ * Popup built from dialog_insure_withdraw. It collects a payment password and hands it to the listener
  * on confirm.
  */
 public class InsureWithdrawDialog extends BasePopupWindow {
@@ -98,7 +98,7 @@ public class InsureWithdrawDialog extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        View v = createPopupById(R.layout.dialog_input_pwd);
+        View v = createPopupById(R.layout.dialog_insure_withdraw);
         return v;
     }
 
