@@ -152,7 +152,7 @@ public class ICBCApplyCreditActivityTest {
                 && "申请提现".equals(((TextView) screen.findViewById(R.id.tv_apply_cash)).getText().toString()));
         TextView cash = screen.findViewById(R.id.tv_apply_cash);
         tap(cash);
-        View dialog = ShipOrderRun.topWindowView();
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((android.widget.EditText) dialog.findViewById(R.id.etPassword)).setText("135790");
         tap(dialog.findViewById(R.id.btn));
         ShipOrderRun.waitFor("the deposit withdrawn", () -> "立即缴纳".equals(cash.getText().toString()));
