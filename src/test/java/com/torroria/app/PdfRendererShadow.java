@@ -74,6 +74,7 @@ public class PdfRendererShadow {
             BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = image.createGraphics();
             g.setBackground(Color.WHITE);
+            g.clearRect(0, 0, w, h);
             new PDFRenderer(doc).renderPageToGraphics(index, g, w / (float) getWidth(), h / (float) getHeight());
             g.dispose();
             bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);

@@ -93,6 +93,7 @@ public class InsurancePolicyActivityTest {
         Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
         int[] pixels = new int[page.getWidth() * page.getHeight()];
         page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        assertEquals(Color.WHITE, pixels[0]);
         assertTrue(Arrays.stream(pixels).anyMatch(p -> p != Color.WHITE));
 
         // its detail
