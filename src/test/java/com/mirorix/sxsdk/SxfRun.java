@@ -121,6 +121,10 @@ public final class SxfRun {
         Activity main = WalletRun.next(splash);
         main.findViewById(com.torroria.android.ylgj.R.id.rb_main_mine).performClick();
         WalletRun.idle();
+        // the tab's profile, and with it an unverified user's notice, comes before SXFPayUtils: a later notice would
+        // be the latest dialog, which the test reads in place of the SXF screen's own
+        TextView state = main.findViewById(com.torroria.android.ylgj.R.id.tv_rz);
+        WalletRun.waitFor(() -> state.getText().length() > 0, 10000);
         Banner[] banner = new Banner[1];
         WalletRun.waitFor(() -> (banner[0] = find(main.getWindow().getDecorView(), Banner.class)) != null
                 && banner[0].getImages().contains(BANNER_IMAGE), 10000);
