@@ -31,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
@@ -80,10 +78,7 @@ public class InsurancePolicyActivityTest {
         assertEquals(PdfViewerActivity.class.getName(), doc.getComponent().getClassName());
         assertEquals("电子保单", doc.getStringExtra("title"));
         PdfViewerActivity pdf = Robolectric.buildActivity(PdfViewerActivity.class, doc).setup().get();
-        java.lang.reflect.Field file = PdfViewerActivity.class.getDeclaredField("mfile");
-        file.setAccessible(true);
-        ShipOrderRun.waitFor("the document", () -> field(file, pdf) != null);
-        String text = new String(Files.readAllBytes(((File) field(file, pdf)).toPath()), "US-ASCII");
+        String text = ShipOrderRun.downloadedPdf(pdf);
         assertTrue(text.startsWith("%PDF"));
         assertTrue(text.contains("Waybill: " + inForce));
         // the viewer shows its one page, the text drawn on it
@@ -103,14 +98,6 @@ public class InsurancePolicyActivityTest {
         ShipOrderRun.waitFor("the detail", () -> ShipOrderRun.shows(d, "保险单号：" + policy.get("applyPolicyNo").getAsString()));
         assertTrue(ShipOrderRun.shows(d, "生效中"));
         assertTrue(ShipOrderRun.shows(d, "报案理赔"));
-    }
-
-    private static Object field(java.lang.reflect.Field f, Object o) {
-        try {
-            return f.get(o);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The list of the pager's page at position (its fragment's view). */

@@ -29,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-
 /**
  * Job 8, invoices: from the Mine entry "发票管理" a paid order is picked, the VAT invoice form is filled with the
  * company's tax details, the confirmation page shows them and confirming applies for the invoice and opens the pay
@@ -125,16 +122,7 @@ public class InVoceMainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PdfViewerActivity pdf = MineRun.start(doc);
-        java.lang.reflect.Field file = PdfViewerActivity.class.getDeclaredField("mfile");
-        file.setAccessible(true);
-        ShipOrderRun.waitFor("the invoice document", () -> {
-            try {
-                return file.get(pdf) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        String content = new String(Files.readAllBytes(((File) file.get(pdf)).toPath()), "US-ASCII");
+        String content = ShipOrderRun.downloadedPdf(pdf);
         assertTrue(content.startsWith("%PDF") && content.contains("Waybills: " + order));
     }
 
