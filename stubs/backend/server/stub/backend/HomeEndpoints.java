@@ -90,7 +90,7 @@ final class HomeEndpoints {
             Collections.reverse(mine);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : mine) {
-            JsonObject r = new JsonObject();
+                JsonObject r = new JsonObject();
                 r.addProperty("id", s(m, "id"));
                 r.addProperty("fromWho", "1".equals(s(m, "fromUserId")) ? "货源消息" : "系统消息");
                 r.addProperty("sendTime", s(m, "sendTime"));

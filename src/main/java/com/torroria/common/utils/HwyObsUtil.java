@@ -132,8 +132,9 @@ public class HwyObsUtil {
         // Both timeouts are in milliseconds: 30 s for socket reads, 10 s to connect.
         config.setConnectionTimeout(10000);
         // 设置服务地址 (-Dylgj.obs, a host name such as http://localhost:8080, sends the uploads there, bucket in the path)
-        config.setEndPoint(System.getProperty("ylgj.obs", endPoint));
-        config.setPathStyle(System.getProperty("ylgj.obs") != null);
+        String standIn = System.getProperty("ylgj.obs");
+        config.setEndPoint(standIn != null ? standIn : endPoint);
+        config.setPathStyle(standIn != null);
         // 使用配置项和Access Key ID、Secret Access Key初始化ObsClient
         obsClient = new ObsClient(ak, sk, config);
         // A new client is built for every call and is closed in the task's finally block.
