@@ -241,7 +241,6 @@ public final class ShipOrderRun {
         }
     }
 
-    /** Runs the main looper until cond holds (the app's calls answer on io threads). */
     /** The file PdfViewerActivity downloaded, as text once it has it (the stand-in's PDFs are plain ASCII). */
     public static String downloadedPdf(com.torroria.common.ui.PdfViewerActivity pdf) throws Exception {
         java.lang.reflect.Field file = com.torroria.common.ui.PdfViewerActivity.class.getDeclaredField("mfile");
@@ -256,6 +255,7 @@ public final class ShipOrderRun {
         return new String(java.nio.file.Files.readAllBytes(((java.io.File) file.get(pdf)).toPath()), StandardCharsets.US_ASCII);
     }
 
+    /** Runs the main looper until cond holds (the app's calls answer on io threads). */
     public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (true) {

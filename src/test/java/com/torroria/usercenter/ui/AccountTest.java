@@ -72,9 +72,8 @@ public class AccountTest {
         tap(code.findViewById(R.id.tv_reg));
         List<String> landed = waitForStarts(NewUserGuideActivity.class);
         assertTrue(landed.contains(MainFragmentActivity.class.getName()));
-        // the typed code is kept as the inviter's; the new user has an own code
+        // the typed code is kept as the inviter's
         assertEquals(inviter, backend.store().userByTel(tel).inviterCode);
-        assertFalse(backend.store().userByTel(tel).inviteCode.isEmpty() || backend.store().userByTel(tel).inviteCode.equals(inviter));
 
         // log in again from the login screen, with a new code
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -53,7 +53,6 @@ public class RechargePagesTest {
         return wallet;
     }
 
-    /** Taps the recharge button of the card of the given type. */
     /** With the TongLian opening at that status, taps the wallet's TongLian card and its notice's button: the screen it opens. */
     private static Activity tongLianNotice(WalletRun user, int status) throws Exception {
         user.setPayPassword("135790");
@@ -66,6 +65,7 @@ public class RechargePagesTest {
         return WalletRun.next(wallet);
     }
 
+    /** Taps the recharge button of the card of the given type. */
     private static void tapCard(Activity wallet, int type) {
         RecyclerView cards = wallet.findViewById(R.id.rv_wallet_list);
         WalletListAdapter adapter = (WalletListAdapter) cards.getAdapter();
