@@ -52,7 +52,8 @@ final class FreightAdminEndpoints {
 
         // GET __admin/driver/bid?cyzId|cyzTel&requirementNum[&price]: the driver bids on an open source.
         // A fixed-price source is bid at its own price unless price is given; a negotiable one (电议)
-        // needs price (the whole trip). The total is price x tons / cubes for per-ton / per-cube prices.
+        // needs price (the whole trip). The total (priceTotal) is price x tons / cubes for per-ton / per-cube
+        // prices; payTotal is the driver's quote per unit, as the source's bid list reads it.
         s.route("__admin/driver/bid", call -> {
             JsonObject d = Freight.byField(store, Freight.DRIVERS, "id", call.param("cyzId"));
             if (d == null) d = Freight.byField(store, Freight.DRIVERS, "cyzTel", call.param("cyzTel"));
@@ -80,7 +81,7 @@ final class FreightAdminEndpoints {
                 bid.addProperty("price", Freight.fmt(price));
                 bid.addProperty("priceUnit", empty(unit) ? "4" : unit);
                 bid.addProperty("priceTotal", Freight.fmt(total));
-                bid.addProperty("payTotal", Freight.fmt(total));
+                bid.addProperty("payTotal", Freight.fmt(price));
                 bid.addProperty("bidState", Freight.BID_NEW);
                 bid.addProperty("createTime", Freight.now());
                 store.table(Freight.BIDS).add(bid);

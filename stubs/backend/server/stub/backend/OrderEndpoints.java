@@ -330,7 +330,7 @@ final class OrderEndpoints {
             order.addProperty("fbzId", s(src, "fbzId"));
             Freight.copy(bid, order, "cyzId", "cyzName", "cyzTel", "carType", "carLength", "carLoad", "license", "priceUnit");
             order.addProperty("price", s(bid, "price"));
-            order.addProperty("payTotal", s(bid, "payTotal"));
+            order.addProperty("payTotal", s(bid, "priceTotal"));
             order.addProperty("freightState", Freight.ORD_LOAD);
             order.addProperty("settlePayState", "0");
             order.addProperty("fbzComment", "0");

@@ -176,10 +176,15 @@ public final class ShipOrderRun {
         return r.get("data").getAsString();
     }
 
-    /** A driver account (made if new) bids on the source; returns the bid. */
+    /** A driver account (made if new) bids on the source at its own price; returns the bid. */
     public static JsonObject bid(String reqNum, String tel, String name) throws Exception {
+        return bid(reqNum, tel, name, "");
+    }
+
+    /** A driver account (made if new) bids price a unit on the source ("": its own price); returns the bid. */
+    public static JsonObject bid(String reqNum, String tel, String name, String price) throws Exception {
         http("__admin/driver/create?carType=%E5%B9%B3%E6%9D%BF&carLength=13&carLoad=30&tel=" + tel + "&name=" + java.net.URLEncoder.encode(name, "UTF-8"), null);
-        JsonObject r = http("__admin/driver/bid?cyzTel=" + tel + "&requirementNum=" + reqNum, null);
+        JsonObject r = http("__admin/driver/bid?cyzTel=" + tel + "&requirementNum=" + reqNum + "&price=" + price, null);
         assertEquals(r.toString(), 0, r.get("state").getAsInt());
         return r.getAsJsonObject("data");
     }

@@ -40,7 +40,7 @@ public class SDNormalGoodsActivityRunTest {
     public void source() throws Exception {
         ShipOrderRun.logIn("13900002001");
         reqNum = ShipOrderRun.publishSource();
-        ShipOrderRun.bid(reqNum, "13800002001", "王师傅");
+        ShipOrderRun.bid(reqNum, "13800002001", "王师傅", "120");
         ShipOrderRun.bid(reqNum, "13800002002", "赵师傅");
     }
 
@@ -61,6 +61,7 @@ public class SDNormalGoodsActivityRunTest {
         ShipOrderRun.waitFor("the ignored bid to go", () -> a.rvCyzInfo.getAdapter().getItemCount() == 1
                 && "1".equals(a.alreadyNum.getText().toString()));
 
+        assertEquals("报价:120.00元/吨", ((TextView) row(a.rvCyzInfo, "王师傅").findViewById(R.id.tv_call_price)).getText().toString());
         row(a.rvCyzInfo, "王师傅").findViewById(cn.torroria.wallet.R.id.btnPrimary).performClick();
         ShipOrderRun.waitFor("the chosen tab", () -> a.alreadyChooseNum.getVisibility() == View.VISIBLE
                 && "1".equals(a.alreadyChooseNum.getText().toString()));
@@ -73,7 +74,7 @@ public class SDNormalGoodsActivityRunTest {
         }
         assertNotNull("no order for the source", order);
         assertEquals("王师傅", order.get("cyzName").getAsString());
-        assertEquals("3000.00", order.get("payTotal").getAsString());
+        assertEquals("2400.00", order.get("payTotal").getAsString());
     }
 
     @Test
