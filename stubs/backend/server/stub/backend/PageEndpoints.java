@@ -17,8 +17,8 @@ import java.util.List;
  * pages (home, product, points mall with {@code android.exchangePay}, new truck), the QR share
  * ({@code AndroidJS.showInfoFromJs}), customer service ({@code contactFromJs}), the phone change
  * ({@code reloginFromJs}) and account deletion ({@code onLoginOut}), the recharge pages (the sub-account's recharge
- * account), the transport loan ({@code applyFromJs}) and TongLian's contract page, where signing opens the
- * account. And the mall's IM account.
+ * account), the third-party SDK list, the transport loan ({@code applyFromJs}) and TongLian's contract page, where
+ * signing opens the account. And the mall's IM account.
  */
 final class PageEndpoints {
     private PageEndpoints() {
@@ -165,6 +165,11 @@ final class PageEndpoints {
                         + esc(empty(u.name) ? u.tel : u.name) + "</p><p>收款账号：" + accNo + "</p>", null);
             });
         }
+
+        // GET ylh-api/page/thirdSdkAgreement.html: the outside SDKs the app starts, as the build names them.
+        s.route("ylh-api/page/thirdSdkAgreement.html", call -> page("第三方信息共享清单",
+                "<ul><li>com.amap.api (3dmap, location, search)</li><li>JPush</li><li>com.tencent.tbs (tbssdk)</li>"
+                        + "</ul>", null));
 
         // GET ylh-api/page/transport.html: applyFromJs(message) opens the application or its result.
         s.route("ylh-api/page/transport.html", call -> page("运输贷",

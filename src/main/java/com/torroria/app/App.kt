@@ -29,8 +29,8 @@ import io.reactivex.disposables.Disposable
  * terms: the base URLs (FlavorConfig before com.torroria.config.Environment, see below), the shared
  * modules' configuration (ConfigModuleCommon / ConfigModuleBase with ApplicationApp), the Dagger
  * ApplicationComponent, the Apollo event bus, ARouter and the toasts. SplashActivity calls init()
- * once the user has agreed: that starts the SDKs that collect data (AMap search, push) and the downloads of
- * BackgroundService (the splash advert, the helper icon's switch).
+ * once the user has agreed: that starts the SDKs that collect data (AMap search, push) and the download of
+ * BackgroundService (the splash advert).
  *
  * It also keeps the few session values the older screens read from it: the login saved by the
  * login screens in the "Decoration" preferences (telephone, fbzId, userState, userType), the invite
@@ -182,10 +182,9 @@ class App : Application() {
         } catch (e: Throwable) {
             // push is optional
         }
-        // the splash advert (shown from the next start on) and the helper icon's switch
+        // the splash advert (shown from the next start on)
         FileDownloader.setup(this)
         BackgroundService.handleActionDownloadSplashAdvert()
-        BackgroundService.handleActionDownloadHelperIconShowConfig()
     }
 
     // ------------------------------------------------------------------ channel

@@ -10,11 +10,15 @@ import android.widget.TextView;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
 import com.torroria.common.config.ConfigModuleCommon;
+import com.torroria.common.ui.broswer.SimpleWebViewActivity;
 import com.torroria.shiporder.ShipOrderRun;
 import com.torroria.ylgj.android.mine.AboutUsActivity;
 import com.torroria.ylgj.android.mine.PermissionDocActivity;
 import com.torroria.ylgj.android.mine.PermissionManageActivity;
 import com.torroria.ylgj.android.mine.PrivacyManageActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -159,6 +163,10 @@ public class SettingActivityTest {
         PermissionDocActivity doc = next(PermissionDocActivity.class);
         android.webkit.WebView web = findWebView(doc.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(".png"));
+
+        tap(privacy.findViewById(R.id.ll_third));
+        String third = next(SimpleWebViewActivity.class).getIntent().getStringExtra("URL");
+        assertEquals(third, 200, ((HttpURLConnection) new URL(third).openConnection()).getResponseCode());
     }
 
     @Test
