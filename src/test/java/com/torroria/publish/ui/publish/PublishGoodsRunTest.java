@@ -74,6 +74,8 @@ public class PublishGoodsRunTest {
         assertEquals("钢材", src.get("goodsType").getAsString());
         assertEquals("1", src.get("priceUnit").getAsString());
         assertTrue(src.get("price").getAsString().startsWith("200"));
+        // the drive route between the two addresses' points (30.55,104.06 to 29.61,106.50), in km to two places
+        assertEquals("256.98", source(src.get("requirementNum").getAsString()).get("dist").getAsString());
     }
 
     /** Job 1: the next publish offers the last source ("use the last source?"), and "yes" fills the form. */

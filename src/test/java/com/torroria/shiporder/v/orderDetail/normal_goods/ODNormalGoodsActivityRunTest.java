@@ -113,5 +113,9 @@ public class ODNormalGoodsActivityRunTest {
                 throw new AssertionError(e);
             }
         });
+        // the route from the loading point through it is searched, and "正在计算路线..." closes
+        java.lang.reflect.Field dialog = CarrierRealTimeLocationActivity.class.getDeclaredField("progDialog");
+        dialog.setAccessible(true);
+        ShipOrderRun.waitFor("the route", ok(() -> dialog.get(live) != null && !((android.app.Dialog) dialog.get(live)).isShowing()));
     }
 }

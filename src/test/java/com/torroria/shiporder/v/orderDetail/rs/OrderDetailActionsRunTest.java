@@ -127,6 +127,10 @@ public class OrderDetailActionsRunTest {
                 throw new AssertionError(e);
             }
         });
+        // the drive route through those positions comes back to be drawn
+        java.lang.reflect.Field path = OrderTruckGPSRouteActivity.class.getDeclaredField("mDriveRouteResult");
+        path.setAccessible(true);
+        ShipOrderRun.waitFor("the route", ok(() -> path.get(route) != null));
     }
 
     @Test
