@@ -70,6 +70,12 @@ final class AccountEndpoints {
             Store.User u = store.userById(call.param("fbzId"));
             if (u == null) return BackendServer.fail(1, "用户不存在");
             JsonObject p = profile(u);
+            // the company authentication's name and licence number (the VAT invoice form reads them)
+            JsonObject app = Freight.byField(store, SettingsEndpoints.AUTH, "fbzId", u.id);
+            if (app != null && app.has("org")) {
+                p.addProperty("businessName", str(app.getAsJsonObject("org"), "businessName"));
+                p.addProperty("businessNumber", str(app.getAsJsonObject("org"), "businessNumber"));
+            }
             p.addProperty("hasLegalInfo", PublishEndpoints.hasLegalInfo(store, u));
             p.addProperty("jftOpen", RechargeEndpoints.jftOpenOf(store, u.id));
             p.addProperty("isCy", RechargeEndpoints.isCyOf(store, u.id));

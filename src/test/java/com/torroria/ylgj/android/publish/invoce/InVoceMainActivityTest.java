@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
 import com.torroria.common.ui.PdfViewerActivity;
@@ -19,6 +20,7 @@ import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.new_ylgj.main.MineRun;
 import com.torroria.shiporder.ShipOrderRun;
 import com.torroria.ylgj.android.MainFragmentActivity;
+import com.torroria.ylgj.android.SettingsRun;
 import com.torroria.ylgj.android.publish.ValueAddedTaxInvoiceDialogFragment;
 
 import org.junit.BeforeClass;
@@ -29,10 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import stub.backend.Store;
+
 /**
- * Job 8, invoices: from the Mine entry "发票管理" a paid order is picked, the VAT invoice form is filled with the
- * company's tax details, the confirmation page shows them and confirming applies for the invoice and opens the pay
- * center for its fee (which is the wallet's part); the invoice is then listed as in progress. An electronic invoice
+ * Job 8, invoices: from the Mine entry "发票管理" a paid order is picked, the VAT invoice form shows the name and
+ * licence number of the company's authentication and is filled with its tax details, the confirmation page shows
+ * them and confirming applies for the invoice, which carries them, and opens the pay center for its fee (which is
+ * the wallet's part); the invoice is then listed as in progress. An electronic invoice
  * the platform has issued is listed under 已开票, and its PDF is previewed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +50,9 @@ public class InVoceMainActivityTest {
 
     @Test
     public void pickAPaidOrderApplyForAVatInvoiceAndSeeItListed() throws Exception {
-        MineRun.companyShipper("13970000901", "恒通物流");
+        Store.User company = MineRun.companyShipper("13970000901", "恒通物流");
+        SettingsRun.submitCompanyAuth(SettingsRun.companyAuth(), company); // on the app's screens first
+        company.state = "2"; // the platform approves it
         String order = ShipOrderRun.acceptedOrder("13870000901", "郑师傅");
         ShipOrderRun.pay(order, "5000");
 
@@ -63,6 +70,8 @@ public class InVoceMainActivityTest {
         MineRun.tap(invoices.tvNext);
 
         ValueAddedTaxInvoiceDialogFragment form = MineRun.open(invoices, ValueAddedTaxInvoiceDialogFragment.class);
+        assertEquals("南京示例物流有限公司", text(form.getWindow().getDecorView(), R.id.cd_company_name));
+        assertEquals("91320102MA1X2Y3Z4A", text(form.getWindow().getDecorView(), R.id.cd_company_id_num));
         type(form, R.id.cd_company_bank_name, "工商银行南京分行");
         type(form, R.id.cd_company_bank_num, "6222021234567890");
         type(form, R.id.cd_company_tel, "025-88886666");
@@ -81,6 +90,11 @@ public class InVoceMainActivityTest {
         MineRun.tap(ShipOrderRun.topWindowView().findViewById(R.id.tv_invoce_confirm_ok));
         Intent pay = MineRun.nextStarted(confirm);
         assertEquals("cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity", pay.getComponent().getClassName());
+        JsonObject invoice = ShipOrderRun.http("fbz/invoice/getInvoiceLogInfo", "{\"fbzId\":\"" + ShipOrderRun.userId + "\"}")
+                .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("南京示例物流有限公司", invoice.get("companyName").getAsString());
+        JsonObject details = ShipOrderRun.http("fbz/invoice/getInvoiceDetailInfo?fbzId=" + ShipOrderRun.userId, null).getAsJsonObject("data");
+        assertEquals("91320102MA1X2Y3Z4A", details.get("creditCode").getAsString());
 
         // the invoice is in progress; the order can no longer be picked
         InVoceMainActivity again = MineRun.start(new Intent(invoices, InVoceMainActivity.class));
