@@ -117,7 +117,8 @@ public class SplashActivityTest {
         // FileDownloader hands its messages over through the main looper a few milliseconds apart: let that time pass
         HomeRun.waitFor("the advert downloaded", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return !prefs.getString("SPLASH_ADVERT_LOCAL_PATH", "").isEmpty();
+            // the download's callback saves the image path first and what a tap opens after it
+            return !prefs.getString("SPLASH_ADVERT_LOCAL_PATH", "").isEmpty() && prefs.contains("HELPER_ADVERT_ADVERT_ISLOGIN");
         });
 
         Activity next = AppRun.launch();
