@@ -69,13 +69,13 @@ public class PublishGoodsRunTest {
         waitFor("the source at the stand-in", () -> sending().size() > 0);
 
         JsonObject src = sending().get(0).getAsJsonObject();
-        assertEquals("山东省", src.get("startProvince").getAsString());
+        assertEquals("四川省", src.get("startProvince").getAsString());
         assertEquals("江苏省", src.get("arriveProvince").getAsString());
         assertEquals("钢材", src.get("goodsType").getAsString());
         assertEquals("1", src.get("priceUnit").getAsString());
         assertTrue(src.get("price").getAsString().startsWith("200"));
-        // the drive route between the two addresses' points (30.55,104.06 to 29.61,106.50), in km to two places
-        assertEquals("256.98", source(src.get("requirementNum").getAsString()).get("dist").getAsString());
+        // the drive route between the two addresses' points (成都 30.55,104.06 to 苏州 31.30,120.58), in km to two places
+        assertEquals("1576.54", source(src.get("requirementNum").getAsString()).get("dist").getAsString());
     }
 
     /** Job 1: the next publish offers the last source ("use the last source?"), and "yes" fills the form. */
@@ -162,7 +162,7 @@ public class PublishGoodsRunTest {
         waitFor("a second source", () -> sending().size() == 2);
         JsonObject copy = sending().get(0).getAsJsonObject();
         assertTrue(!num.equals(copy.get("requirementNum").getAsString()));
-        assertEquals("山东省", copy.get("startProvince").getAsString());
+        assertEquals("四川省", copy.get("startProvince").getAsString());
     }
 
     /** Job 3: the form's own checks: no loading region, then no freight; nothing reaches the stand-in. */

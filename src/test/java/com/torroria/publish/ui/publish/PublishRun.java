@@ -312,11 +312,11 @@ final class PublishRun {
         // (with a located start point the screen opens the detail-address screen at once; the region
         // is then picked there, and comes back with its result)
         click(a, R.id.ll_start_area);
-        pickRegion("山东省", "临沂市", "兰山区");
-        fillAddress(a, true, "山东省", "临沂市", "兰山区", "解放路100号", 30.55, 104.06, "张三", "13800000001");
+        pickRegion("四川省", "成都市", "武侯区");
+        fillAddress(a, true, "四川省", "成都市", "武侯区", "解放路100号", 30.55, 104.06, "张三", "13800000001");
         click(a, R.id.ll_end_area);
         pickRegion("江苏省", "苏州市", "吴中区");
-        fillAddress(a, false, "江苏省", "苏州市", "吴中区", "东吴北路8号", 29.61, 106.50, "李四", "13800000002");
+        fillAddress(a, false, "江苏省", "苏州市", "吴中区", "东吴北路8号", 31.30, 120.58, "李四", "13800000002");
 
         // car type and length (SelectCarInfoActivity)
         click(a, R.id.ll_car_type);
