@@ -1,5 +1,6 @@
 package com.torroria.shiporder;
 
+import static com.torroria.shiporder.OrderMoreRun.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -250,13 +251,7 @@ public final class ShipOrderRun {
     public static String downloadedPdf(com.torroria.common.ui.PdfViewerActivity pdf) throws Exception {
         java.lang.reflect.Field file = com.torroria.common.ui.PdfViewerActivity.class.getDeclaredField("mfile");
         file.setAccessible(true);
-        waitFor("the document", () -> {
-            try {
-                return file.get(pdf) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor("the document", ok(() -> file.get(pdf) != null));
         return new String(java.nio.file.Files.readAllBytes(((java.io.File) file.get(pdf)).toPath()), StandardCharsets.US_ASCII);
     }
 

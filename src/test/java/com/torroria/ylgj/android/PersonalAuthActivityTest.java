@@ -1,6 +1,5 @@
 package com.torroria.ylgj.android;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,12 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelvotia.base.router.SRouter;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
-import com.torroria.common.router.AuthGuideRouter;
 import com.torroria.shiporder.ShipOrderRun;
-import com.torroria.ylgj.ui.NewUserGuideActivity;
 import com.torroria.ylgj.widget.picselect.APicSelect;
 
 import org.junit.Before;
@@ -73,13 +69,8 @@ public class PersonalAuthActivityTest {
         Store.User u = backend.store().userByTel(tel);
         u.state = "0";
         u.name = "";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
-        SRouter.nav(new AuthGuideRouter());
-        NewUserGuideActivity guide = next(NewUserGuideActivity.class);
-        tap(guide.findViewById(R.id.type_2));
-        PersonalAuthActivity auth = next(PersonalAuthActivity.class);
+        PersonalAuthActivity auth = SettingsRun.fromAuthGuide(R.id.type_2, PersonalAuthActivity.class);
         SettingsRun.waitFor("the state", () -> "未认证".contentEquals(((TextView) auth.findViewById(R.id.auth_status)).getText()));
 
         tap(auth.findViewById(R.id._bt_submit));

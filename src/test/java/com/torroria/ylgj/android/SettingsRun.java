@@ -187,14 +187,18 @@ public final class SettingsRun {
     /** The company authentication screen, opened from the guide, its agreement ticked. */
     public static CompanyAutoAuthActivity companyAuth() throws Exception {
         freshSingletons();
+        CompanyAutoAuthActivity auth = fromAuthGuide(R.id.type_1, CompanyAutoAuthActivity.class);
+        ((CheckBox) auth.findViewById(R.id.cb_xy)).setChecked(true);
+        return auth;
+    }
+
+    /** The authentication screen that the guide's choice (type) opens, storage and camera allowed. */
+    static <T extends Activity> T fromAuthGuide(int type, Class<T> screen) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SRouter.nav(new AuthGuideRouter());
-        NewUserGuideActivity guide = next(NewUserGuideActivity.class);
-        tap(guide.findViewById(R.id.type_1));
-        CompanyAutoAuthActivity auth = next(CompanyAutoAuthActivity.class);
-        ((CheckBox) auth.findViewById(R.id.cb_xy)).setChecked(true);
-        return auth;
+        tap(next(NewUserGuideActivity.class).findViewById(type));
+        return next(screen);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torroria.ylgj.ui;
 
+import static com.torroria.shiporder.OrderMoreRun.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,13 +41,7 @@ public class SXFApplyCreditActivityTest {
         SXFApplyCreditActivity screen = Robolectric.buildActivity(SXFApplyCreditActivity.class).setup().get();
         java.lang.reflect.Field status = SXFApplyCreditActivity.class.getDeclaredField("msxfStatusModel");
         status.setAccessible(true);
-        WalletRun.waitFor(() -> {
-            try {
-                return status.get(screen) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }, 5000);
+        WalletRun.waitFor(ok(() -> status.get(screen) != null), 5000);
         tap(screen.findViewById(R.id.apply_now));
         WalletRun.waitForText(screen, "抱歉！您还没有认证成功，请先去个人中心认证！");
         SxfRun.text(screen, "取消").performClick();

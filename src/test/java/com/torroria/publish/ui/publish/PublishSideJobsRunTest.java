@@ -32,6 +32,7 @@ import java.time.LocalDate;
 
 import stub.backend.Store;
 
+import static com.torroria.shiporder.OrderMoreRun.ok;
 import static com.torroria.publish.ui.publish.PublishRun.click;
 import static com.torroria.publish.ui.publish.PublishRun.clickRow;
 import static com.torroria.publish.ui.publish.PublishRun.http;
@@ -256,13 +257,7 @@ public class PublishSideJobsRunTest {
                 PublishGoodsActivity.class);
         java.lang.reflect.Field account = PublishGoodsActivity.class.getDeclaredField("qytWalletBalanceModel");
         account.setAccessible(true);
-        waitFor("the oil account", () -> {
-            try {
-                return account.get(b) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor("the oil account", ok(() -> account.get(b) != null));
         PublishRun.fillForm(b, true);
         click(b, R.id.btn_next);
         ((EditText) b.findViewById(R.id.etGoodsPrice)).setText("50000");

@@ -105,14 +105,10 @@ public class ODNormalGoodsActivityRunTest {
         CarrierRealTimeLocationActivity live = ShipOrderRun.startNext(CarrierRealTimeLocationActivity.class);
         java.lang.reflect.Field track = CarrierRealTimeLocationActivity.class.getDeclaredField("mOriginList");
         track.setAccessible(true);
-        ShipOrderRun.waitFor("the reported position", () -> {
-            try {
-                java.util.List<?> points = (java.util.List<?>) track.get(live);
-                return points.size() == 1 && ((com.amap.api.maps.model.LatLng) points.get(0)).latitude == 31.95;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        ShipOrderRun.waitFor("the reported position", ok(() -> {
+            java.util.List<?> points = (java.util.List<?>) track.get(live);
+            return points.size() == 1 && ((com.amap.api.maps.model.LatLng) points.get(0)).latitude == 31.95;
+        }));
         // the route from the loading point through it is searched, and "正在计算路线..." closes
         java.lang.reflect.Field dialog = CarrierRealTimeLocationActivity.class.getDeclaredField("progDialog");
         dialog.setAccessible(true);

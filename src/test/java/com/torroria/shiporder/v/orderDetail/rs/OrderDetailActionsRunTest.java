@@ -120,13 +120,7 @@ public class OrderDetailActionsRunTest {
         // the first reported position is where the truck loaded ("lon,lat" of the stand-in's track)
         java.lang.reflect.Field lat = OrderTruckGPSRouteActivity.class.getDeclaredField("actualStartLat");
         lat.setAccessible(true);
-        ShipOrderRun.waitFor("the track", () -> {
-            try {
-                return lat.getDouble(route) == 32.06;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        ShipOrderRun.waitFor("the track", ok(() -> lat.getDouble(route) == 32.06));
         // the drive route through those positions comes back to be drawn
         java.lang.reflect.Field path = OrderTruckGPSRouteActivity.class.getDeclaredField("mDriveRouteResult");
         path.setAccessible(true);
@@ -295,13 +289,7 @@ public class OrderDetailActionsRunTest {
         // the pay click goes on only once the order's policy has been read (a separate request)
         java.lang.reflect.Field policy = OrderDetailActivity.class.getDeclaredField("insureByOrderModell");
         policy.setAccessible(true);
-        ShipOrderRun.waitFor("the order's policy", () -> {
-            try {
-                return policy.get(a) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        ShipOrderRun.waitFor("the order's policy", ok(() -> policy.get(a) != null));
         a.mBtnSubmit.performClick();
         assertEquals("请选阅读并同意相关协议", toast());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife lets one click through a frame
