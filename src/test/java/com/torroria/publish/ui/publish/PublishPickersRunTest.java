@@ -22,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.torroria.publish.ui.publish.PublishRun.click;
@@ -36,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, job 3: the pickers of the publish screen, each opened from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPoiSearch.class, instrumentedPackages = "com.amap.api.services.poisearch")
 public class PublishPickersRunTest {
 
     private String fbzId;
@@ -78,7 +76,7 @@ public class PublishPickersRunTest {
     /**
      * Detailed address and address book: a loading address is saved through the add screen (region
      * popup, POI search on the typed detail, contact), another one is deleted, and the saved one is
-     * chosen into the form. (AMap's POI service is stood in for by ShadowPoiSearch.)
+     * chosen into the form.
      */
     @Test
     public void addressBookSaveDeleteChoose() throws Exception {
