@@ -74,8 +74,15 @@ public class PublishGoodsRunTest {
         assertEquals("钢材", src.get("goodsType").getAsString());
         assertEquals("1", src.get("priceUnit").getAsString());
         assertTrue(src.get("price").getAsString().startsWith("200"));
-        // the drive route between the two addresses' points (成都 30.55,104.06 to 苏州 31.30,120.58), in km to two places
-        assertEquals("1576.54", source(src.get("requirementNum").getAsString()).get("dist").getAsString());
+        // the picked places: their districts, their points (near 成都's and 苏州's centres) and the route between them
+        JsonObject stored = source(src.get("requirementNum").getAsString());
+        assertEquals("武侯区", stored.get("startDistrict").getAsString());
+        assertEquals("吴中区", stored.get("arriveDistrict").getAsString());
+        assertEquals(30.66, stored.get("startLat").getAsDouble(), 0.05);
+        assertEquals(104.07, stored.get("startLon").getAsDouble(), 0.05);
+        assertEquals(31.30, stored.get("arriveLat").getAsDouble(), 0.05);
+        assertEquals(120.62, stored.get("arriveLon").getAsDouble(), 0.05);
+        assertTrue(stored.get("dist").getAsDouble() > 0);
     }
 
     /** Job 1: the next publish offers the last source ("use the last source?"), and "yes" fills the form. */
@@ -99,8 +106,8 @@ public class PublishGoodsRunTest {
             }
         });
         PublishRun.clickInWindows(R.id.yes);
-        assertEquals("解放路100号", ((TextView) next.findViewById(R.id.et_start_detail_address)).getText().toString());
-        assertEquals("东吴北路8号", ((TextView) next.findViewById(R.id.et_end_detail_address)).getText().toString());
+        assertEquals("科华北路65号", ((TextView) next.findViewById(R.id.et_start_detail_address)).getText().toString());
+        assertEquals("东吴北路299号", ((TextView) next.findViewById(R.id.et_end_detail_address)).getText().toString());
         assertTrue(((TextView) next.findViewById(R.id.tv_goods_info)).getText().toString().contains("钢材"));
     }
 
@@ -146,7 +153,7 @@ public class PublishGoodsRunTest {
         // the sending list's "modify" opens the route with type 1 and the source's number
         PublishGoodsActivity m = PublishRun.open(new PublishRouterPath("1", num), PublishGoodsActivity.class);
         waitFor("the source loaded into the form",
-                () -> ((TextView) m.findViewById(R.id.et_start_detail_address)).getText().toString().contains("解放路"));
+                () -> ((TextView) m.findViewById(R.id.et_start_detail_address)).getText().toString().contains("科华北路"));
         ((EditText) m.findViewById(R.id.etNote)).setText("改为需要回单");
         click(m, R.id.btn_next);
         click(m, R.id.send_goods);
@@ -156,7 +163,7 @@ public class PublishGoodsRunTest {
         // "publish again" opens it with type 2: a new source with the old one's data
         PublishGoodsActivity again = PublishRun.open(new PublishRouterPath("2", num), PublishGoodsActivity.class);
         waitFor("the source loaded into the form",
-                () -> ((TextView) again.findViewById(R.id.et_start_detail_address)).getText().toString().contains("解放路"));
+                () -> ((TextView) again.findViewById(R.id.et_start_detail_address)).getText().toString().contains("科华北路"));
         click(again, R.id.btn_next);
         click(again, R.id.send_goods);
         waitFor("a second source", () -> sending().size() == 2);

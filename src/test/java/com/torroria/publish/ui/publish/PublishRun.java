@@ -21,7 +21,6 @@ import com.torroria.app.AppRun;
 import com.torroria.app.ConfigUser;
 import com.pelvotia.base.util.EventBusUtil;
 import com.torroria.publish.R;
-import com.torroria.publish.ui.select_address.SelectAddressModel;
 import com.torroria.publish.ui.select_car.SelectCarInfoActivity;
 import com.torroria.publish.ui.select_goods_type.model.GoodsTypeModel;
 import com.torroria.ylgj.model.user.UserInfoResultBean;
@@ -42,7 +41,6 @@ import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -313,10 +311,10 @@ final class PublishRun {
         // is then picked there, and comes back with its result)
         click(a, R.id.ll_start_area);
         pickRegion("四川省", "成都市", "武侯区");
-        fillAddress(a, true, "四川省", "成都市", "武侯区", "解放路100号", 30.55, 104.06, "张三", "13800000001");
+        fillAddress(a, "四川省", "成都市", "武侯区", "科华北路65号", "张三", "13800000001");
         click(a, R.id.ll_end_area);
         pickRegion("江苏省", "苏州市", "吴中区");
-        fillAddress(a, false, "江苏省", "苏州市", "吴中区", "东吴北路8号", 31.30, 120.58, "李四", "13800000002");
+        fillAddress(a, "江苏省", "苏州市", "吴中区", "东吴北路299号", "李四", "13800000002");
 
         // car type and length (SelectCarInfoActivity)
         click(a, R.id.ll_car_type);
@@ -367,28 +365,25 @@ final class PublishRun {
     }
 
     /**
-     * The detail-address screen opened after the region: the contact is typed into it; the address it
-     * returns is the POI the user picks from the map search, which the stand-in world has no map service
-     * for, so the picked point is delivered with the screen's result as the screen delivers it.
+     * The detail-address screen opened after the region (picked there if it shows another): the detail is
+     * typed, the place the search lists for it picked, the contact typed and confirmed; its result goes back.
      */
-    static void fillAddress(PublishGoodsActivity a, boolean start, String province, String city,
-                                    String area, String detail, double lat, double lon,
-                                    String name, String phone) throws Exception {
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(FillContractInfoActivity.class.getName(), started.getComponent().getClassName());
-        SelectAddressModel model = (SelectAddressModel) started.getSerializableExtra("data");
-        if (model == null) model = new SelectAddressModel();
-        model.setProvince(province);
-        model.setCity(city);
-        model.setArea(area);
-        model.setTitle(detail);
-        model.setText(detail);
-        model.setLatitude(lat);
-        model.setLongitude(lon);
-        model.setName(name);
-        model.setPhone(phone);
-        int code = start ? FillContractInfoActivity.START_RESULT_CODE : FillContractInfoActivity.END_RESULT_CODE;
-        shadowOf(a).receiveResult(started, code, new Intent().putExtra("data", model));
+    static void fillAddress(PublishGoodsActivity a, String province, String city, String area,
+                                    String detail, String name, String phone) throws Exception {
+        FillContractInfoActivity screen = startedActivity(a, FillContractInfoActivity.class);
+        if (!((TextView) screen.findViewById(R.id.city)).getText().toString().equals(province + city + area)) {
+            click(screen, R.id.city);
+            pickRegion(province, city, area);
+        }
+        ((EditText) screen.findViewById(R.id.ev_details)).setText(detail);
+        idle();
+        clickRow((RecyclerView) screen.findViewById(R.id.rv_seaarch), detail);
+        ((EditText) screen.findViewById(R.id.et_contract_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.et_contract_num)).setText(phone);
+        click(screen, R.id.comfir);
+        assertTrue(lastToast(), screen.isFinishing());
+        shadowOf(a).receiveResult(new Intent(a, FillContractInfoActivity.class), shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
         idle();
     }
 }
