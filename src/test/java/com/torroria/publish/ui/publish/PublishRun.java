@@ -307,8 +307,8 @@ final class PublishRun {
     /** Fills step one of the form through its views and pickers; the freight only if asked. */
     static void fillForm(PublishGoodsActivity a, boolean freight) throws Exception {
         // loading region (the region popup), then its detail address and contact (FillContractInfoActivity)
-        // (with a located start point the screen opens the detail-address screen at once; the region
-        // is then picked there, and comes back with its result)
+        // (the loading address already holds the user's name and phone, so the screen opens the detail-address
+        // screen at once; the region is then picked there, and comes back with its result)
         click(a, R.id.ll_start_area);
         pickRegion("四川省", "成都市", "武侯区");
         fillAddress(a, "四川省", "成都市", "武侯区", "科华北路65号", "张三", "13800000001");
