@@ -52,6 +52,7 @@ public class ListHandlerSelected extends ConstraintLayout implements View.OnClic
         unselected = a.getDrawable(R.styleable.layout_list_head_selected_attr_indicator_unselected);
         asc = a.getDrawable(R.styleable.layout_list_head_selected_attr_indicator_asc);
         desc = a.getDrawable(R.styleable.layout_list_head_selected_attr_indicator_desc);
+        a.recycle();
         title.setText("" + title_);
         selectData = new SelectData(orderString, sort);
         indicator.setImageDrawable(unselected);
