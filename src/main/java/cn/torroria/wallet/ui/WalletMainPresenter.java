@@ -81,7 +81,7 @@ public class WalletMainPresenter extends BasePImpl<WalletMainContract.V> impleme
                         getV().getBankCardListResult(false);
                     }
                 } else {
-                    getV().getBankCardListResult(true);
+                    getV().getBankCardListResult(false);
                 }
             }
 
@@ -104,7 +104,7 @@ public class WalletMainPresenter extends BasePImpl<WalletMainContract.V> impleme
                         getV().getBankCardListResult(false);
                     }
                 } else {
-                    getV().getBankCardListResult(true);
+                    getV().getBankCardListResult(false);
                 }
             }
 
