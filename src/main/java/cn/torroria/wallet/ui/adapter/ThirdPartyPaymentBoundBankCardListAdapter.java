@@ -1,5 +1,6 @@
 package cn.torroria.wallet.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,12 +35,20 @@ public class ThirdPartyPaymentBoundBankCardListAdapter extends BaseQuickAdapter<
         if ("newBankCard".equals(item.getAccountNumber())) {
             helper.setText(R.id.tv_bank_name, "使用新的银行卡");
             TextView textView = helper.getView(R.id.tv_bank_name);
+            if (textView.getTag() == null) {
+                textView.setTag(textView.getTextColors());
+            }
             ivSelect.setVisibility(View.INVISIBLE);
             textView.setTextColor(Color.parseColor("#000000"));
         } else {
             // Only the last four digits are shown. For example, "6222021234567890" gives
             // "BankName(7890)". Numbers of four digits or fewer appear whole, and an empty number
             // shows just the bank name.
+            ivSelect.setVisibility(View.VISIBLE);
+            TextView textView = helper.getView(R.id.tv_bank_name);
+            if (textView.getTag() instanceof ColorStateList) {
+                textView.setTextColor((ColorStateList) textView.getTag());
+            }
             String accountNumber = item.getAccountNumber();
             if (!TextUtils.isEmpty(accountNumber)) {
                 if (accountNumber.length() > 4) {
