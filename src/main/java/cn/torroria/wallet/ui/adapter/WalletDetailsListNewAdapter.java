@@ -22,13 +22,14 @@ public class WalletDetailsListNewAdapter extends BaseQuickAdapter<WalletDetailsR
         helper.addOnClickListener(R.id.ll_item);
         String moneyGet = item.getTradeMoney();
 
-        // A minus sign anywhere marks an outgoing trade, shown in gray together with the trade
+        // A minus sign anywhere marks an outgoing trade, shown in gray. Every row shows the trade
         // type. Other amounts use the primary color. The trade amount must not be null here.
         if (moneyGet.contains("-")) {
             helper.setText(R.id.tv_type_of_payment, item.getTradeType());
             helper.setText(R.id.tv_deal_money, moneyGet);
             ((TextView) helper.getView(R.id.tv_deal_money)).setTextColor(mContext.getResources().getColor(R.color.gray));
         } else {
+            helper.setText(R.id.tv_type_of_payment, item.getTradeType());
             helper.setText(R.id.tv_deal_money, moneyGet);
             ((TextView) helper.getView(R.id.tv_deal_money)).setTextColor(mContext.getResources().getColor(R.color.primary_color));
         }
