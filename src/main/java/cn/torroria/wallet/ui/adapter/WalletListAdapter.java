@@ -24,7 +24,7 @@ public class WalletListAdapter extends BaseQuickAdapter<WalletListAdapter.Wallet
     protected void convert(BaseViewHolder helper, WalletBean item) {
         TextView titleTV = (TextView) helper.getView(R.id.tv_title);
         titleTV.setText(item.getName());//设置名称
-        titleTV.setTextColor(item.getNameColor());//设置名称颜色
+        titleTV.setTextColor(titleTV.getContext().getResources().getColor(item.getNameColor()));//设置名称颜色
         // A non-empty message hides the balance entirely. With no balance set, the getter makes
         // this show "¥0.00".
         if (TextUtils.isEmpty(item.getMessage())) {
