@@ -238,9 +238,15 @@ public class AddBankCardActivity extends BaseToolbarActivity<BindBankCardZhongJi
      * 检查并显示设置钱包密码弹窗
      */
     private void checkAndShowSetPasswordDialog() {
-        // The loading indicator is dismissed only in onNext.
+        // The loading indicator is dismissed in onNext and onError.
         getP().showLoading();
         getP().getWalletInfo(new SimpleNextObserver<WalletInfoModel>() {
+            @Override
+            public void onError(Throwable e) {
+                getP().dissLoading();
+                super.onError(e);
+            }
+
             @Override
             public void onNext(WalletInfoModel model) {
                 getP().dissLoading();
@@ -254,6 +260,7 @@ public class AddBankCardActivity extends BaseToolbarActivity<BindBankCardZhongJi
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
+                            isShowingPasswordDialog = false;
                             // Button 1 opens password setup. Button 0 closes this screen.
                             if (index == 1) {
                                 SRouter.nav(new WalletPayPasswordSetRoute(false, 0));
@@ -270,7 +277,7 @@ public class AddBankCardActivity extends BaseToolbarActivity<BindBankCardZhongJi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Once the password prompt has been shown, back key presses are consumed.
+        // While the password prompt is showing, back key presses are consumed.
         if (isShowingPasswordDialog && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             return true;
         }
