@@ -31,10 +31,9 @@ public class BankCardListPresenter extends BasePImpl<BankCardContract.V>
                         if (bindBankCard == null) return;
 
                         if (bindBankCard.isStatus()) {
-                            // Only a non-empty list reaches the view. An empty list sends no
-                            // callback, so the old rows stay and the screen does not close.
-                            if (null != bindBankCard.getData()
-                                    && bindBankCard.getData().size() > 0) {
+                            // Any non-null list reaches the view, an empty one included, so
+                            // removed cards do not stay displayed.
+                            if (null != bindBankCard.getData()) {
                                 getV().getBankCardListResult(true
                                         , bindBankCard.getData()
                                         , null);
