@@ -39,7 +39,7 @@ public class SettingWalletPasswordPresenter extends BasePImpl<SettingWalletPassw
                 // A null model is reported as failure with a message. A non-null model reports its
                 // own success flag with no message.
                 if (apiModel != null) {
-                    if(!apiModel.isSuccess()){
+                    if(apiModel.isSuccess()){
                         EventBusUtil.post(new PayPasswordEvent("RESET_PAY_PASSWORD_SUCCESS",true));
                     }
                     getV().onPayPasswordResult(apiModel.isSuccess(), null);
