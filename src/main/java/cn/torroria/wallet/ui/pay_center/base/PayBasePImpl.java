@@ -26,6 +26,7 @@ import io.reactivex.functions.Function;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PayBasePImpl<V extends PayBaseContract.V> extends BasePImpl<V> implements PayBaseContract.P {
@@ -75,8 +76,14 @@ public class PayBasePImpl<V extends PayBaseContract.V> extends BasePImpl<V> impl
 
         bundle.putParcelable("mWalletInfoData", mWalletInfoData);
         bundle.putSerializable("mBankList", (Serializable) mBankList);
-        bundle.putSerializable("mPayRateData", (Serializable) mPayRateData);
+        bundle.putParcelableArrayList("mPayRateData", mPayRateData == null ? null : new ArrayList<>(mPayRateData));
         bundle.putBoolean("hasBalanceAndBiggerThanGoodsMoney", hasBalanceAndBiggerThanGoodsMoney);
+        bundle.putBoolean("hashfBalanceAndBiggerThanGoodsMoney", hashfBalanceAndBiggerThanGoodsMoney);
+        bundle.putBoolean("hashsBalanceAndBiggerThanGoodsMoney", hashsBalanceAndBiggerThanGoodsMoney);
+        bundle.putBoolean("hasICBCBalanceBiggerThanGoodsMoney", hasICBCBalanceBiggerThanGoodsMoney);
+        bundle.putBoolean("hasICBCCreditBiggerThanGoodsMoney", hasICBCCreditBiggerThanGoodsMoney);
+        bundle.putBoolean("hasTLBanlanceBiggerThanGoodsMoney", hasTLBanlanceBiggerThanGoodsMoney);
+        bundle.putBoolean("hasPayICBCInsure", hasPayICBCInsure);
     }
 
     @Override
@@ -90,6 +97,12 @@ public class PayBasePImpl<V extends PayBaseContract.V> extends BasePImpl<V> impl
         mBankList = (List<BindBankCardModel.DataBean>) bundle.getSerializable("mBankList");
         mPayRateData = bundle.getParcelableArrayList("mPayRateData");
         hasBalanceAndBiggerThanGoodsMoney = bundle.getBoolean("hasBalanceAndBiggerThanGoodsMoney");
+        hashfBalanceAndBiggerThanGoodsMoney = bundle.getBoolean("hashfBalanceAndBiggerThanGoodsMoney");
+        hashsBalanceAndBiggerThanGoodsMoney = bundle.getBoolean("hashsBalanceAndBiggerThanGoodsMoney");
+        hasICBCBalanceBiggerThanGoodsMoney = bundle.getBoolean("hasICBCBalanceBiggerThanGoodsMoney");
+        hasICBCCreditBiggerThanGoodsMoney = bundle.getBoolean("hasICBCCreditBiggerThanGoodsMoney");
+        hasTLBanlanceBiggerThanGoodsMoney = bundle.getBoolean("hasTLBanlanceBiggerThanGoodsMoney");
+        hasPayICBCInsure = bundle.getBoolean("hasPayICBCInsure");
     }
 
     @Override
@@ -119,7 +132,9 @@ public class PayBasePImpl<V extends PayBaseContract.V> extends BasePImpl<V> impl
                 }
 
                 //获取账户中钱包信息便 需要跟商品价格进行对比 - 钱包支付时是否足够
-                compareToGoodsMoney();
+                if (mWalletInfoData.getData() != null) {
+                    compareToGoodsMoney();
+                }
                 //获取已绑定的银行卡信息
                 getBankListData();
             }
@@ -147,8 +162,11 @@ public class PayBasePImpl<V extends PayBaseContract.V> extends BasePImpl<V> impl
                         }
                         getPayWayRate();
                     } else {
+                        getV().getDataResult(false, "");
                         ToastUtils.show(result.getMessage().toString());
                     }
+                } else {
+                    getV().getDataResult(false, "");
                 }
             }
 
@@ -169,7 +187,8 @@ public class PayBasePImpl<V extends PayBaseContract.V> extends BasePImpl<V> impl
 
     @Override
     public boolean checkHasPayPassword() {
-        return mWalletInfoData != null && "1".equals(mWalletInfoData.getData().getIsUsePassword());
+        return mWalletInfoData != null && mWalletInfoData.getData() != null
+                && "1".equals(mWalletInfoData.getData().getIsUsePassword());
     }
 
     @Override
