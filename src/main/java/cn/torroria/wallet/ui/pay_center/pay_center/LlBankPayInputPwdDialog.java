@@ -156,12 +156,12 @@ public class LlBankPayInputPwdDialog extends QMUIDialog {
       comfir.setText("确认支付");
       tvPayWay.setText("请输入手机验证码验证身份");
       ll_agreement.setVisibility(View.VISIBLE);
-      pwd1.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-      pwd2.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-      pwd3.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-      pwd4.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-      pwd5.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-      pwd6.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+      pwd1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+      pwd2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+      pwd3.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+      pwd4.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+      pwd5.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+      pwd6.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
   }
 
