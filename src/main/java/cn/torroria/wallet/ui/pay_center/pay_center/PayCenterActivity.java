@@ -183,7 +183,8 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P> impleme
 
             if (showCost() && getP().getSelectPayWayModel().getServiceCharge() > 0) {
                 if (getCostBiggerCount() - getCostCurrentCount() > 0) {
-                    BigDecimal costBd = new BigDecimal(getP().getSelectPayWayModel().getServiceCharge());
+                    BigDecimal costBd = new BigDecimal(Double.toString(getP().getSelectPayWayModel().getServiceCharge()));
+                    bd = bd.add(costBd);
                 }
             }
 
@@ -551,6 +552,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P> impleme
     public void onPayWaySelect(PayCenterWayAdapter.Bean currentBean, int currentIndex) {
         if (currentBean.isAddNewBankCardItem()) {
             finish();
+            return;
         }
         getP().setSelectPayWayModel(currentBean);
         getP().startPay();
@@ -566,6 +568,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P> impleme
     public void onPayWaySelect(PayCenterWayAdapter.Bean currentBean, PayCenterWayAdapter.Bean currentSecondBean) {
         if (currentBean.isAddNewBankCardItem()) {
             finish();
+            return;
         }
         getP().setSelectPayWayModel(currentBean, currentSecondBean);
         getP().startPay();
