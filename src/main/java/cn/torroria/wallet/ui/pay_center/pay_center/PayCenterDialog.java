@@ -107,8 +107,7 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V,
 
     @Override
     public Bundle onSaveInstanceState() {
-        Bundle bundle = new Bundle();
-        bundle.putString("mPassword", mPassword);
+        Bundle bundle = super.onSaveInstanceState();
         return bundle;
     }
 
@@ -168,6 +167,7 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V,
             ivIcon.setImageResource(first.getImgResId());
         } else {
             // 不可用的支付方式,转换为 选择支付方式
+            tvPayWay.setText("");
             tvPayWay.setHint(first.getEffectiveNotMessage());
             ivIcon.setImageResource(R.mipmap.pay_ic_no_pay_way);
             tvPayWayBrief.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V,
         // A repeat count of 0 means this runs once per press, not on auto-repeat while the key is
         // held.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            startListenerDismiss();
+            dismiss();
             if (onPayDismissListener != null) {
                 onPayDismissListener.onDismiss();
             }
