@@ -153,7 +153,7 @@ public class PayCenterInputBankCardNumberActivity extends BaseToolbarActivity<Pa
                 money = money.add(money.multiply(factorial));
             }
         }
-        money.setScale(2, RoundingMode.UP);
+        money = money.setScale(2, RoundingMode.UP);
         return money.toString();
     }
 
