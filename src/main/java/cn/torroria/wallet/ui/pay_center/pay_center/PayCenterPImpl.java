@@ -398,6 +398,7 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends PayB
                             if (model.isSuccess()) {
                                 startLianLianPay(model.getGateway_url(), isAutoSendSMS);
                             } else {
+                                hideLoadingDialog();
                                 showToast("创建失败");
                             }
                         }
@@ -522,7 +523,7 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends PayB
                 if (!getV().getPayTypeStr().equals("PAY_YUN_FEI") && !getV().getPayTypeStr().equals("PAY_BATCH_YUN_FEI")) {
                     payResultOfLianLianPay(lianLianPayResultModel.isSuccess(), lianLianPayResultModel);
                 } else {
-                    EventBusUtil.post(new PayResultEvent(true, PayWay.POCKET_MONEY_PAY, ""));
+                    EventBusUtil.post(new PayResultEvent(lianLianPayResultModel.isSuccess(), PayWay.POCKET_MONEY_PAY, ""));
                 }
                 break;
         }
@@ -570,12 +571,13 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends PayB
                         @Override
                         public void onResult(boolean isSuccess, ApiModel model, Object extra, Throwable throwable) {
                             hideLoadingDialog();
+                            String message = model != null ? model.getMessage() : (throwable != null ? throwable.getMessage() : "");
                             if (!isSuccess) {
-                                ToastUtils.show(model.getMessage());
+                                ToastUtils.show(message);
                             } else {
                                 Apollo.emit("EVENT_PAY_SUCCESS");
                             }
-                            EventBusUtil.post(new PayResultEvent(isSuccess, PayWay.BANK_CARD_PAY, model.getMessage()));
+                            EventBusUtil.post(new PayResultEvent(isSuccess, PayWay.BANK_CARD_PAY, message));
                         }
                     });
                 }
@@ -610,12 +612,13 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends PayB
                         @Override
                         public void onResult(boolean isSuccess, ApiModel model, Object extra, Throwable throwable) {
                             hideLoadingDialog();
+                            String message = model != null ? model.getMessage() : (throwable != null ? throwable.getMessage() : "");
                             if (!isSuccess) {
-                                ToastUtils.show(model.getMessage());
+                                ToastUtils.show(message);
                             } else {
                                 Apollo.emit("EVENT_PAY_SUCCESS");
                             }
-                            EventBusUtil.post(new PayResultEvent(isSuccess, PayWay.BANK_CARD_PAY, model.getMessage()));
+                            EventBusUtil.post(new PayResultEvent(isSuccess, PayWay.BANK_CARD_PAY, message));
                         }
                     });
                 }
