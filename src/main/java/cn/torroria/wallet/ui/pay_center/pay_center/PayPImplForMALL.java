@@ -143,6 +143,7 @@ public class PayPImplForMALL<V extends PayCenterContract.V> extends PayCenterPIm
                 }
                 break;
             default:
+                hideLoadingDialog();
                 showToast("不支持的支付类型");
                 break;
         }
@@ -162,7 +163,7 @@ public class PayPImplForMALL<V extends PayCenterContract.V> extends PayCenterPIm
                         // payload and a successful start all close it.
                         hideLoadingDialog();
                         if (data != null) {
-                            String json = data.getData() + "";
+                            String json = data.getData() == null ? "" : data.getData() + "";
                             if (!StringUtil.isEmpty(json)) {
                                 startWeChatPay(data.getData());
                             } else {
@@ -190,7 +191,7 @@ public class PayPImplForMALL<V extends PayCenterContract.V> extends PayCenterPIm
                     public void onNext(BaseResp<WechatPayData> data) {
                         hideLoadingDialog();
                         if (data != null) {
-                            String json = data.getData() + "";
+                            String json = data.getData() == null ? "" : data.getData() + "";
                             if (!StringUtil.isEmpty(json)) {
                                 startWeChatPay(data.getData());
                             } else {
