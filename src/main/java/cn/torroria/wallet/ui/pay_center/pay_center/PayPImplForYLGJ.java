@@ -831,7 +831,7 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
                     // used. Success or failure comes from the response.
                     EventBusUtil.post(new PayResultEvent(data.isSuccess(), PayWay.POCKET_MONEY_PAY, ""));
                 } else {
-                    showToast("支付失败 " + data.getMessage());
+                    showToast("支付失败");
                 }
             }
 
@@ -864,7 +864,7 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
                     // This Alipay path also reports POCKET_MONEY_PAY in the result event.
                     EventBusUtil.post(new PayResultEvent(data.isSuccess(), PayWay.POCKET_MONEY_PAY, ""));
                 } else {
-                    showToast("支付失败 " + data.getMessage());
+                    showToast("支付失败");
                 }
             }
 
@@ -890,11 +890,13 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
             @Override
             public void onNext(ApiModel data) {
                 hideLoadingDialog();
-                if (data != null) {
-                    // Any non-null response sends the server message to "DepositPayoutsSuccess"
-                    // listeners and closes the screen. isSuccess is not checked.
+                if (data != null && data.isSuccess()) {
+                    // A successful response sends the server message to "DepositPayoutsSuccess"
+                    // listeners and closes the screen.
                     Apollo.emit("DepositPayoutsSuccess", data.getMessage());
                     getV().getHostActivity().finish();
+                } else if (data != null) {
+                    showToast("支付失败 " + data.getMessage());
                 }
             }
 
@@ -1178,6 +1180,13 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
                         llBankPay(lianlianCreateOrderModel, finalPayType);
                         break;
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoadingDialog();
+                showToast("支付失败 " + e.getMessage());
             }
         });
     }
@@ -1514,6 +1523,7 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
                             // The bind status is updated only on the local model, and the view is
                             // redrawn. No payment starts here; the next startPay sees "1" and goes
                             // to tlCreateOrder.
+                            hideLoadingDialog();
                             getSelectPayWayModel().getBankModel().setFbzBindStatus("1");
                             getV().setView(getSelectPayWayModel());
                         } else {
@@ -1599,6 +1609,13 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
                     showToast(data.getMessage());
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoadingDialog();
+                showToast("支付失败 " + e.getMessage());
+            }
         });
     }
 
@@ -1615,7 +1632,7 @@ public class PayPImplForYLGJ<V extends PayCenterContract.V> extends PayCenterPIm
         req.setFreightNum(getV().getOrderId());
         req.setBankNo(getSelectPayWayModel().getBankModel().getAccountNumber());
         req.setIp(getUserIp());
-        req.setAmount(getV().getPayModel().getMoney() + "");
+        req.setAmount(NumberUtil.roundByRoundingMode(getV().getPayModel().getMoney(), 2, RoundingMode.UP) + "");
         if (getV().getPayModel().getOtherData() != null) {
             req.setInsurance(((BatchPayInsureReq) getV().getPayModel().getOtherData()).getInsurance());
         }
