@@ -79,6 +79,9 @@ public class PayCenterResultActivity extends BaseActivity implements QMUILinkTex
     protected void initView() {
         Intent intent = getIntent();
         LogUtils.dTag("pay", "getIntent() =====> " + (intent != null ? intent.toString() : "null"));
+        if (mPayResultModel == null) {
+            return;
+        }
         Log.d("pay", "接受到的 payResultModel = " + mPayResultModel.toString());
         if (mPayResultModel.isPaySuccess()) {
             ivIcon.setImageResource(R.mipmap.pay_ic_pay_center_success_green);
@@ -197,7 +200,7 @@ public class PayCenterResultActivity extends BaseActivity implements QMUILinkTex
     private boolean checkIsBuyOilCard() {
         // 只针对华车到家的加油卡显示
         if ((ConfigModuleCommon.getSUser().getAppType() != AppType.HCDH.getAppType())
-                || (ConfigModuleCommon.getSUser().getAppType() != AppType.HCDH_IN_MAll.getAppType())) {
+                && (ConfigModuleCommon.getSUser().getAppType() != AppType.HCDH_IN_MAll.getAppType())) {
             return false;
         }
         if (mPayResultModel == null) {
