@@ -267,6 +267,7 @@ public class PayCenterPayWayDialog extends QMUIBottomSheet implements View.OnCli
         // otherwise duplicate rows.
         if (!CheckUtil.checkListIsEmpty(mAdapter.getData())) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (getP() != null) {
             getP().getData();
@@ -317,7 +318,7 @@ public class PayCenterPayWayDialog extends QMUIBottomSheet implements View.OnCli
                     String host = apiModel.getData().toString();
                     if (host.startsWith("http") || host.startsWith("www")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(host));
+                        intent.setData(Uri.parse(host.startsWith("www") ? "http://" + host : host));
                         if (intent.resolveActivity(getHostActivity().getPackageManager()) != null) {//验证是否许可符合条件的活动
                             getHostActivity().startActivity(intent);
                         }
@@ -389,7 +390,7 @@ public class PayCenterPayWayDialog extends QMUIBottomSheet implements View.OnCli
             // entry is usable, and even then it is charged 0.
             if ("添加新卡支付".equals(bean.getPayWayName())) {
                 ServiceFeeModel.DataDTO feeBean = getFeeBean(3, 1);
-                if (feeBean.isUsable()) {
+                if (feeBean != null && feeBean.isUsable()) {
                     bean.setServiceCharge(0);
                     resultBean.add(bean);
                 }
@@ -440,12 +441,16 @@ public class PayCenterPayWayDialog extends QMUIBottomSheet implements View.OnCli
                                boolean isNeedUsable) {
         ServiceFeeModel.DataDTO feeBean = getFeeBean(channel, port);
         if (isNeedUsable) {
-            if (feeBean.isUsable()) {
+            if (feeBean != null && feeBean.isUsable()) {
                 bean.setServiceCharge(feeBean.getServiceFee());
                 resultBean.add(bean);
             }
         } else {
-            bean.setServiceCharge(feeBean.getServiceFee());
+            if (feeBean != null) {
+                bean.setServiceCharge(feeBean.getServiceFee());
+            } else {
+                bean.setServiceCharge(0);
+            }
             resultBean.add(bean);
         }
     }
@@ -624,9 +629,9 @@ public class PayCenterPayWayDialog extends QMUIBottomSheet implements View.OnCli
         mFragmentActivityShip = null;
         tvPayWayTitle = null;
         mRv = null;
-        if (mPresenter != null) {
-            mPresenter.destroy();
-            mPresenter = null;
+        if (mPImpl != null) {
+            mPImpl.destroy();
+            mPImpl = null;
         }
         if (mAdapter != null) {
             mAdapter.destroy();
