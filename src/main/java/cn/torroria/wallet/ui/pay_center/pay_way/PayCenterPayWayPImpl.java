@@ -52,6 +52,7 @@ public class PayCenterPayWayPImpl extends PayBasePImpl<PayCenterPayWayContract.V
     }
 
     private void createData() {
+        mData.clear();
         // Advance owners get a single advance Alipay entry and skip every other option, except for
         // invoice payments, which use the normal path.
         if (getWalletData() != null && getWalletData().getData() != null && getWalletData().getData().getIsAdvanceOwner() == 1
