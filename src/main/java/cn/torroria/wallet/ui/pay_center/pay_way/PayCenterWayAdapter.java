@@ -50,6 +50,9 @@ public class PayCenterWayAdapter
         // Rows are recycled, so every view that any branch below may show is first reset to a
         // known state. A branch then only has to turn on what it needs.
         helper.setGone(R.id.tocharge, false);
+        helper.setGone(R.id.tv_open_now, false);
+        helper.setGone(R.id.ll_open_now, false);
+        ((QMUILinearLayout) helper.getView(R.id.item_root)).setEnabled(true);
         helper.setGone(R.id.tvPayWayBrief, false);
         helper.setGone(R.id.ll_eff, true);
         helper.setText(R.id.tvPayWay, item.getPayWayName());
@@ -80,6 +83,9 @@ public class PayCenterWayAdapter
                     helper.setText(R.id.tvPayWayBrief, TextUtils.isEmpty(item.getPayBrief()) ? "交易数据可作为工商银行贷款资产" : item.getPayBrief());
                     helper.setGone(R.id.tv_open_now, true);
                     helper.setGone(R.id.ll_open_now, true);
+                    helper.setText(R.id.tv_open_now, "立即开通");
+                    helper.setTextColor(R.id.tv_open_now, Color.parseColor("#333333"));
+                    helper.setBackgroundRes(R.id.tv_open_now, R.drawable.shape_333_rad28);
                     // A name containing "审核" marks a pending review. The row root is disabled so
                     // it no longer responds to taps.
                     if (item.getPayWayName().contains("审核")) {
@@ -263,7 +269,8 @@ public class PayCenterWayAdapter
 
         /**
          * Values are read in the order writeToParcel writes them: int, two strings, three flag
-         * bytes, a string, then a double. Changing the order on one side without the other shifts
+         * bytes, a string, a double, the bank model, the pay way, an open flag byte, then the
+         * credit status string. Changing the order on one side without the other shifts
          * every later field.
          */
         protected Bean(Parcel in) {
@@ -275,7 +282,10 @@ public class PayCenterWayAdapter
             isEffective = in.readByte() != 0;
             effectiveNotMessage = in.readString();
             serviceCharge = in.readDouble();
-            bankModel = in.readParcelable(BindBankCardModel.DataBean.class.getClassLoader());
+            bankModel = (BindBankCardModel.DataBean) in.readSerializable();
+            payWay = (PayWay) in.readValue(PayWay.class.getClassLoader());
+            isOpen = in.readByte() != 0;
+            icbcCreditStatus = in.readString();
         }
 
         public boolean isAddNewBankCardItem() {
@@ -381,6 +391,10 @@ public class PayCenterWayAdapter
             dest.writeByte(this.isEffective ? (byte) 1 : (byte) 0);
             dest.writeString(this.effectiveNotMessage);
             dest.writeDouble(this.serviceCharge);
+            dest.writeSerializable(this.bankModel);
+            dest.writeValue(this.payWay);
+            dest.writeByte(this.isOpen ? (byte) 1 : (byte) 0);
+            dest.writeString(this.icbcCreditStatus);
         }
 
         public static final Creator<Bean> CREATOR = new Creator<Bean>() {
