@@ -81,6 +81,9 @@ public class RechargePresenter extends BasePImpl<RechargeContract.V> implements 
                             }
                         }
                     }
+                    if (RechargePresenter.this.mBindBankCardList == null) {
+                        RechargePresenter.this.mBindBankCardList = new ArrayList<>();
+                    }
                     if (RechargePresenter.this.getV() != null) {
                         RechargePresenter.this.getV().getBindBankCardListResult(true, isCheckPayPassword, RechargePresenter.this.mBindBankCardList);
                     }
@@ -145,6 +148,13 @@ public class RechargePresenter extends BasePImpl<RechargeContract.V> implements 
     @Override
     public void getPayVisible() {
         ((WalletDataController) getBindMImpl()).getPayVisible(new SimpleNextObserver<PayVisibleResult>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoadingDialog();
+                showToast("获取数据失败，请稍后再试！");
+            }
+
             @Override
             public void onNext(PayVisibleResult bindCardModel) {
 
@@ -215,6 +225,13 @@ public class RechargePresenter extends BasePImpl<RechargeContract.V> implements 
         walletALiPayBody.setUserId(userId);
         ((WalletDataController) getBindMImpl()).walletAliPay(walletALiPayBody, new SimpleNextObserver<WalletALiPayResult>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoadingDialog();
+                showToast("获取支付宝充值失败");
+            }
+
+            @Override
             public void onNext(WalletALiPayResult walletALiPayResult) {
                 // Hidden in both onNext and onComplete, so the dialog closes whichever callback
                 // arrives.
@@ -249,6 +266,13 @@ public class RechargePresenter extends BasePImpl<RechargeContract.V> implements 
         walletWechatPayBody.setAmount(money);
         walletWechatPayBody.setUserId(userId);
         ((WalletDataController) getBindMImpl()).walletWechatPay(walletWechatPayBody, new SimpleNextObserver<WalletWechatPayResult>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoadingDialog();
+                showToast("获取微信充值失败");
+            }
+
             @Override
             public void onNext(WalletWechatPayResult walletWechatPayResult) {
                 hideLoadingDialog();
