@@ -26,9 +26,9 @@ public class WalletRecordDetailPresenter extends BasePImpl<cn.torroria.wallet.ui
 
     @Override
     public void getPocketDetail(String id) {
-        showLoadingDialog();
         // A null or empty id sends no request.
         if (!TextUtils.isEmpty(id)) {
+            showLoadingDialog();
             ((WalletDataController) getBindMImpl()).getPocketDetail(id).subscribe(new SimpleNextObserver<PocketDetailBean>() {
                 @Override
                 public void onNext(PocketDetailBean pocketDetailBean) {
@@ -43,7 +43,7 @@ public class WalletRecordDetailPresenter extends BasePImpl<cn.torroria.wallet.ui
                     super.onError(e);
                     // The loading dialog is hidden on error as well as on success.
                     hideLoadingDialog();
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                 }
             });
         }
