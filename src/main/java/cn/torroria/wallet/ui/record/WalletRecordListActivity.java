@@ -130,6 +130,7 @@ public class WalletRecordListActivity extends BaseToolbarActivity<WalletRecordLi
                 // A new filter restarts at page 1 so the result replaces the list instead of being
                 // appended.
                 pageNumber = 1;
+                newList.setNoMoreData(false);
                 getPresenter().getData(pageNumber, screenTime, accountType);
                 getPresenter().getWalletInfo(screenTime);
             }
@@ -181,6 +182,7 @@ public class WalletRecordListActivity extends BaseToolbarActivity<WalletRecordLi
                 // Same reset as a filter change: page 1, then reload both the list and the monthly
                 // summary.
                 pageNumber = 1;
+                newList.setNoMoreData(false);
                 getPresenter().getData(pageNumber, screenTime, accountType);
                 getPresenter().getWalletInfo(screenTime);
             }
@@ -333,6 +335,8 @@ public class WalletRecordListActivity extends BaseToolbarActivity<WalletRecordLi
         } else {
             // A failure with no rows still shows the content view. With rows, the list stays and a
             // toast reports the failure.
+            if (pageNumber > 1)
+                pageNumber--;
             if (CheckUtil.checkListIsEmpty(adapter.getData()))
                 stateLayout.toContent();
             else showToast("加载失败");
