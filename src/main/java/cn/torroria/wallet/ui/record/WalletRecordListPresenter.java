@@ -19,12 +19,15 @@ public class WalletRecordListPresenter extends BasePImpl<WalletRecordListContrac
 
     @Override
     public void getData(int pageNum, String startTime, String endTime) {
-        // Skips the request when the model or view is absent. The view is not checked again when
+        // Skips the request when the model or view is absent. The view is checked again when
         // the result arrives.
         if (getBindMImpl() != null && getV() != null) {
             ((WalletDataController) getBindMImpl()).getWalletDetailList(pageNum, 10, startTime, endTime, new SimpleNextObserver<WalletDetailsResult>() {
                 @Override
                 public void onNext(WalletDetailsResult walletDetailsResult) {
+                    if (getV() == null) {
+                        return;
+                    }
                     if (walletDetailsResult != null) {
                         getV().getDataResult(walletDetailsResult.isSuccess(), walletDetailsResult.getData(), null);
                     } else {
