@@ -60,7 +60,9 @@ public class OpenTongLianMainPresenter extends BasePImpl<OpenTongLianMainContrac
         ((WalletDataController) getBindMImpl()).openEleAccount(acctId, new SimpleNextObserver<TLSignModel>() {
             @Override
             public void onNext(TLSignModel model) {
-                getV().openEleAccount(model);
+                if (getV() != null) {
+                    getV().openEleAccount(model);
+                }
             }
         });
     }
