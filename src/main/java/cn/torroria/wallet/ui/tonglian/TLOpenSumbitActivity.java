@@ -337,7 +337,7 @@ public class TLOpenSumbitActivity extends BaseToolbarActivity<OpenTongLianMainCo
         // onActivityResult under CHOOSE_REQUEST.
         PictureSelector
                 .create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(type == 1 ? PictureMimeType.ofVideo() : PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(1)
