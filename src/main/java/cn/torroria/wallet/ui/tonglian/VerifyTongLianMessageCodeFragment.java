@@ -34,6 +34,8 @@ public class VerifyTongLianMessageCodeFragment extends BaseFragment<VerifyTongLi
 
   private boolean isVerifyCodeSuccessAndRight;
 
+  private ResourceObserver<Long> mCountDownObserver;
+
   /**
    * The card data travels as a Serializable argument under "MODEL"; initView reads it back with
    * the same key.
@@ -134,7 +136,8 @@ public class VerifyTongLianMessageCodeFragment extends BaseFragment<VerifyTongLi
     // Each tick disables the resend button and shows the seconds left; completion re-enables it.
     // The null checks cover ticks arriving after the views are unbound.
     if (countDown == null) return;
-    countDown.subscribeWith(new ResourceObserver<Long>() {
+    if (mCountDownObserver != null) mCountDownObserver.dispose();
+    mCountDownObserver = countDown.subscribeWith(new ResourceObserver<Long>() {
       @Override
       public void onNext(Long num) {
         if (tvSendVerifyCode != null) {
@@ -165,6 +168,7 @@ public class VerifyTongLianMessageCodeFragment extends BaseFragment<VerifyTongLi
 
   @Override
   public void onDestroy() {
+    if (mCountDownObserver != null) mCountDownObserver.dispose();
     mModel = null;
     super.onDestroy();
   }
