@@ -330,6 +330,7 @@ public class WithdrawalActivity extends BaseToolbarActivity<WithdrawalContract.P
                 // 赋值，方便微信提现
                 mWxInfoData = new WXInfoResult.DataBean();
                 mWxInfoData.setOpenId(result.getData().getOpenId());
+                mWxInfoData.setNickName(result.getData().getNickName());
             }
         } else {
             // 微信未授权
