@@ -64,6 +64,7 @@ public class WithdrawalPresenter extends BasePImpl<WithdrawalContract.V> impleme
               else mBindBankCardList = new ArrayList<>();
               if (bindBankCardModel.getData()!=null&&bindBankCardModel.getData().size()>0){
                 mBindBankCard = bindBankCardModel.getData();
+                boolean matched = false;
                 for (BindBankCardModel.DataBean mDataBean : mBindBankCard) {
                   PayStatus PayStatus = new PayStatus();
                   PayStatus.setCheck(false);
@@ -87,22 +88,23 @@ public class WithdrawalPresenter extends BasePImpl<WithdrawalContract.V> impleme
                   if (getV().getSelectModel() != null && toShowPayPasswordDialog) {
                     if (getV().getSelectModel() != null && getV().getSelectModel().getBankId().equals(mDataBean.getBankId())) {
                       getV().setSelectModel(mDataBean);
+                      matched = true;
                     }
                   }
 
                 }
-                // After the loop the first card is always set as the selection, whatever the match
-                // above chose.
-                if (mBindBankCard != null && mBindBankCard.size() > 0) {
+                // After the loop the first card is set as the selection unless the match above
+                // found one.
+                if (!matched && mBindBankCard != null && mBindBankCard.size() > 0) {
                   getV().setSelectModel(mBindBankCard.get(0));
                 }
               }
 
             }
           }
-          // This runs even when the model is null or its status is false, always with true as the
+          // This runs even when the model is null or its status is false, then with false as the
           // first argument. The list may then be null if no load has succeeded yet.
-          getV().getBindBankCardListResult(true, toShowPayPasswordDialog, mBindBankCardList);
+          getV().getBindBankCardListResult(null != bindBankCardModel && bindBankCardModel.isStatus(), toShowPayPasswordDialog, mBindBankCardList);
         }
 
         @Override
@@ -110,7 +112,7 @@ public class WithdrawalPresenter extends BasePImpl<WithdrawalContract.V> impleme
           super.onComplete();
           hideLoadingDialog();
           // Appends an empty entry after the cards on every completed load.
-          mBindBankCardList.add(new PayStatus("", "", false, "", 0));
+          if (mBindBankCardList != null) mBindBankCardList.add(new PayStatus("", "", false, "", 0));
         }
 
       });
@@ -189,9 +191,9 @@ public class WithdrawalPresenter extends BasePImpl<WithdrawalContract.V> impleme
           if (null != withdrawResult) {
             // The loading dialog is hidden only when a result arrives.
             hideLoadingDialog();
-            // Any state other than 1 is reported to the view as success; state 1 shows the server
+            // State 0 is reported to the view as success; any other state shows the server
             // message.
-            if (withdrawResult.getState() != 1) {
+            if (withdrawResult.getState() == 0) {
               if (getV() != null) { getV().theWalletWithdrawalResult(true);}
             } else {
               showToast(withdrawResult.getMessage());
