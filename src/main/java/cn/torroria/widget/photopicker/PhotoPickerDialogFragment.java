@@ -126,6 +126,7 @@ public class PhotoPickerDialogFragment extends android.support.design.widget.Bot
             }
             return Uri.fromFile(file);
         } catch (Exception e) {
+            Toast.makeText(getContext(), "保存照片失败", Toast.LENGTH_SHORT).show();
             return null;
         }
     }
