@@ -310,7 +310,7 @@ public class BindBankcardActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(String response, int id) {
-                showProgress(false, false, "正在加载...");
+                dismissProgress();
                 String data = ToolsHelper.decrypt(response);
                 Logs.d("http", data);
                 ResponseData<SignCheckResult> result = null;
