@@ -237,6 +237,9 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
                             // later password callback still routes to payByLoan, even on the
                             // payCode 2 path.
                             payType =payCode+"" ;
+                            if (bankcard != null) {
+                                selectedBankcard = bankcard;
+                            }
                             // Code 2 draws the loan onto a bank card, so the same sign check as
                             // card payment runs before the password prompt.
                             if (payCode == 2){
@@ -421,7 +424,7 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
                     data = new Gson().fromJson(decryptStr, new TypeToken<ResponseData<PayResult>>(){}.getType());
                 } catch (Exception e) {
                 }
-                // Unlike the balance and card paths, an unparsable response shows nothing here.
+                // As on the balance and card paths, an unparsable response shows the decrypted text.
                 if (data != null) {
                     if (data.statusCode == 200) {
                         if (TextUtils.equals(data.body.code, "000000")) {
@@ -452,6 +455,8 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         ToastHelper.showToast(data.statusInfo);
                     }
+                } else {
+                    ToastHelper.showToast(decryptStr);
                 }
             }
 
@@ -898,10 +903,10 @@ public class CashierDeskActivity extends BaseActivity implements View.OnClickLis
                         loanDividerView.setVisibility(View.GONE);
                         loanPayLayout.setVisibility(View.GONE);
                     } else if (TextUtils.equals("02", payMethodSummary.quotaStatus)){
-                        // The limit is compared with the balance, not the trade amount: a limit of
-                        // 500 against a balance of 800 hides the loan row. loanLimit must parse as
+                        // The limit is compared with the trade amount: a limit of 500 against a
+                        // trade of 800 hides the loan row. loanLimit must parse as
                         // a number here.
-                        if (Double.parseDouble(payMethodSummary.loanLimit) < Double.parseDouble(payMethodSummary.balanceAmount)) {
+                        if (Double.parseDouble(payMethodSummary.loanLimit) < Double.parseDouble(payMethodSummary.tradeAmount)) {
                             loanDividerView.setVisibility(View.GONE);
                             loanPayLayout.setVisibility(View.GONE);
                         } else {
