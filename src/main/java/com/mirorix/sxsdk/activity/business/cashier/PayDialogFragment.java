@@ -263,6 +263,7 @@ public class PayDialogFragment extends DialogFragment implements View.OnClickLis
     public void hideProgress() {
         if (progressController != null) {
             progressController.dismiss();
+            progressController = null;
         }
     }
 
