@@ -206,6 +206,10 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 2:
+                        if (uploadBase64 == null) {
+                            ToastHelper.showToast("图片读取失败");
+                            break;
+                        }
                         showProgress(false, false, "正在上传");
                         // Case 2 shows the progress dialog and only queues case 3, so the worker
                         // thread starts on a later pass of the main loop, after showProgress has
@@ -884,19 +888,19 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
             int byteCount = sourceBitmap.getWidth();
             int byteHeight = sourceBitmap.getHeight();
             // Flag 1 scales to 150 by 150 whatever the shape. Otherwise a landscape or square
-            // image goes to 600 by 400 and a portrait one to 400 by 600, with each axis scaled on
-            // its own. For example, 3000x2000 gives factors 0.2 and 0.2 and keeps its shape, while
-            // 1000x1000 gives 0.6 and 0.4 and is stretched.
+            // image fits within 600 by 400 and a portrait one within 400 by 600, with one factor
+            // for both axes so the shape is kept. For example, 3000x2000 gives 0.2, while
+            // 1000x1000 gives 0.4.
             if (flag == 1) {
                 percentWidth = 150f / byteCount;
                 percentHeight = 150f / byteHeight;
             } else {
                 if (byteHeight <= byteCount) {
-                    percentHeight = 400f / byteHeight;
-                    percentWidth = 600f / byteCount;
+                    percentHeight = Math.min(400f / byteHeight, 600f / byteCount);
+                    percentWidth = percentHeight;
                 } else {
-                    percentWidth = 400f / byteCount;
-                    percentHeight = 600f / byteHeight;
+                    percentWidth = Math.min(400f / byteCount, 600f / byteHeight);
+                    percentHeight = percentWidth;
                 }
             }
             Logs.i("my", byteCount + "++++++++++++" + byteHeight + "****" + sourceBitmap.getByteCount());
