@@ -179,7 +179,7 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
                             centerNumView.setText(jobjCompanyInfo.getString("certificatesNumber").equals("null") ? "" : jobjCompanyInfo.getString("certificatesNumber"));
                             startTimeView.setText(jobjCompanyInfo.getString("certificatesBegin").equals("null") ? "" : jobjCompanyInfo.getString("certificatesBegin"));
                             // This replaces the text set for the expiry a few lines above.
-                            expireTimeView.setText("9999-12-31".equals(jobjCompanyInfo.getString("certificatesEnd")) ? "长期有效" : jobjCompanyInfo.getString("certificatesEnd"));
+                            expireTimeView.setText("9999-12-31".equals(jobjCompanyInfo.getString("certificatesEnd")) ? "长期有效" : (jobjCompanyInfo.getString("certificatesEnd").equals("null") ? "" : jobjCompanyInfo.getString("certificatesEnd")));
                             addressEdit.setText(jobjCompanyInfo.getString("address").equals("null") ? "" : jobjCompanyInfo.getString("address"));
                             accountNumEdit.setText(jobjCompanyInfo.getString("bankNumber").equals("null") ? "" : jobjCompanyInfo.getString("bankNumber"));
                             accountNameView.setText(jobjCompanyInfo.getString("companyName").equals("null") ? "" : jobjCompanyInfo.getString("companyName"));
