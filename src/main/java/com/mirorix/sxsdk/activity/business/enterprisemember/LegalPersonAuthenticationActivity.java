@@ -115,6 +115,7 @@ public class LegalPersonAuthenticationActivity extends BaseActivity implements V
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastHelper.showToast("解析法人信息失败" + e.toString());
                 }
             }
 
@@ -129,7 +130,12 @@ public class LegalPersonAuthenticationActivity extends BaseActivity implements V
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_legal_rz) {
-            // legalName and legalCertNumber are null if this is tapped before the load completes.
+            // legalName and legalCertNumber are null until the load completes; the info is requested again.
+            if (legalName == null || legalCertNumber == null) {
+                ToastHelper.showToast("法人信息未加载完成");
+                loadLegalPersonInfo();
+                return;
+            }
             SDKCheckFaceActivity.start(currentActivity, "3", legalName, legalCertNumber, new StartForResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
