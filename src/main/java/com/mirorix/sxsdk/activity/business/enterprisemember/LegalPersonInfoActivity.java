@@ -165,8 +165,9 @@ public class LegalPersonInfoActivity extends BaseActivity implements View.OnClic
                 return;
             }
 
-            // The expiry date must fall after today.
-            if (!DateUtils.isAfter(expireTimeView.getText().toString(), DateUtils.currentDate())) {
+            // Unless it is long-term, the expiry date must fall after today.
+            if (!"长期有效".equals(expireTimeView.getText().toString())
+                    && !DateUtils.isAfter(expireTimeView.getText().toString(), DateUtils.currentDate())) {
                 ToastHelper.showToast("请选择正确的日期");
                 return;
             }
@@ -204,7 +205,7 @@ public class LegalPersonInfoActivity extends BaseActivity implements View.OnClic
         OkMgrHelper.createRequestBody(JsonData.SetJsonNewHeadReqMsg(param, ServiceCodeEnum.CHECK_IDCARD, 1)).execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                // Progress is dismissed only on a response. onError only logs and shows a toast.
+                // Progress is dismissed on a response and also in onError.
                 dismissProgress();
                 String res = ToolsHelper.decrypt(response);
                 Logs.i("my", "联网核查成功:"+res);
@@ -212,7 +213,7 @@ public class LegalPersonInfoActivity extends BaseActivity implements View.OnClic
                     JSONObject jb = new JSONObject(res);
 
                     // The check passes only when statusCode is "200" and body is "0". Any other
-                    // body shows the mismatch toast, and any other statusCode does nothing.
+                    // body shows the mismatch toast, and any other statusCode shows an error toast.
                     if("200".equals(jb.getString("statusCode"))){
                         String body = jb.getString("body");
                         if("0".equals(body)){
@@ -221,9 +222,12 @@ public class LegalPersonInfoActivity extends BaseActivity implements View.OnClic
                             ToastHelper.showToast("该身份证与姓名不匹配");
                         }
 
+                    }else{
+                        ToastHelper.showToast("系统开小差了！");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastHelper.showToast("系统开小差了！");
                 }
 
 
@@ -231,6 +235,7 @@ public class LegalPersonInfoActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                dismissProgress();
                 Logs.i("my", "联网核查失败:"+ e.toString());
                 ToastHelper.showToast("联网核查失败失败" + e.toString());
             }
@@ -250,7 +255,9 @@ public class LegalPersonInfoActivity extends BaseActivity implements View.OnClic
         userInfo.setCertificatesEnd(expireTimeView.getText().toString().equals("长期有效")?"9999-12-31":expireTimeView.getText().toString());
         // userInfo is appended after the agent entry of type "3" that onParseArguments already
         // added.
-        userInfos.add(userInfo);
+        if (!userInfos.contains(userInfo)) {
+            userInfos.add(userInfo);
+        }
         //填充最终对象
 
         companyImport.setId(PrefsHelper.getCompanyId());
