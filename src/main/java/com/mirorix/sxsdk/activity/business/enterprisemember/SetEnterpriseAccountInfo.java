@@ -71,7 +71,7 @@ public class SetEnterpriseAccountInfo extends BaseActivity implements View.OnCli
                         try {
                             JSONObject jsonObject = new JSONObject(res);
                             // Any other status keeps the user on this screen with a message. A
-                            // response that cannot be parsed keeps them here with no message.
+                            // response that cannot be parsed keeps them here with the same message.
                             if ("200".equals(jsonObject.getString("statusCode"))) {
                                 finish();
                             }else{
@@ -79,6 +79,7 @@ public class SetEnterpriseAccountInfo extends BaseActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastHelper.showToast("系统开小差了！");
                         }
                     }
 
