@@ -143,7 +143,7 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
 
                 // The expiry must be strictly after today, so an expiry equal to today is rejected
                 // as well.
-                if (!DateUtils.isAfter(expireTimeView.getText().toString(), DateUtils.getToday())) {
+                if (!DateUtils.isAfter(expireDate, DateUtils.getToday())) {
                     ToastHelper.showToast("请选择正确的日期");
                     return;
                 }
@@ -303,6 +303,7 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e, int id) {
 
+                dismissProgress();
                 Logs.i("my", "联网核查失败:" + e.toString());
                 ToastHelper.showToast("联网核查失败失败" + e.toString());
             }
@@ -354,6 +355,7 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e, int id) {
 
+                dismissProgress();
                 Logs.i("my", "请求个人信息失败:" + e.toString());
                 ToastHelper.showToast("请求个人信息失败" + e.toString());
             }
