@@ -166,6 +166,9 @@ public class CardWebViewMainActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
+        if (webView != null) {
+            webView.resumeTimers();
+        }
         if (Build.VERSION.SDK_INT >= 11 && webView != null) {
             webView.onResume();
         }
