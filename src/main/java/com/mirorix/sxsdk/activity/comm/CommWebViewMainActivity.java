@@ -2,6 +2,7 @@ package com.mirorix.sxsdk.activity.comm;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -121,8 +122,23 @@ public class CommWebViewMainActivity extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) { // 在当前webview中打开
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(goUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Logs.i("my", "无法打开链接:" + url);
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // 关闭刷新
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
         keyboard = new KeyboardHelper(activity);
@@ -376,8 +392,16 @@ public class CommWebViewMainActivity extends Activity {
                 }
             });
             keyboard.open(keyType);
-            keyboard.close(keyType);
         }
+    }
+
+    private void dismissLoading() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                DateUtils.getLoadingHelper(activity).dismiss(activity);
+            }
+        });
     }
 
     /**
@@ -406,15 +430,18 @@ public class CommWebViewMainActivity extends Activity {
                                 handler.sendMessage(msg);
                             } else {
                                 ToastHelper.showToast(body.getString("retshow"));
+                                dismissLoading();
                             }
                         } catch (Exception e) {
-
+                            Logs.i("my", "获取密码因子解析失败:" + e.toString());
+                            dismissLoading();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logs.i("my", "获取密码因子失败:" + e.toString());
+                        dismissLoading();
                     }
                 });
     }
