@@ -108,6 +108,7 @@ public class PersonalCertificationActivity extends BaseActivity {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
+                    finish();
                 }
             });
             return;
