@@ -42,8 +42,8 @@ public class SDKWebViewActivity extends BaseActivity implements AdvancedWebView.
                 try {
                     if (url.startsWith("weixin://")
                             || url.startsWith("alipays://")
-                            || url.startsWith("mailto://")
-                            || url.startsWith("tel://")
+                            || url.startsWith("mailto:")
+                            || url.startsWith("tel:")
                             || url.startsWith("dianping://")
                             || url.startsWith("baiduboxapp://")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
