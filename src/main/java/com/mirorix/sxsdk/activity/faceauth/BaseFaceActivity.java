@@ -216,9 +216,9 @@ public abstract class BaseFaceActivity extends BaseActivity {
                             .setResultCallBack(new ResultCallBack() {
                                 @Override
                                 public void result(boolean exception, boolean livess, String result, double f, int ft, byte[] headPicture, HashMap<Integer, byte[]> byteRet) {
-                                    // A missing or empty head picture is treated as failure
-                                    // whatever the other flags say.
-                                    if (null == headPicture || headPicture.length <= 0) {
+                                    // A failed liveness flag or a missing or empty head picture
+                                    // is treated as failure.
+                                    if (!livess || null == headPicture || headPicture.length <= 0) {
                                         ToastHelper.showToast("活体检测失败 ，请重新识别");
                                     } else {
                                         // The image is written to the face-check path.
