@@ -132,6 +132,11 @@ public class ForgetPwdFaceActivity extends BaseFaceActivity {
         String personType_url_M = null;
         String personType_url_Z = null;
         String globalId_url_M = null;
+        if (summaryInfo == null) {
+            hideLoading();
+            ToastHelper.showToast("无身份信息，无法人脸验证");
+            return;
+        }
         if (TextUtils.equals("1", summaryInfo.mainInfo.type)) {// 个人
 
             for (SummaryInfo.FileInfo fileInfo : summaryInfo.fileList) {
@@ -143,7 +148,7 @@ public class ForgetPwdFaceActivity extends BaseFaceActivity {
                         personType_url_M = girlfriend[1];
                     }
                 }
-                if (TextUtils.equals("101", fileInfo.fileType)) {
+                if (TextUtils.equals("101", fileInfo.fileType) && !TextUtils.isEmpty(fileInfo.path)) {
                     String[] girlfriend = fileInfo.path.split(",");
 
                     if (girlfriend.length == 2) {
@@ -162,7 +167,7 @@ public class ForgetPwdFaceActivity extends BaseFaceActivity {
                         personType_url_M = girlfriend[1];
                     }
                 }
-                if (TextUtils.equals("103", fileInfo.fileType)) {
+                if (TextUtils.equals("103", fileInfo.fileType) && !TextUtils.isEmpty(fileInfo.path)) {
                     String[] girlfriend = fileInfo.path.split(",");
 
                     if (girlfriend.length == 2) {
