@@ -177,12 +177,14 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
                         String uuid = body.getString("uuid");
                         checkFace(uuid);
                     } else {
+                        dismissProgress();
                         ToastHelper.showToast(jsonObject.getString("statusInfo"));
                     }
 
 
                 } catch (Exception e) {
-
+                    dismissProgress();
+                    ToastHelper.showToast("人脸识别错误" + e.toString());
                 }
             }
 
@@ -317,7 +319,8 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
 
 
                 } catch (Exception e) {
-
+                    dismissProgress();
+                    ToastHelper.showToast("连接服务器失败，请重试");
                 }
             }
 
@@ -366,6 +369,7 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
 
             }
@@ -374,7 +378,8 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             public void onError(Call call, Exception e, int i) {
                 Logs.i("my", "人脸信息确认失败:" + e.toString());
                 ToastHelper.showToast("人脸信息确认失败" + e.toString());
-
+                dismissProgress();
+                finish();
             }
         });
 
