@@ -182,7 +182,7 @@ public class BankCardScanActivity extends BaseActivity implements SurfaceHolder.
                     // taken.
                     messageHandler.removeMessages(200);
                     messageHandler.removeMessages(206);
-                    BankCardResult bankcardinfo = decoder.getResult("/sdcard/abankcardtest.jpg");
+                    BankCardResult bankcardinfo = decoder.getResult(getFilesDir().getAbsolutePath() + "/abankcardtest.jpg");
 
                     Intent transitData = new Intent();
                     transitData.putExtra("bankcardinfo", bankcardinfo);
@@ -229,6 +229,10 @@ public class BankCardScanActivity extends BaseActivity implements SurfaceHolder.
     }
 
     public void surfaceDestroyed(SurfaceHolder holder) {
+        messageHandler.removeMessages(200);
+        messageHandler.removeMessages(202);
+        messageHandler.removeMessages(206);
+        firstFrame = true;
         cameraManager.closeCamera();
         surfaceHolder = null;
     }
@@ -237,6 +241,7 @@ public class BankCardScanActivity extends BaseActivity implements SurfaceHolder.
         // Queued frame messages are removed before the camera and decoder are released.
         if (messageHandler != null) {
             messageHandler.removeMessages(200);
+            messageHandler.removeMessages(202);
             messageHandler.removeMessages(206);
         }
         if (cameraManager != null)
@@ -356,6 +361,7 @@ public class BankCardScanActivity extends BaseActivity implements SurfaceHolder.
         if (cameraError) {
             Toast.makeText(getBaseContext(), "照相机未启动！", Toast.LENGTH_SHORT).show();
             this.finish();
+            return;
         }
 
         setupPreview();
