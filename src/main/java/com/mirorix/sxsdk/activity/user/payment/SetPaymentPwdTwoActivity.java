@@ -94,6 +94,8 @@ public class SetPaymentPwdTwoActivity extends BaseActivity {
                                     @Override
                                     public void fail(String message) {
                                         hideKeyboard();
+                                        dismissProgress();
+                                        ToastHelper.showToast(message);
                                     }
 
                                 }
@@ -176,7 +178,7 @@ public class SetPaymentPwdTwoActivity extends BaseActivity {
                             PersonalCertificationActivity.startSuccess(currentActivity, "认证成功", "认证成功", new StartForResultListener() {
                                 @Override
                                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                                    setResult(RESULT_OK, new Intent().putExtra("isOk", true));
+                                    setResult(RESULT_OK, getIntent().putExtra("isOk", true));
                                 }
                             });
 
@@ -186,7 +188,7 @@ public class SetPaymentPwdTwoActivity extends BaseActivity {
                         ToastHelper.showToast("请再次重新提交");
                     }
                 } catch (Exception e) {
-
+                    ToastHelper.showToast("请再次重新提交");
                 }
             }
 
@@ -249,7 +251,7 @@ public class SetPaymentPwdTwoActivity extends BaseActivity {
                         ToastHelper.showToast("请再次重新提交");
                     }
                 } catch (Exception e) {
-
+                    ToastHelper.showToast("请再次重新提交");
                 }
             }
 
