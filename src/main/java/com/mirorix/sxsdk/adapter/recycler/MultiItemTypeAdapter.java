@@ -25,8 +25,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public int getItemCount() {
         int count = data.size();
-        // Circular mode reports Integer.MAX_VALUE rows so scrolling never reaches an end.
-        return circular ? Integer.MAX_VALUE : count;
+        // Circular mode with at least one item reports Integer.MAX_VALUE rows so scrolling never
+        // reaches an end.
+        return circular && count > 0 ? Integer.MAX_VALUE : count;
     }
 
     @Override
