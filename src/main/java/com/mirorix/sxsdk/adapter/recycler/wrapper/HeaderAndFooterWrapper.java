@@ -15,9 +15,9 @@ import com.mirorix.sxsdk.adapter.recycler.base.ViewHolder;
  */
 public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private SparseArrayCompat<View> headerViews;
+    private SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
 
-    private SparseArrayCompat<View> footerViews;
+    private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
 
     private RecyclerView.Adapter innerAdapter;
 
