@@ -20,6 +20,18 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private int loadMoreLayoutId;
 
+    public LoadMoreWrapper(RecyclerView.Adapter innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
+
+    public void setLoadMoreView(View loadMoreView) {
+        this.loadMoreView = loadMoreView;
+    }
+
+    public void setLoadMoreView(int layoutId) {
+        this.loadMoreLayoutId = layoutId;
+    }
+
     @Override
     public int getItemCount() {
         // E.g. 10 inner items → 11 rows. With nothing configured, the count is unchanged.
@@ -103,6 +115,10 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     private OnLoadMoreListener loadMoreListener;
+
+    public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
 
     public interface OnLoadMoreListener {
         void onLoadMore();
