@@ -103,9 +103,8 @@ public class FaceAuthReq implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.channelNo);
-        // writeLong unboxes channelSeqNo, so it must be set before parceling or this throws
-        // NullPointerException.
-        dest.writeLong(this.channelSeqNo);
+        // writeValue keeps channelSeqNo nullable, so it need not be set before parceling.
+        dest.writeValue(this.channelSeqNo);
         dest.writeString(this.globalId);
         dest.writeString(this.name);
         dest.writeString(this.photo1);
@@ -115,12 +114,12 @@ public class FaceAuthReq implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. Unlike the no-arg constructor, channelSeqNo is
-     * always non-null here.
+     * Reads in the same order writeToParcel writes. channelSeqNo is null here if it was null when
+     * written.
      */
     protected FaceAuthReq(Parcel in) {
         this.channelNo = in.readString();
-        this.channelSeqNo = in.readLong();
+        this.channelSeqNo = (Long) in.readValue(Long.class.getClassLoader());
         this.globalId = in.readString();
         this.name = in.readString();
         this.photo1 = in.readString();
