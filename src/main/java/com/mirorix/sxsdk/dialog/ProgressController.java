@@ -2,6 +2,7 @@ package com.mirorix.sxsdk.dialog;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 
 /**
@@ -15,6 +16,16 @@ public class ProgressController {
         dialog.setIndeterminate(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage(TextUtils.isEmpty(message) ? "正在加载..." : message);
+        if (showCancelBtn) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface d, int which) {
+                            d.cancel();
+                        }
+                    });
+        }
+        show();
     }
 
     public ProgressController getController() {
