@@ -46,14 +46,16 @@ import org.json.JSONObject;
  */
 public class JsonData {
 
-    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     /**
      * Returns the current local time as "yyyy-MM-dd HH:mm:ss". It is sent as the trandatetime head
      * field.
      */
     public static String GetNowDateTime() {
         final Date nowTime = new Date();
-        return dateTimeFormat.format(nowTime);
+        synchronized (dateTimeFormat) {
+            return dateTimeFormat.format(nowTime);
+        }
     }
 
     /**
