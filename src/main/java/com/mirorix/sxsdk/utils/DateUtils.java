@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
@@ -143,6 +144,13 @@ public class DateUtils {
 
     public static LoadingHelper getLoadingHelper(Activity activity) {
         synchronized (LOADINGS) {
+            Iterator<Activity> it = LOADINGS.keySet().iterator();
+            while (it.hasNext()) {
+                Activity a = it.next();
+                if (a != null && a.isDestroyed()) {
+                    it.remove();
+                }
+            }
             LoadingHelper helper = LOADINGS.get(activity);
             if (helper == null) {
                 helper = new LoadingHelper();
@@ -177,6 +185,7 @@ public class DateUtils {
                 public void run() {
                     if (controller != null) {
                         controller.dismiss();
+                        controller = null;
                     }
                 }
             });
