@@ -93,6 +93,21 @@ public class StateLayout extends FrameLayout {
         return this;
     }
 
+    public StateLayout showContent() {
+        setState(ViewState.Content);
+        return this;
+    }
+
+    public StateLayout showEmpty() {
+        setState(ViewState.Empty);
+        return this;
+    }
+
+    public StateLayout showError() {
+        setState(ViewState.Error);
+        return this;
+    }
+
 
     /**
      * Posted per state change. It fades out every child, then fades in the target.
