@@ -24,7 +24,7 @@ public class MDPassEditText extends LinearLayout {
     ImageView bottomLine;
 
     String title;
-    boolean enabled;
+    boolean enabled = true;
 
     public PassGuardEdit getEditText() {
         return editText;
@@ -63,8 +63,8 @@ public class MDPassEditText extends LinearLayout {
         editText = findViewById(R.id.et_content);
         descView = findViewById(R.id.tv_desc);
         bottomLine = findViewById(R.id.iv_bottom_line);
-        // Without attributes (the one-argument constructor), title stays null, enabled stays false
-        // and passType stays 0, so the field is built non-editable with payment-password setup.
+        // Without attributes (the one-argument constructor), title stays null, enabled stays true
+        // and passType stays 0, so the field is built editable with payment-password setup.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MDEditText);
             title = typedArray.getString(R.styleable.MDEditText_title_desc);
