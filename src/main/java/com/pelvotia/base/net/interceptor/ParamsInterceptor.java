@@ -4,6 +4,7 @@ import com.pelvotia.base.config.ConfigModuleBase;
 import com.pelvotia.base.config.SParams;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -70,8 +71,12 @@ public class ParamsInterceptor implements Interceptor {
         if (specialParams != null) {
             for (Map.Entry<String, Map<String, Object>> e : specialParams.entrySet()) {
                 if (e.getKey() != null && urlString.contains(e.getKey())) {
-                    special = e.getValue();
-                    break;
+                    if (special == null) {
+                        special = new LinkedHashMap<>();
+                    }
+                    if (e.getValue() != null) {
+                        special.putAll(e.getValue());
+                    }
                 }
             }
         }
