@@ -69,6 +69,6 @@ public final class ParametersUtil {
         if (value instanceof Collection || value.getClass().isArray() || text.startsWith("[")) {
             return new JSONArray(text);
         }
-        return text;
+        return new JSONArray("[" + text + "]").get(0);
     }
 }
