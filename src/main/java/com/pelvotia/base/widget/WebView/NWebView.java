@@ -203,7 +203,6 @@ public class NWebView extends WebView {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
             if (mWebViewListener != null && request != null && request.isForMainFrame()) {
                 mWebViewListener.onLoadError(error.getErrorCode(), String.valueOf(error.getDescription()),
                         String.valueOf(request.getUrl()));
