@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 public class ShimmerEmptyView extends SEmptyView {
 
     private ObjectAnimator mShimmer;
+    private boolean mResumeShimmer;
 
     public ShimmerEmptyView(Context context) {
         super(context);
@@ -33,15 +34,27 @@ public class ShimmerEmptyView extends SEmptyView {
                 mShimmer.start();
             }
         } else if (mShimmer != null) {
+            mResumeShimmer = false;
             mShimmer.cancel();
             mStateBox.setAlpha(1f);
         }
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeShimmer && mShimmer != null && !mShimmer.isStarted()) {
+            mShimmer.start();
+        }
+        mResumeShimmer = false;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (mShimmer != null) {
+            mResumeShimmer = mShimmer.isStarted();
             mShimmer.cancel();
+            mStateBox.setAlpha(1f);
         }
         super.onDetachedFromWindow();
     }
