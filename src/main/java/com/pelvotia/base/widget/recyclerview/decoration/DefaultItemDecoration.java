@@ -62,7 +62,7 @@ public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
             outRect.top = firstRow && mDrawFirst ? mHeight : 0;
             outRect.bottom = !lastRow || mDrawLast ? mHeight : 0;
             if (spans > 1 && position % spans != spans - 1) {
-                outRect.right = Math.min(mWidth, 2 * mHeight + 1);
+                outRect.right = mWidth;
             }
         } else {
             outRect.left = firstRow && mDrawFirst ? mWidth : 0;
