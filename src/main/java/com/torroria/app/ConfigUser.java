@@ -146,8 +146,13 @@ public class ConfigUser implements SUser<UserInfoResultBean.DataBean> {
     public int getAuthenticationStatus() {
         UserInfoResultBean.DataBean user = getUser();
         // With no user the result is 0, so a logged-out user gets the "complete your profile"
-        // prompt. A stored state that is null or not a number makes parseInt throw.
-        return user != null ? Integer.parseInt(user.getState()) : 0;
+        // prompt. A stored state that is null or not a number also gives 0.
+        if (user == null) return 0;
+        try {
+            return Integer.parseInt(user.getState());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
