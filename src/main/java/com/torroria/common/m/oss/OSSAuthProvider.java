@@ -55,6 +55,7 @@ public class OSSAuthProvider extends OSSFederationCredentialProvider {
         try {
             response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             token = response.body().string();
