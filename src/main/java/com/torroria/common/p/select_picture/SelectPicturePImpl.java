@@ -51,6 +51,9 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
   /* 是否正在上传图片 */
   private boolean mIsUploading;
 
+  /* 尚未结束的上传数量 */
+  private int mUploadingCount;
+
   public SelectPicturePImpl(V v, Object host) {
     super(v);
     this.mHost = host;
@@ -204,6 +207,7 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
     }
     showLoadingDialog("正在上传...");
     setIsUploading(true);
+    mUploadingCount = paths.size();
 
     for (int i = 0; i < paths.size(); i++) {
       String path = paths.get(i);
@@ -216,6 +220,8 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
                   public void onNext(File img) {
                     if (CheckUtil.checkFileExits(img)) {
                       uploadPicture(img.getAbsolutePath());
+                    } else {
+                      finishOneUpload();
                     } // if end
                   } // next end
 
@@ -235,7 +241,7 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
     // allowed again.
     if (!CheckUtil.checkFileExits(path)) {
       LogUtils.eTag(TAG, "图片路径不存在");
-      setIsUploading(false);
+      finishOneUpload();
       return;
     }
     setIsUploading(true);
@@ -245,8 +251,8 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
             new Action() {
               @Override
               public void run() throws Exception {
-                // doFinally clears the flag after either success or error.
-                setIsUploading(false);
+                // doFinally clears the flag after either success or error, once no upload remains.
+                finishOneUpload();
               }
             })
         .subscribe(
@@ -256,7 +262,7 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
                 // Returning true means the subclass handled the dialog and toast itself. The view
                 // is told about the result either way.
                 if (!onUploadResult(mAction, true, s, null)) {
-                  hideLoadingDialog();
+                  if (mUploadingCount <= 1) hideLoadingDialog();
                   showToast("图片上传成功");
                 }
 
@@ -270,7 +276,7 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
               public void onError(Throwable e) {
                 super.onError(e);
                 if (!onUploadResult(mAction, false, null, e.getMessage())) {
-                  hideLoadingDialog();
+                  if (mUploadingCount <= 1) hideLoadingDialog();
                   showToast("图片上传失败");
                 }
 
@@ -379,6 +385,11 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
 
   private void setIsUploading(boolean isUploading) {
     mIsUploading = isUploading;
+  }
+
+  private void finishOneUpload() {
+    if (mUploadingCount > 0) mUploadingCount--;
+    if (mUploadingCount == 0) setIsUploading(false);
   }
 
   private boolean hostIsFragmentActivity() {
