@@ -33,8 +33,8 @@ public class HwyObsUtil {
     private static final String TL_ACTIVE_DATA = "tl-data";
 
     /**
-     * These statics are read by the background task when it runs, so they reflect the most recent
-     * upload call.
+     * These statics are copied by each background task when it is created, so a task keeps the
+     * values of the upload call that started it.
      */
     private static String mDirName;
     private static List<String> mFilePaths = new ArrayList<>();
@@ -69,8 +69,8 @@ public class HwyObsUtil {
      * 上传单个文件
      */
     public static void uploadFile(int type, String filePath, UploadListener uploadListener) {
-        // The single-file upload replaces the list contents with exactly one path.
-        mFilePaths.clear();
+        // The single-file upload replaces the list with a new one holding exactly one path.
+        mFilePaths = new ArrayList<>();
         mFilePaths.add(filePath);
         extracted(type, uploadListener, false);
     }
@@ -84,7 +84,7 @@ public class HwyObsUtil {
      * @param keepOrginName
      */
     public static void uploadFile(int type, String filePath, UploadListener uploadListener, boolean keepOrginName) {
-        mFilePaths.clear();
+        mFilePaths = new ArrayList<>();
         mFilePaths.add(filePath);
         extracted(type, uploadListener, keepOrginName);
     }
@@ -148,8 +148,7 @@ public class HwyObsUtil {
      * @param uploadListener
      */
     public static void upLoadImages(int type, List<String> filePaths, UploadListener uploadListener) {
-        // Keeps a reference to the caller's list rather than copying it, so the task iterates that
-        // same list.
+        // Keeps a reference to the caller's list; the task takes its own copy when it is created.
         mFilePaths = filePaths;
         extracted(type, uploadListener, false);
     }
@@ -161,6 +160,11 @@ public class HwyObsUtil {
      */
     public static class ObjectOperationsTask extends AsyncTask<Void, Void, String> {
         private List<String> fileNames = new ArrayList<>();
+        private final List<String> paths = mFilePaths == null ? null : new ArrayList<>(mFilePaths);
+        private final String dirName = mDirName;
+        private final UploadListener listener = mListener;
+        private final ObsClient client = obsClient;
+        private final StringBuffer buffer = sb;
         private boolean keepOrginName;
 
         public ObjectOperationsTask() {
@@ -174,7 +178,7 @@ public class HwyObsUtil {
         protected String doInBackground(Void... params) {
             try {
                 // 上传对象
-                for (String url : mFilePaths) {
+                for (String url : paths) {
                     String fileName;
                     File file;
                     // The name is either a random .png name or the millisecond clock followed by
@@ -188,30 +192,30 @@ public class HwyObsUtil {
                     file = new File(url);
                     // The first exception ends the loop; files already put stay in the bucket, and
                     // no success callback follows.
-                    obsClient.putObject(bucketName, mDirName + fileName, file);
+                    client.putObject(bucketName, dirName + fileName, file);
                 }
-                sb.append(200);
-                return sb.toString();
+                buffer.append(200);
+                return buffer.toString();
             } catch (ObsException e) {
                 // The error details only reach the log in onPostExecute; the listener's onError
                 // receives none of them.
-                sb.append("\n\n");
-                sb.append("Response Code:" + e.getResponseCode()).append("\n\n")
+                buffer.append("\n\n");
+                buffer.append("Response Code:" + e.getResponseCode()).append("\n\n")
                         .append("Error Message:" + e.getErrorMessage()).append("\n\n")
                         .append("Error Code:" + e.getErrorCode()).append("\n\n")
                         .append("Request ID:" + e.getErrorRequestId()).append("\n\n")
                         .append("Host ID:" + e.getErrorHostId());
-                return sb.toString();
+                return buffer.toString();
             } catch (Exception e) {
-                sb.append("\n\n");
-                sb.append(e.getMessage());
-                return sb.toString();
+                buffer.append("\n\n");
+                buffer.append(e.getMessage());
+                return buffer.toString();
             } finally {
                 // 关闭ObsClient
-                if (obsClient != null) {
+                if (client != null) {
                     // A failure to close is ignored, so it cannot change the returned result.
                     try {
-                        obsClient.close();
+                        client.close();
                     } catch (IOException e) {
                         // 关闭失败
                     }
@@ -229,16 +233,16 @@ public class HwyObsUtil {
                 if (fileNames.size() > 1) {
                     List<String> list = new ArrayList<>();
                     for (String fl : fileNames) {
-                        list.add(imgUrl + mDirName + fl);
+                        list.add(imgUrl + dirName + fl);
 
                     }
-                    mListener.onSuccess(null, list);
+                    listener.onSuccess(null, list);
                 } else if (fileNames.size() > 0) {
-                    mListener.onSuccess(imgUrl + mDirName + fileNames.get(0), null);
+                    listener.onSuccess(imgUrl + dirName + fileNames.get(0), null);
                 }
             } else {
                 LogUtils.e("图片上传失败", result);
-                mListener.onError();
+                listener.onError();
             }
         }
 
