@@ -185,13 +185,12 @@ public class SweetDailogUtil {
                 .setTitleText(title)
                 .setContentText(content)
                 .showContentText(!StringUtil.isEmpty(content))
-                .showContentText(false)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
                 .showCancelButton(!StringUtil.isEmpty(cancelText));
         if (!CheckUtil.checkArrayIsEmpty(confirmAndCancelListeners)) {
             // Listener index 0 is the confirm handler.
-            if (confirmAndCancelListeners.length == 1) {
+            if (confirmAndCancelListeners.length >= 1) {
                 // Without dismissOnClick the raw listener is attached, and the dialog stays open
                 // unless that listener closes it.
                 if (!dismissOnClick) {
@@ -282,7 +281,7 @@ public class SweetDailogUtil {
         }
 
         if (!CheckUtil.checkArrayIsEmpty(confirmAndCancelListeners)) {
-            if (confirmAndCancelListeners.length == 1) {
+            if (confirmAndCancelListeners.length >= 1) {
                 if (!dismissOnClick) {
                     sweetAlertDialog.setConfirmClickListener(confirmAndCancelListeners[0]);
                 } else {
