@@ -40,7 +40,13 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow(Context context) {
         mContext = context;
-        mMaskView = new FrameLayout(context);
+        mMaskView = new FrameLayout(context) {
+            @Override
+            public boolean onKeyPreIme(int keyCode, android.view.KeyEvent event) {
+                if (keyCode == android.view.KeyEvent.KEYCODE_BACK && !mBackPressEnable) return true;
+                return super.onKeyPreIme(keyCode, event);
+            }
+        };
         mMaskView.setBackgroundColor(DEFAULT_MASK);
         mMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,6 +122,7 @@ public abstract class BasePopupWindow {
     public void showPopupWindow() {
         View root = windowRoot();
         if (root == null || isShowing()) return;
+        ((FrameLayout.LayoutParams) mContentView.getLayoutParams()).setMargins(0, 0, 0, 0);
         placeContent(mPopupGravity);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         try {
@@ -137,6 +144,7 @@ public abstract class BasePopupWindow {
         anchorView.getLocationOnScreen(location);
         int screenHeight = getScreenHeight();
         int below = screenHeight - (location[1] + anchorView.getHeight());
+        ((FrameLayout.LayoutParams) mContentView.getLayoutParams()).setMargins(0, 0, 0, 0);
         placeContent(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         mPopupWindow.setHeight(below > 0 ? below : ViewGroup.LayoutParams.MATCH_PARENT);
         try {
