@@ -13,6 +13,7 @@ import android.util.AttributeSet;
  */
 public class BankCardFormatEdit extends AppCompatEditText {
     private boolean mFormatting;
+    private int mDeletedSpaceAt = -1;
 
     public BankCardFormatEdit(Context context) {
         this(context, null);
@@ -29,6 +30,7 @@ public class BankCardFormatEdit extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                mDeletedSpaceAt = (!mFormatting && count == 1 && after == 0 && s.charAt(start) == ' ') ? start : -1;
             }
 
             @Override
@@ -39,6 +41,12 @@ public class BankCardFormatEdit extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 if (mFormatting) return;
                 mFormatting = true;
+                int deletedSpaceAt = mDeletedSpaceAt;
+                mDeletedSpaceAt = -1;
+                if (deletedSpaceAt > 0 && deletedSpaceAt <= s.length()) {
+                    // a lone group space was erased: erase the digit before it as well
+                    s.delete(deletedSpaceAt - 1, deletedSpaceAt);
+                }
                 String digits = s.toString().replaceAll("[^0-9]", "");
                 StringBuilder out = new StringBuilder();
                 for (int i = 0; i < digits.length(); i++) {
