@@ -23,7 +23,7 @@ public class BubbleTextPopupDialog extends BubbleDialog {
         tvMessage = new TextView(getContext());
         tvMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tvMessage.setTextSize(15);
-        tvMessage.setLineSpacing(10, 10);
+        tvMessage.setLineSpacing(10, 1);
         // Padding is in raw pixels, not dp.
         tvMessage.setPadding(10, 10, 10, 10);
         addContentView(tvMessage);
