@@ -62,8 +62,9 @@ public class PayPasswordDialog extends QMUIDialog {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Null or fewer than 6 characters shows a toast and leaves the dialog open.
-                if (mPassword == null || mPassword.length() < 6) {
+                // Null, fewer than 6 characters or a value no longer in the field shows a toast and
+                // leaves the dialog open.
+                if (mPassword == null || mPassword.length() < 6 || !mPassword.contentEquals(etPassword.getText())) {
                     ToastUtils.show("请输入支付密码");
                     return;
                 }
@@ -79,7 +80,7 @@ public class PayPasswordDialog extends QMUIDialog {
 
     @Override
     public Bundle onSaveInstanceState() {
-        Bundle mBundle = new Bundle();
+        Bundle mBundle = super.onSaveInstanceState();
         mBundle.putString("mPassword", mPassword);
         return mBundle;
     }
