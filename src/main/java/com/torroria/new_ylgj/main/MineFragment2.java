@@ -487,6 +487,8 @@ public class MineFragment2 extends MvpFragment implements Constants {
     Log.e(TAG, "loginSuccess: ");
     fybToken = "";
     roleType = 0;
+    mAdapter.getData().remove(fyb);
+    mAdapter.notifyDataSetChanged();
     refreshAll();
   }
 
@@ -503,6 +505,7 @@ public class MineFragment2 extends MvpFragment implements Constants {
     mineAllBill.setText("0");
     mineCredit.setText("0");
     mineOilBalance.setText("0");
+    mAdapter.getData().remove(fyb);
     mAdapter.notifyDataSetChanged();
   }
 
