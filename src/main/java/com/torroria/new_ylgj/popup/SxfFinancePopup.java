@@ -27,12 +27,14 @@ public class SxfFinancePopup extends BasePopupWindow {
     }
 
     /**
-     * Returns the same instance on every call. Once it has been created, later context arguments
-     * are ignored.
+     * Returns the same instance while the context stays the same. A different context gets a new
+     * instance that keeps the shown state of the previous one.
      */
     public static SxfFinancePopup newIntance(Context context){
-        if(sxfFinancePopup == null) {
+        if(sxfFinancePopup == null || sxfFinancePopup.getContext() != context) {
+            boolean shown = sxfFinancePopup != null && sxfFinancePopup.ishow;
             sxfFinancePopup = new SxfFinancePopup(context);
+            sxfFinancePopup.ishow = shown;
         }
         return sxfFinancePopup;
     }
