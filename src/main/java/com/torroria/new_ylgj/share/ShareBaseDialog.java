@@ -133,6 +133,7 @@ public abstract class ShareBaseDialog extends QMUIBottomSheet implements View.On
 
     public void setData(List<ShareE> data) {
         mData = data;
+        adapter.setNewData(data);
     }
 
     /**
