@@ -60,7 +60,7 @@ public class ShareIntegratActivity extends BaseActivity {
         integralWebview.setWebViewClient(new WebViewClientDemo());
         integralWebview.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            integralWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            integralWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         integralWebview.loadUrl(url);
     }
@@ -97,6 +97,10 @@ public class ShareIntegratActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                PhoneUtils.dial(url);
+                return true;
+            }
             return false;
         }
 
