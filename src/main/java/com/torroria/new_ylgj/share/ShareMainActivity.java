@@ -49,7 +49,9 @@ public class ShareMainActivity extends BaseActivity<ShareMainContract.P> impleme
     // mParam is used without a null check, so this relies on the DATA extra being present.
     switch (mParam.getShareModel()) {
       case "SHARE_MODE_APP_YLGJ"://APP分享
-        break;
+        // No dialog belongs to this mode, and the screen lasts only as long as its dialog.
+        finish();
+        return;
       case "SHARE_MODE_SOURCE_GOODS"://货源分享
         mShareDialog = new ShareSourceGoodsDialog(getHostActivity());
         mShareDialog.setCancelable(false);
