@@ -341,9 +341,10 @@ public class ShareQrCodeGoodsPop extends BasePopupWindow {
             } else {
 
                 File imageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                File file1 = new File(imageFile, fileName);
-                FileOutputStream fos = new FileOutputStream(file1);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                File file1 = new File(imageFile, fileName + ".png");
+                try (FileOutputStream fos = new FileOutputStream(file1)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                }
 
                 // 通知媒体库更新文件
                 MediaScannerConnection.scanFile(context,
