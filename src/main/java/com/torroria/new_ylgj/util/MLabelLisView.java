@@ -73,9 +73,10 @@ public class MLabelLisView extends ViewGroup {
     /** Replaces the labels shown. */
     public void setLabels(List<ItemBean> labels) {
         removeAllViews();
+        List<ItemBean> source = labels == null ? null : new ArrayList<>(labels);
         mLabels.clear();
-        if (labels != null) {
-            mLabels.addAll(labels);
+        if (source != null) {
+            mLabels.addAll(source);
         }
         for (final ItemBean bean : mLabels) {
             final TextView tv = new TextView(getContext());
