@@ -92,13 +92,12 @@ public class NetWorkUtils {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // 检查网络
         int netType = telephonyManger.getNetworkType();
-        // An unknown network type gives false; otherwise the result is the roaming flag, so a
-        // known, non-roaming network also returns false.
+        // An unknown network type gives false; any known network type, roaming or not, gives
+        // true.
         if (netType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
             return false;
         } else {
-            boolean isNetConnect = telephonyManger.isNetworkRoaming();
-            return isNetConnect;
+            return true;
         }
     }
 }
