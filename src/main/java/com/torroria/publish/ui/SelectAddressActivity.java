@@ -150,6 +150,12 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        GDLocationUtil.destroy();
+        super.onDestroy();
+    }
+
     @OnClick(value = {R2.id.back, R2.id.ll_cur_location})
     public void onClickView(View view) {
         if (view.getId() == R.id.back) {
@@ -204,6 +210,13 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
         // proData is the province adapter's list, so pIndex indexes the same entries that were
         // checked above.
         List<CityModel> cityList = proData.get(pIndex).getCityList();
+        mCityAdapter.clear();
+        mCityModels.clear();
+        mCityModels.addAll(cityList);
+        if (mCityModels.size() > 0) {
+            mCityModels.get(0).setCheck(true);
+            mCity = mCityModels.get(0).getName();
+        }
         for (; cityI < cityList.size(); cityI++) {
             CityModel cityModel = cityList.get(cityI);
             if (cityModel.getName().equals(mInItSelectAddr.getCity())) {
@@ -220,6 +233,13 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
         }
 
         List<DistrictModel> districtList = cityList.get(cIndex).getDistrictList();
+        mAreaAdapter.clear();
+        mAreaModels.clear();
+        mAreaModels.addAll(districtList);
+        if (mAreaModels.size() > 0) {
+            mAreaModels.get(0).setCheck(true);
+            mArea = mAreaModels.get(0).getName();
+        }
         for (; areaI < districtList.size(); areaI++) {
             DistrictModel distrctModel = districtList.get(areaI);
             if (distrctModel.getName().equals(mInItSelectAddr.getArea())) {
