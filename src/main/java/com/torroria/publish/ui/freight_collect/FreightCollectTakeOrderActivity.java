@@ -163,11 +163,18 @@ public class FreightCollectTakeOrderActivity extends BaseActivity<FreightColletT
                 this.isLegalInfo = isLegalInfo;
             }
             // A null or empty list leaves the adapter and the current choice as they were. A
-            // non-empty list always resets the choice to the first row.
+            // non-empty list keeps the tapped person if still listed, else selects the first row.
             if (rows != null && rows.size() > 0) {
                 mAdapter.setNewData(rows);
-                mAdapter.setPosition(0);
-                chooseModel = mAdapter.getData().get(0);
+                int index = 0;
+                for (int k = 0; k < rows.size(); k++) {
+                    if (receiverId != null && receiverId.equals(rows.get(k).getCyzId())) {
+                        index = k;
+                        break;
+                    }
+                }
+                mAdapter.setPosition(index);
+                chooseModel = mAdapter.getData().get(index);
                 mAdapter.notifyDataSetChanged();
             }
         }
