@@ -129,6 +129,9 @@ public class SelectCityPop extends BasePopupWindow {
                 mCityModels.clear();
                 mCityModels.addAll(mProvinceAdapter.getData().get(position).getCityList());
                 //更新区县信息
+                mCity = "";
+                mArea = "";
+                mAreaModels.clear();
                 if (mCityModels.size() > 0) {
                     mCityModels.get(0).setCheck(true);
                     mCity = mCityModels.get(0).getName();
@@ -164,6 +167,7 @@ public class SelectCityPop extends BasePopupWindow {
                 mCity = mCityAdapter.getData().get(position).getName();
                 //更新地区信息
                 mAreaModels.clear();
+                mArea = "";
                 // mCityModels is the list the city adapter holds, so the clicked position points
                 // at the same city.
                 mAreaModels.addAll(mCityModels.get(position).getDistrictList());
