@@ -43,7 +43,7 @@ public class ChooseCompanyPresenter extends BasePImpl<ChooseInvoiceCompanyContra
             @Override
             public void onNext(IncoiceCompanyInfoModel data) {
                 if (data==null||data.getData()==null){
-                    getV().getInvoiceCompanyList(null);
+                    getV().getInvoiceCompanyDetails(null);
                 }else{
                     getV().getInvoiceCompanyDetails(data);
                 }
