@@ -163,6 +163,8 @@ public class ChooseInvoiceCompanyActivity extends BaseActivity<ChooseInvoiceComp
         protected void convert(BaseViewHolder helper, InvoiceCompanyListModel.DataBean.VoBean item) {
             if (!TextUtils.isEmpty(item.getBusinessName())) {
                 helper.setText(R.id.name, item.getBusinessName());
+            } else {
+                helper.setText(R.id.name, "");
             }
         }
     }
