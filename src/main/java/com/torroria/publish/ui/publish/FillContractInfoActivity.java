@@ -239,7 +239,7 @@ public class FillContractInfoActivity extends BaseActivity<UpdateAddressContract
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString();
                 if (text.length() > 5) {
-                    etLable.setText(text.substring(0, 4));
+                    etLable.setText(text.substring(0, 5));
                 }
             }
         });
@@ -311,7 +311,7 @@ public class FillContractInfoActivity extends BaseActivity<UpdateAddressContract
                 // 1 marks a loading address and 2 an unloading one. The start coordinate fields
                 // carry the position for both types.
                 address.setAddressType(currentTypeIsStart ? 1 : 2);
-                address.setDetailAddress(model.getTitle());
+                address.setDetailAddress(evDetails.getText().toString());
                 address.setCity(model.getCity());
                 address.setDistrict(model.getArea());
                 address.setProvince(model.getProvince());
