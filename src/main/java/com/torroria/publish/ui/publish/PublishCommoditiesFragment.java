@@ -682,6 +682,7 @@ public class PublishCommoditiesFragment extends BaseFragment<PublishCommoditiesC
 
 
         if (cursor != null) {
+            try {
             cursor.moveToFirst();
             String dataNumber = cursor.getString(1);
             String num = "";
@@ -714,8 +715,10 @@ public class PublishCommoditiesFragment extends BaseFragment<PublishCommoditiesC
 
                 } while (cursor.moveToNext());
             }
+            } finally {
             //关闭游标
             cursor.close();
+            }
         } else {
             return null;
         }
