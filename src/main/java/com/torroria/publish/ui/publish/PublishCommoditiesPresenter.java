@@ -610,9 +610,9 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
             publishBody.setDeliverTime(driverTime);
         }
 
-        // The else-case of the end block: a non-zero dist was already written when
-        // mEndLocationModel was set, so here only a zero is copied.
-        if (dist == 0) {
+        // The else-case of the end block: dist was already written when mEndLocationModel was
+        // set, so here it is copied only when no end was picked.
+        if (mEndLocationModel == null) {
             publishBody.setDist(dist);
         }
 
@@ -629,6 +629,9 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
         publishBody.setIsOftenReq("" + getV().getIsOftenReq());
         // This overwrites the "0" written above, so the view's publish scope is what is sent.
         publishBody.setPublishScope("" + getV().getPublishScope());
+        if (cyzId != null) {
+            publishBody.setCyzId(cyzId);
+        }
 
 
     }
@@ -758,6 +761,9 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
         publishBody.setDist(dist);
         publishBody.setIsOftenReq(getV().getIsOftenReq() + "");
         publishBody.setPublishScope(getV().getPublishScope() + "");
+        if (cyzId != null) {
+            publishBody.setCyzId(cyzId);
+        }
         publishBody.setAgreeSignAgreement("1");
 
     }
