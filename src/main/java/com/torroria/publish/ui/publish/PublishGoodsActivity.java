@@ -614,7 +614,7 @@ public class PublishGoodsActivity extends BaseActivity<PublishContract.P> implem
                 mStratSelectAddressModel.setProvince(mLocationModel.getProvince());
                 mStratSelectAddressModel.setCity(mLocationModel.getCity());
                 mStratSelectAddressModel.setArea(mLocationModel.getArea());
-                mStratSelectAddressModel.setTitle(mLocationModel.getAddress());
+                mStratSelectAddressModel.setTitle(mLocationModel.getDetailAddress());
             } else {
                 GDLocationUtil.init(this);
                 GDLocationUtil.getCurrentLocation(new GDLocationUtil.MyLocationListener() {
