@@ -526,9 +526,14 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
     @Override
     public void publish() {
         if (!check()) {
+            hideLoadingDialog();
             return;
         }
         setReqBody();
+        if (getV().isSpreatOil() && string2Double(getV().spreatOilRate()) == 0) {
+            hideLoadingDialog();
+            return;
+        }
         if (ConfigModuleCommon.getSUser().getUserType() == 1) {
             sendReq();
         } else if (ConfigModuleCommon.getSUser().getUserType() == 0) {
@@ -730,7 +735,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
         if (mStartLocationModel != null) {
             mStart = mStartLocationModel.getLat();
             nStart = mStartLocationModel.getLon();
-        } else if (publishBody != null) {
+        } else if (publishBody != null && !TextUtils.isEmpty(publishBody.getStartLon())) {
             nStart = Double.parseDouble(publishBody.getStartLon());
             mStart = Double.parseDouble(publishBody.getStartLat());
         } else {
@@ -743,7 +748,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
         if (mEndLocationModel != null) {
             mend = mEndLocationModel.getLat();
             nend = mEndLocationModel.getLon();
-        } else if (publishBody != null) {
+        } else if (publishBody != null && !TextUtils.isEmpty(publishBody.getArriveLon())) {
             nend = Double.parseDouble(publishBody.getArriveLon());
             mend = Double.parseDouble(publishBody.getArriveLat());
         } else {
@@ -1004,6 +1009,12 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
                 } else {
                     showToast(collectPersonModel.getMessage());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoadingDialog();
             }
 
             @Override
@@ -1292,9 +1303,14 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
     @Override
     public void modifyReq() {
         if (!checkModify()) {
+            hideLoadingDialog();
             return;
         }
         setModifyReqBody();
+        if (getV().isSpreatOil() && string2Double(getV().spreatOilRate()) == 0) {
+            hideLoadingDialog();
+            return;
+        }
         int publishType = getV().getPublishType();
         if (publishType == 1) {
             if (publishBody != null) {
@@ -1620,7 +1636,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
 
         mEndLocationModel.setProvince(publishBody.getArriveProvince());
         mEndLocationModel.setCity(publishBody.getArriveAddress());
-        mEndLocationModel.setAddress(publishBody.getStartAddressDetail());
+        mEndLocationModel.setAddress(publishBody.getArriveAddressDetail());
         mEndLocationModel.setArea(publishBody.getArriveDistrict());
         mEndLocationModel.setLon(Double.parseDouble(publishBody.getArriveLon()));
         mEndLocationModel.setLat(Double.parseDouble(publishBody.getArriveLat()));
