@@ -64,6 +64,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
             mSearch = new PoiSearch(this.mContext, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         mSearch.setOnPoiSearchListener(listener);
         mSearch.searchPOIAsyn();
@@ -77,6 +78,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
             mSearch = new PoiSearch(this.mContext, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         mSearch.setOnPoiSearchListener(this);
         mSearch.searchPOIAsyn();
@@ -96,6 +98,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
             mSearch = new PoiSearch(this.mContext, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         mSearch.setOnPoiSearchListener(this);
         mSearch.searchPOIAsyn();
