@@ -149,6 +149,7 @@ public class SearchAddressActivity extends BaseActivity implements TextWatcher, 
             mSelectAddressModel.setType(type);
             // Uses the first search hit when there is one. Otherwise it falls back to the launch
             // extras, with the typed text as the title.
+            searchBeanList = poiSearchListAdapter.getData();
             if (searchBeanList.size() > 0) {
                 mSelectAddressModel.setLatitude(searchBeanList.get(0).getLatitude());
                 mSelectAddressModel.setLongitude(searchBeanList.get(0).getLongitude());
