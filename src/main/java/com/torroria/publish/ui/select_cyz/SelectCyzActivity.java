@@ -97,8 +97,8 @@ public class SelectCyzActivity extends BaseToolbarActivity<SelectCyzContract.P> 
                 public void check(boolean isChecked) {
                     // The follow request and the publish request are sent independently. Neither
                     // waits for the other.
-                    if (isChecked) {
-                        getP().setCollectDriver(item.getId(), 1);
+                    if (isChecked != (item.getIsfollow() == 1)) {
+                        getP().setCollectDriver(item.getId(), isChecked ? 1 : 2);
                     }
                     // A non-empty mFromWhere means waybill assignment. Otherwise the body is
                     // published, and nothing is sent when publishModel is null.
