@@ -94,7 +94,7 @@ public class SelectCyzPresenter extends BasePImpl<SelectCyzContract.V> implement
 
             @Override
             public void onError(Throwable t) {
-                getV().getCyzListResult(false, null, "网络连接失败");
+                getV().setCollectDriverResult(false);
             }
         });
     }
