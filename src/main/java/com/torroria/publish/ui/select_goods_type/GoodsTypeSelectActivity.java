@@ -414,15 +414,15 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
         }
         mInitItem = mGoodType;
         // A maximum that is zero, empty or unparsable is not shown. When it is shown, a minimum
-        // that parses to zero defaults to "1.00".
+        // that parses to zero defaults to "1.00" unless the maximum is below 1.
         if (string2Double(mGoodType.getWeight()) != 0) {
             mEtGoodsWeight.setText(mGoodType.getWeight());
-            String weightMin = string2Double(mGoodType.getMinWeight()) == 0 ? "1.00" : mGoodType.getMinWeight();
+            String weightMin = string2Double(mGoodType.getMinWeight()) == 0 && string2Double(mGoodType.getWeight()) >= 1 ? "1.00" : mGoodType.getMinWeight();
             mEtGoodsWeightMin.setText(weightMin);
         }
         if (string2Double(mGoodType.getVolume()) != 0) {
             mEtGoodsVolume.setText(mGoodType.getVolume());
-            String volume = string2Double(mGoodType.getMinVolume()) == 0 ? "1.00" : mGoodType.getMinVolume();
+            String volume = string2Double(mGoodType.getMinVolume()) == 0 && string2Double(mGoodType.getVolume()) >= 1 ? "1.00" : mGoodType.getMinVolume();
             mEtGoodsVolumeMin.setText(volume);
         }
         typeInfo.setText(TextUtils.isEmpty(mGoodType.getName()) ? "" : mGoodType.getName());
@@ -475,7 +475,7 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
             }
         }
         for (GoodsTypeModel gm : mItems) {
-            if (mGoodType.getName().contains(gm.getName())) {
+            if (mGoodType.getName() != null && mGoodType.getName().contains(gm.getName())) {
                 gm.setChecked(true);
                 mInitItem = gm;
                 mInitItem.setType(mSelectType);
@@ -492,7 +492,7 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
                 }
                 continue;
             }
-            if (mGoodType.getName().contains(gm.getName())) {
+            if (mGoodType.getName() != null && mGoodType.getName().contains(gm.getName())) {
                 gm.setChecked(true);
                 mInitItem = gm;
                 mInitItem.setType(mSelectType);
@@ -708,11 +708,12 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
                 Toast.makeText(this, "请选择货物名称", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Weight and volume are cleared first so a dimension left empty or zero does not keep
-            // the incoming model's value.
-            mInitItem.setName(typeInfo.getText().toString());
+            // Weight, volume and their minimums are cleared first so a dimension left empty or
+            // zero does not keep the incoming model's value.
             mInitItem.setVolume("");
             mInitItem.setWeight("");
+            mInitItem.setMinVolume("");
+            mInitItem.setMinWeight("");
             String weight = null;
             String volume = null;
             if (mEtGoodsWeight.getText() != null) {
@@ -772,6 +773,7 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
                 if (rb8.isChecked()) {
                     packageType = etPackagetype.getText().toString().trim();
                 }
+                mInitItem.setName(typeInfo.getText().toString());
                 mInitItem.setGoodsPackageType(packageType);
                 // The model is posted on the event bus and the screen closes.
                 EventBusUtil.post(mInitItem);
