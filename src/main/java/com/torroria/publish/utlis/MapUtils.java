@@ -3,6 +3,7 @@ package com.torroria.publish.utlis;
 import android.content.Context;
 import android.util.Log;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
 
@@ -40,6 +41,9 @@ public class MapUtils {
             routeSearch = new RouteSearch(context);
         } catch (Exception e) {
             Log.e("MapUtils", "route search unavailable: " + e);
+            int errorCode = e instanceof AMapException ? ((AMapException) e).getErrorCode()
+                    : AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
+            listener.onDriveRouteSearched(null, errorCode);
             return;
         }
         routeSearch.setRouteSearchListener(listener);
