@@ -89,7 +89,7 @@ public class SendGoodsEditNoteLayout extends ViewGroup {
         mBeans.add(new ItemBean("自定义", ItemType.CUSTOM_BUTTON));
         //依次添加
         for (ItemBean data : mBeans) {
-            addLabel(data, 0);
+            addLabel(data, -1);
         }
     }
 
@@ -103,6 +103,8 @@ public class SendGoodsEditNoteLayout extends ViewGroup {
         int totalHeight = 0; //line margin
         int lineHeight = 0; //height of the current line
         int lineWidth = 0; //width of the current line
+        int lineStartWidth = 0; //width of the first child of the current line
+        int contentWidth = 0; //width of the widest line
         boolean newLine = true;
 
         for (int i = 0; i < childCount; i++) {
@@ -119,8 +121,10 @@ public class SendGoodsEditNoteLayout extends ViewGroup {
                 // + 40 for 300.
                 totalHeight = totalHeight + mLineMargin + lineHeight;
                 lineWidth = 0;
+                lineStartWidth = child.getMeasuredWidth();
                 newLine = false;
             }
+            contentWidth = Math.max(contentWidth, lineStartWidth + lineWidth);
 
             //change line
             if (child.getMeasuredWidth() + lineWidth >= maxWidthForChildViews) {
@@ -130,9 +134,8 @@ public class SendGoodsEditNoteLayout extends ViewGroup {
         //meaning that this line hasn't started, but need to reserve the height for the incoming new one line
         int selfHeight = totalHeight + lineHeight + mLineMargin;
 
-        // Unless the width is EXACTLY, the content width is the accumulated width of the last line
-        // only.
-        setMeasuredDimension(measureWidth(widthMeasureSpec, Math.max(0, lineWidth)), measureHeight(heightMeasureSpec, selfHeight));
+        // Unless the width is EXACTLY, the content width is the width of the widest line.
+        setMeasuredDimension(measureWidth(widthMeasureSpec, Math.max(0, contentWidth)), measureHeight(heightMeasureSpec, selfHeight));
     }
 
     /**
@@ -261,9 +264,8 @@ public class SendGoodsEditNoteLayout extends ViewGroup {
                 });
                 break;
         }
-        // An index of 0 means append to the end. If the button is the only child, updateContent
-        // passes 0, so the new tag lands after the button.
-        if (index != 0) {
+        // A negative index means append to the end. Any other index inserts at that position.
+        if (index >= 0) {
             addView(itemView, index);
         } else {
             addView(itemView);
