@@ -111,11 +111,12 @@ public class SetLoadTimeDialog extends BasePopupWindow {
     @Override
     public void showPopupWindow() {
         super.showPopupWindow();
-        // Each show resets to today and rebuilds the slots for the current hour. The day list
-        // itself is built only once, in the constructor.
+        // Each show resets to today and rebuilds the day list and the slots for the current
+        // hour.
         this.dayIndex = 0;
         this.timeIndex = 0;
         mCurrentTime = simpleDateFormat.format(new Date());
+        initDays();
         initTimes();
         mDayQuickAdapter.notifyDataSetChanged();
         mTimeQuickAdapter.notifyDataSetChanged();
@@ -198,10 +199,10 @@ public class SetLoadTimeDialog extends BasePopupWindow {
         // itself, and keeps 12-18 and 15 onwards.
         for (Iterator<TimeBean> ite = mTimeBeans.iterator(); ite.hasNext(); ) {
             TimeBean s = ite.next();
-            if (dayIndex == 0 && !s.getParaStr().equals(mCurrentTime) && StringToInt(mCurrentTime) > StringToInt(s.isLimited() ? s.getLastLimit() : s.getParaStr())) {
+            if (dayIndex == 0 && !s.getParaStr().equals(mCurrentTime) && StringToInt(mCurrentTime) >= StringToInt(s.isLimited() ? s.getLastLimit() : s.getParaStr())) {
                 ite.remove();
             }
-            if (dayIndex == 0 && StringToInt(mCurrentTime) == StringToInt(s.getParaStr())) {
+            if (dayIndex == 0 && !s.isLimited() && StringToInt(mCurrentTime) == StringToInt(s.getParaStr())) {
                 ite.remove();
             }
         }
