@@ -143,9 +143,9 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
                     model = new SettlementSelectModel();
                 }
                 model.setType(type);
-                // Position 1 needs both a ratio and a date. The ratio text becomes a fraction,
+                // Type 1 needs both a ratio and a date. The ratio text becomes a fraction,
                 // e.g. "50" -> 50 / 100 -> "0.5".
-                if (postion == 1) {
+                if (type == 1) {
                     String trim = tvProportion.getText() + "";
                     if (StringUtils.isEmpty(trim)) {
                         ToastUtils.show("请选择预付费比例");
@@ -161,7 +161,7 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
                     model.setRate((Double.parseDouble(trim) / 100) + "");
                     model.setTime(trim1);
                 }
-                if (postion == 2) {
+                if (type == 2) {
                     String trim1 = tvSettlementTime.getText() + "";
                     if (StringUtils.isEmpty(trim1)) {
                         ToastUtils.show("请选择结算日期");
@@ -311,9 +311,8 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
             vP.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
             tvSure.setVisibility(View.VISIBLE);
-            // This runs before the "30" fallback below, so a null or empty yff gives a 0-day range
-            // on the first call.
-            initPt(stringToInt(yff));
+            // A null or empty yff gives the same 30-day range as the fallback below.
+            initPt(stringToInt(StringUtil.isEmpty(yff) ? "30" : yff));
         } else {
             llProportion.setVisibility(View.GONE);
             llSettlementTime.setVisibility(View.GONE);
@@ -354,7 +353,7 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
             tvSure.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
             // startTime must be set before this branch runs, because initPt parses it.
-            initPt(stringToInt(hff));
+            initPt(stringToInt(StringUtil.isEmpty(hff) ? "30" : hff));
         } else {
             llProportion.setVisibility(View.GONE);
             llSettlementTime.setVisibility(View.GONE);
