@@ -38,8 +38,8 @@ public class PublishAuthDialog extends QMUIDialog implements View.OnClickListene
 
 
     /**
-     * Every close runs through here, so onCancel fires on every dismissal, including after
-     * confirm.
+     * Closes not made by the dialog's own buttons run through here, so onCancel fires for them,
+     * for example on the back key.
      */
     @Override
     public void dismiss() {
@@ -60,24 +60,24 @@ public class PublishAuthDialog extends QMUIDialog implements View.OnClickListene
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.ivClose) {
-            // onCancel runs here and again inside dismiss(), so listeners see it twice.
+            // onCancel runs here once; super.dismiss() does not repeat it.
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onCancel();
             }
-            dismiss();
+            super.dismiss();
 
         } else if (i == R.id.tvCancel) {
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onCancel();
             }
-            dismiss();
+            super.dismiss();
 
         } else if (i == R.id.tvConfirm) {
-            // dismiss() below still calls onCancel after onConfirm.
+            // super.dismiss() below closes without calling onCancel after onConfirm.
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onConfirm();
             }
-            dismiss();
+            super.dismiss();
 
         }
     }
