@@ -61,7 +61,7 @@ public class PublishCyzBuilder extends TorroRiaDialogBuilder<PublishCyzBuilder>
             cb.setEnabled(true);
 
         }
-        cb.setChecked(true);
+        cb.setChecked(isChecked);
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
