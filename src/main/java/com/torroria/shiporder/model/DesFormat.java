@@ -29,7 +29,7 @@ final class DesFormat {
      * 12.0 → "12", 12.50 → "12.5", 3.456 → "3.46".
      */
     static String plain(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /**
