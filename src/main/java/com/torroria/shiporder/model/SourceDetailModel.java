@@ -31,10 +31,14 @@ public class SourceDetailModel {
      */
     public boolean dzAllOrderIsSettled() {
         if (bidList == null || bidList.isEmpty()) return false;
+        boolean hasOrder = false;
         for (BidListBean bid : bidList) {
-            if (bid == null || bid.getOrderState() != 4) return false;
+            if (bid == null) return false;
+            if (bid.getOrderState() == 0) continue;
+            if (bid.getOrderState() != 4) return false;
+            hasOrder = true;
         }
-        return true;
+        return hasOrder;
     }
 
     /**
