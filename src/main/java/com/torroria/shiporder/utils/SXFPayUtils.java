@@ -152,7 +152,12 @@ public class SXFPayUtils extends BaseActivity {
         mWalletDataController.getBankCardList(new SimpleNextObserver<BankCardModel>() {
             @Override
             public void onNext(BankCardModel bankCardModel) {
-                // A null model or a state other than 0 opens no dialog at all.
+                hideLoadingDialog();
+                // A null model or a state other than 0 opens no dialog and closes the screen.
+                if (null == bankCardModel || bankCardModel.getState() != 0) {
+                    finish();
+                    return;
+                }
                 if (null != bankCardModel && bankCardModel.getState() == 0) {
                     if (mBindBankCardList != null) {
                         // Cleared before filling so a repeated load doesn't duplicate cards.
