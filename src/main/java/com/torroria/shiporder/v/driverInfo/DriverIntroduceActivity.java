@@ -387,10 +387,10 @@ public class DriverIntroduceActivity extends BaseToolbarActivity<DriverIntroduce
             if (data.getCar() != null)
                 tvAuthStatus.setText(getVeriyStatus(data.getCyz().getState() + ""));
         }
-        // A null score throws NullPointerException and a non-numeric one throws
-        // NumberFormatException. A score of 0 or less shows the default 5.0. Example: "4.56" shows
+        // A non-numeric score throws NumberFormatException. A null or empty score, or one of 0 or
+        // less, shows the default 5.0. Example: "4.56" shows
         // "评分:4.6分".
-        if (Double.parseDouble(data.getScore()) > 0) {
+        if (!TextUtils.isEmpty(data.getScore()) && Double.parseDouble(data.getScore()) > 0) {
             DecimalFormat df = new DecimalFormat("0.0");
             mTvLevel.setText("评分:" + df.format(new BigDecimal(data.getScore())) + "分");
         } else
@@ -462,12 +462,12 @@ public class DriverIntroduceActivity extends BaseToolbarActivity<DriverIntroduce
     @Override
     public void setTradeListData(List<FreightResultBean.DataBean.RowsBean> rowsBeans) {
         // rowsBeans must not be null, since size() is called here first.
-        ViewUtil.setGone(rootDriveTradeRecordContent, rowsBeans.size() != 0);
+        ViewUtil.setGone(rootDriveTradeRecordContent, rowsBeans.size() != 0 || pageNumber > 1);
         srlFragmentHomeNewList.finishLoadMore();
         srlFragmentHomeNewList.finishRefresh();
         if (mAdapterTradeRecord != null && rowsBeans != null && rowsBeans.size() > 0) {
             // Fewer than 100 rows ends paging. Exactly 100 keeps load-more on. An empty page
-            // leaves the load-more state as it was.
+            // also ends paging.
             if (rowsBeans.size() < pageSize) {
                 srlFragmentHomeNewList.setNoMoreData(true);
                 srlFragmentHomeNewList.setEnableLoadMore(false);
@@ -477,6 +477,8 @@ public class DriverIntroduceActivity extends BaseToolbarActivity<DriverIntroduce
             }
             // Rows are appended, so pages build up in the list. Nothing in this class clears it.
             mAdapterTradeRecord.addData(rowsBeans);
+        } else if (rowsBeans.size() == 0) {
+            srlFragmentHomeNewList.setNoMoreData(true);
         }
     }
 
