@@ -172,6 +172,7 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
                 if (TextUtils.isEmpty(ConfigModuleCommon.getSUser().getUserId())) {
                     if (mMainFragmentActivity != null) mMainFragmentActivity.login();
                     else SRouter.nav(new LoginActivityRouter());
+                    break;
                 }
                 startActivity(new Intent(getContext(), SearchOrderActivity.class));
                 break;
