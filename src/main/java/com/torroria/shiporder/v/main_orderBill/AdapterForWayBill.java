@@ -37,11 +37,11 @@ public class AdapterForWayBill extends CommonAdapter<FreightResultBean.DataBean.
                         append(TextUtils.isEmpty(item.getStartDistrict()) ? "" : item.getStartDistrict()).create());
         holder.setText(R.id.tvEndCity, new SpanUtils().append(item.getArriveProvince())
                 .append((item.getArriveProvince().equals(item.getArriveAddress()) ? " " : item.getArriveAddress())).create());
-        // When a car type is present it carries its own " | " separator. The "车型不限" fallback
-        // carries none.
+        // The car type, or the "车型不限" fallback when it is empty, is followed by a " | "
+        // separator.
         holder.setText(R.id.tvDescription, new SpanUtils().append(item.getGoodsType()).append("  |  ")
                 .append(getGoodClue(item.getGoodsNumTon(), item.getGoodsNumCube()) + " | ")
-                .append((TextUtils.isEmpty(item.getCarType()) ? "车型不限" : item.getCarType() + " | "))
+                .append((TextUtils.isEmpty(item.getCarType()) ? "车型不限" : item.getCarType()) + " | ")
                 .append("车长" + getCarType(item.getCarLength(), item.getCarLengthMax()) + " | ")
                 .append(getCountPriceType(item.getPriceUnit(), item.getPriceType(), item.getPrice()))
                 .create());
