@@ -196,10 +196,12 @@ public class OrderBillListFragment extends BaseFragment<OrderBillListContract.P>
         refreshLayout.finishRefresh();
 
         if (bean == null) {
+            if (pageNumber > 1) pageNumber--;
             nodata.setVisibility(View.VISIBLE);
             return;
         }
         if (!bean.isSuccess()) {
+            if (pageNumber > 1) pageNumber--;
             nodata.setVisibility(View.VISIBLE);
             ToastUtils.show(bean.getMessage());
             return;
@@ -219,6 +221,8 @@ public class OrderBillListFragment extends BaseFragment<OrderBillListContract.P>
                             nodata.setVisibility(View.VISIBLE);
                         }
                     } else mAdapter.addData(bean.getData().getRows());
+                } else if (pageNumber > 1) {
+                    pageNumber--;
                 }
             } else {
                 ToastUtils.show(bean.getMessage());
