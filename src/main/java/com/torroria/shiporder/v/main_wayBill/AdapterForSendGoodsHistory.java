@@ -60,7 +60,7 @@ public class AdapterForSendGoodsHistory extends CommonAdapter<
         // Add-to-often is shown only when the row is not already often goods. Send-now is shown
         // only for DZ goods.
         helper.setGone(cn.torroria.wallet.R.id.btnGray, !item.isOftenGoods());
-        helper.setGone(cn.torroria.wallet.R.id.btnPrimary, !item.isDZGoods());
+        helper.setGone(cn.torroria.wallet.R.id.btnPrimary, item.isDZGoods());
 
         helper.setOnClickListener(cn.torroria.wallet.R.id.btnGray, new View.OnClickListener() {
             @Override
