@@ -146,7 +146,7 @@ public class WayBillListFragment extends BaseFragment<WayBillListContract.P> imp
                 SRouter.nav(new PublishSelectAddressRouterPath(getHostFragmentViewPagerCurrentItem() + "起始地", "选择起始地"));
                 break;
             case 1://目的地
-                SRouter.nav(new PublishSelectAddressRouterPath(getHostFragmentViewPagerCurrentItem() + "目的地", "选择起始地"));
+                SRouter.nav(new PublishSelectAddressRouterPath(getHostFragmentViewPagerCurrentItem() + "目的地", "选择目的地"));
                 break;
             case 2://发货时间
                 getP().setFilterOrder();
