@@ -181,6 +181,8 @@ public class ODBaseBasicInfoAdapter extends CommonAdapter<ODBaseBasicInfoAdapter
         ViewUtil.setGone(linkTextView, false);
         helper.setGone(R.id.tagFlowLayout, false);
         helper.setGone(R.id.btn, false);
+        edText.setTextColor(ColorUtils.getColor(com.pelvotia.base.R.color.c_333333));
+        edText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         if (item.getItemType() == 1) {
             ViewUtil.setGone(edText, false);
