@@ -240,7 +240,7 @@ public class EditOrderFreightDialog extends QMUIBottomSheet implements View.OnCl
                             // the gallery allows at most two more.
                             PictureSelector.create((Activity) mContext)
                                     .openGallery(PictureMimeType.ofImage())
-                                    .maxSelectNum(3 - picList.size())// 最大图片选择数量
+                                    .maxSelectNum(Math.max(1, 3 - picList.size()))// 最大图片选择数量
                                     .minSelectNum(1)// 最小选择数量
                                     .scaleEnabled(true)// 裁剪是否可放大缩小图片
                                     .showCropFrame(true)// 是否显示裁剪矩形边框 注意 当enableCrop为false时 此属性无效
