@@ -163,9 +163,10 @@ public class ODDZGoodsCyzInfoAdapter extends CommonAdapter<ODNormalGoodsCyzInfoA
             View.OnClickListener picClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Viewer start index: 1 for the unload photo, 0 otherwise. This matches the
-                    // list order of origin first, then truth, when both URLs exist.
-                    int position = v.getId() == R.id.ivDZGoodsUnLoadWeight ? 1 : 0;
+                    // Viewer start index: 1 for the unload photo when both URLs exist, 0
+                    // otherwise. This matches the list order of origin first, then truth.
+                    int position = v.getId() == R.id.ivDZGoodsUnLoadWeight
+                            && getLoadWeightPictureList(dzOrderInfo).size() > 1 ? 1 : 0;
                     if (!CheckUtil.checkListIsEmpty(getLoadWeightPictureList(dzOrderInfo))) {
                         // The list is rebuilt on each click from the current URLs. If it is empty,
                         // nothing opens.
