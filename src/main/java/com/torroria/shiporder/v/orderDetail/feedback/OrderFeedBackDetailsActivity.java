@@ -240,7 +240,7 @@ public class OrderFeedBackDetailsActivity extends BaseActivity {
                 } else if (stringList.size() == 3) {
                     loanAdapter = new ComplainPicShowAdapter(this, R.layout.item_orderfeedback_pic_show_3, stringList);
                     rvComplainPics.setLayoutManager(new GridLayoutManager(this, 3));
-                } else if (stringList.size() == 4) {
+                } else {
                     loanAdapter = new ComplainPicShowAdapter(this, R.layout.item_orderfeedback_pic_show_4, stringList);
                     rvComplainPics.setLayoutManager(new GridLayoutManager(this, 4));
                 }
