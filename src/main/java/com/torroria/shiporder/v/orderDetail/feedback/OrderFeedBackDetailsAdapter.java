@@ -45,12 +45,17 @@ public class OrderFeedBackDetailsAdapter extends BaseQuickAdapter<OrderFeedBackD
         }
         if (!TextUtils.isEmpty(item.feedbackOpinion)) {
             helper.setText(com.torroria.insurance.R.id.tv_content, item.feedbackOpinion);
+        } else {
+            helper.setText(com.torroria.insurance.R.id.tv_content, "");
         }
         if(!TextUtils.isEmpty(item.feedbackTime)){
             helper.setText(com.pelvotia.base.R.id.time,item.feedbackTime);
+        } else {
+            helper.setText(com.pelvotia.base.R.id.time, "");
         }
         // The picture string is split on commas in the same way as on the detail screen, and empty
         // pieces are dropped.
+        ((RecyclerView) helper.getView(cn.torroria.wallet.R.id.list)).setAdapter(null);
         if (!TextUtils.isEmpty(item.picture)) {
             String picString = item.picture;//http://www.xxx.jpg,http://www.xxx.jpg
             String[] picArray = picString.split(",");
