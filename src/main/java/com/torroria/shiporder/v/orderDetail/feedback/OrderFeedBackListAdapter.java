@@ -23,13 +23,15 @@ public class OrderFeedBackListAdapter extends BaseQuickAdapter<OrderFeedBackList
 
   @Override
   protected void convert(BaseViewHolder helper, OrderFeedBackListModel.DataBean item) {
-    // An empty work order number leaves the text view untouched.
+    // An empty work order number clears the text view.
     if (!TextUtils.isEmpty(item.workOrderNum)) {
       helper.setText(cn.torroria.wallet.R.id.num, item.workOrderNum);
+    } else {
+      helper.setText(cn.torroria.wallet.R.id.num, "");
     }
     TextView tvMan = helper.getView(R.id.man);
     // Identity 1 shows the driver name and identity 2 the shipper name. Each falls back to a
-    // generic label when the name is empty; other values set nothing.
+    // generic label when the name is empty; other values clear the name.
     if (item.initiatorIdentity == 1) {
       if (!TextUtils.isEmpty(item.cyzName)) {
         tvMan.setText(item.cyzName);
@@ -42,6 +44,8 @@ public class OrderFeedBackListAdapter extends BaseQuickAdapter<OrderFeedBackList
       } else {
         tvMan.setText("货主");
       }
+    } else {
+      tvMan.setText("");
     }
     ImageView status = helper.getView(R.id.status);
     // Rows are recycled, so visibility is reset before an unknown status hides the icon again.
