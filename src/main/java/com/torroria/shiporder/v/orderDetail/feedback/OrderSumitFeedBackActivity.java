@@ -57,8 +57,8 @@ public class OrderSumitFeedBackActivity extends BaseActivity {
     private String fbzId;
     private String workNum = "";
     /**
-     * type is static, so the most recent startNew or supplement call sets the mode for whichever
-     * instance reads it next. 1 is a complaint against an order and 2 is supplementary material
+     * type is static; afterCreate reads it back from the launch intent's "type" extra so the mode
+     * outlives process death. 1 is a complaint against an order and 2 is supplementary material
      * for a work order; no other value sends anything.
      */
     private static int type;
@@ -121,6 +121,7 @@ public class OrderSumitFeedBackActivity extends BaseActivity {
         intent.putExtra("shipper", shipperName);
         intent.putExtra("cyzId", cyzId);
         intent.putExtra("fbzId", fbzId);
+        intent.putExtra("type", 1);
         type = 1;
         context.startActivity(intent);
     }
@@ -136,6 +137,7 @@ public class OrderSumitFeedBackActivity extends BaseActivity {
         intent.putExtra("cyzId", cyzId);
         intent.putExtra("fbzId", fbzId);
         intent.putExtra("worknum", workNum);
+        intent.putExtra("type", 2);
         type = 2;
         context.startActivity(intent);
     }
@@ -148,6 +150,9 @@ public class OrderSumitFeedBackActivity extends BaseActivity {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         // The toolbar title depends on the static mode set by the launching helper.
+        if (getIntent() != null) {
+            type = getIntent().getIntExtra("type", type);
+        }
         if (type == 1) {
             toolbar.backMode(this, "业务投诉");
         } else if (type == 2) {
@@ -208,7 +213,7 @@ public class OrderSumitFeedBackActivity extends BaseActivity {
                     editable.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     tvContent.setText(editable);
-                    tvContent.setSelection(tempSelection);
+                    tvContent.setSelection(Math.min(tempSelection, tvContent.length()));
                 }
             }
         });
