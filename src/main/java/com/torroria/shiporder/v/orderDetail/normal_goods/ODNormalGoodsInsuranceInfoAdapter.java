@@ -124,16 +124,17 @@ public class ODNormalGoodsInsuranceInfoAdapter extends CommonMultiAdapter<ODNorm
                 } else if (checkedId == R.id.rbInsuranceNormalBasic) {
                     getItem(helper.getAdapterPosition()).insuranceType = INSURANCE_TYPE_JB;
                 }
+                calculateInsuranceMoney(helper);
             }
         });
         helper.setOnClickListener(R.id.llNotProtectedGoods, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_ZH) {
+                if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_ZH && !CheckUtil.checkListIsEmpty(item.getLkproducts())) {
                     // Relies on getLkproducts() holding the ZH product at index 0 and the JB
                     // product at index 1.
                     getV().showNoProtectGoodsDialog("普货险（综合险）", StringUtil.stringToList((item.getLkproducts().get(0)).getCartegory(), "、"));
-                } else if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_JB) {
+                } else if (getItem(helper.getAdapterPosition()).insuranceType == INSURANCE_TYPE_JB && !CheckUtil.checkListIsEmpty(item.getLkproducts()) && item.getLkproducts().size() >= 2) {
                     getV().showNoProtectGoodsDialog("普货险（基本险）", StringUtil.stringToList((item.getLkproducts().get(1)).getCartegory(), "、"));
                 }
 
