@@ -59,7 +59,7 @@ public class ODNormalGoodsPImpl extends ODBasePImpl<ODNormalGoodsContract.V>
         getShipOrderMImpl().getReceiptCodeAgain(getOrderDetailModel().getBidDetail().getBidId()).subscribe(new ApiResponse<Boolean>() {
             @Override
             public void onResult(boolean isSuc, Boolean aBoolean, Object o, Throwable throwable) {
-                if (!aBoolean) {
+                if (!Boolean.TRUE.equals(aBoolean)) {
                     hideLoadingDialog();
                     showToast("获取失败，请重试！");
                 } else {
