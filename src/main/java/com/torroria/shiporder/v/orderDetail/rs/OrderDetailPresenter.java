@@ -51,6 +51,7 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
         getShipOrderMImpl().getOrderDetail(id).subscribe(new SimpleNextObserver<OrderDetailResult>() {
             @Override
             public void onNext(OrderDetailResult orderDetailResult) {
+                hideLoadingDialog();
                 // A null result is dropped without a toast and without calling the view.
                 if (orderDetailResult == null) {
                     return;
@@ -107,7 +108,9 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
                     public void onResult(boolean success, ApiModel data, Object flag, Throwable throwable) {
                         hideLoadingDialog();
                         if (!success) {
-                            showToast(data.getMessage());
+                            if (data != null) {
+                                showToast(data.getMessage());
+                            }
                         } else {
                             getV().editFreightSuccess();
                         }
@@ -125,7 +128,9 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
                     public void onResult(boolean success, ApiModel data, Object flag, Throwable throwable) {
                         hideLoadingDialog();
                         if (!success) {
-                            showToast(data.getMessage());
+                            if (data != null) {
+                                showToast(data.getMessage());
+                            }
                         } else {
                             getV().sendSuccess(data.getMessage());
                         }
@@ -183,6 +188,13 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
                         } else {
                             showToast(sxfPayOrderModel.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoadingDialog();
+                        showToast(e.getMessage());
                     }
                 });
     }
