@@ -121,10 +121,10 @@ public class UpdateInvoiceCompanyActivity extends BaseActivity {
                 }
                 int len = s1.length();
                 int beyond = len - i - 1;
-                // With "12.345", i is 2, len is 6 and beyond is 3. The character at index 4 is
+                // With "12.345", i is 2, len is 6 and beyond is 3. The character at index 5 is
                 // removed, leaving two decimals.
                 if (beyond > 2) {
-                    i = i + 2;
+                    i = i + 3;
                     s.delete(i, i + 1);
                 }
             }
