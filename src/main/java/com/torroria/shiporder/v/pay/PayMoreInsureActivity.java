@@ -233,6 +233,9 @@ public class PayMoreInsureActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page -= 1;
+                }
                 // Only the animation that is actually running is stopped, so a failed load-more
                 // does not touch the refresh state.
                 if (refreshLayout.isRefreshing()) {
@@ -461,13 +464,13 @@ public class PayMoreInsureActivity extends BaseActivity {
                     ToastUtils.show("截止时间不能小于开始时间");
                     return;
                 }
-                page = 1;
+                initData();
                 getData();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
-            page = 1;
+            initData();
             getData();
         }
     }
