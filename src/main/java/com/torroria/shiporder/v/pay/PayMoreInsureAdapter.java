@@ -60,7 +60,7 @@ public class PayMoreInsureAdapter extends BaseQuickAdapter<PayMoreInusranceListM
                 .append(item.getGoodsType())
                 .append("  |  ")
                 .append(getGoodClue(item.getGoodsNumTon(), item.getGoodsNumCube()) + " | ")
-                .append(TextUtils.isEmpty(item.getCarType()) ? "车型不限" : item.getCarType() + " | ")
+                .append((TextUtils.isEmpty(item.getCarType()) ? "车型不限" : item.getCarType()) + " | ")
                 .append(getCarType(item.getCarLength(), item.getCarLengthMax()) + " | ")
                 .append(getCountPriceType(item.getPriceUnit() + "", item.getPrice()));
 
@@ -137,7 +137,7 @@ public class PayMoreInsureAdapter extends BaseQuickAdapter<PayMoreInusranceListM
     public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
         if (!payloads.isEmpty()) {
             double total = (double) payloads.get(0);
-            holder.tvTotal.setText(String.format("%.2f", total));
+            holder.tvTotal.setText(String.format(Locale.CHINA, "%.2f元", total));
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }
