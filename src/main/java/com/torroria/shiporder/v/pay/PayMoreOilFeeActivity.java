@@ -209,6 +209,9 @@ public class PayMoreOilFeeActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                }
                 // Closes whichever indicator is active. The base observer's onError runs first.
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
@@ -331,7 +334,7 @@ public class PayMoreOilFeeActivity extends BaseActivity {
      */
     private boolean isAllChecked() {
         for (FreightResultBean.DataBean.RowsBean bean : mPayOrderAdapter.getData()) {
-            if (!bean.isSelect()) {
+            if (!bean.isSelect() && !TextUtils.equals("2", bean.getIsPayDriver()) && !TextUtils.equals("1", bean.getIsPayDriver())) {
                 return false;
             }
         }
