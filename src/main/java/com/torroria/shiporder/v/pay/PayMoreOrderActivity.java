@@ -561,7 +561,7 @@ public class PayMoreOrderActivity extends BaseActivity {
           ToastUtils.show("截止时间不能小于开始时间");
         } else {
           // Changing a filter always restarts at page 1.
-          page = 1;
+          initData();
           getData();
         }
       } catch (ParseException e) {
@@ -569,7 +569,7 @@ public class PayMoreOrderActivity extends BaseActivity {
         e.printStackTrace();
       }
     } else {
-      page = 1;
+      initData();
       getData();
     }
   }
