@@ -49,7 +49,7 @@ public class PayOrderAdapter extends BaseQuickAdapter<FreightResultBean.DataBean
         helper.setText(R.id.tvDescription, new SpanUtils()
                 .append(item.getGoodsType()).append("  |  ")
                 .append(getGoodClue(item.getGoodsNumTon(), item.getGoodsNumCube()) + " | ")
-                .append(TextUtils.isEmpty(item.getReqCarType()) ? "车型不限" : item.getReqCarType() + " | ")
+                .append((TextUtils.isEmpty(item.getReqCarType()) ? "车型不限" : item.getReqCarType()) + " | ")
                 .append(getCarType(item.getCarLength(), item.getCarLengthMax()) + " | ")
                 .append(getCountPriceType(item.getPriceUnit(), item.getPriceType(), item.getPrice())).create());
         helper.setText(R.id.tvTime, "创建日期:" + item.getCreateTime());
