@@ -109,6 +109,8 @@ public class PdfDetailActivity extends BaseActivity {
     }
 
 
+    private boolean destroyed;
+
     /**
      * Built while the activity is constructed on the main thread, so addView runs there; the
      * message code is ignored and mfile is read instead.
@@ -117,6 +119,9 @@ public class PdfDetailActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             addView(mfile);
         }
     };
@@ -160,6 +165,8 @@ public class PdfDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         // The reader exists only after a download finished, hence the null check.
         if (mTbsReaderView != null) {
             mTbsReaderView.onStop();
@@ -189,10 +196,12 @@ public class PdfDetailActivity extends BaseActivity {
                     fileRealDirectoty.mkdirs();
                 }
                 //网络链接最后的pdf文件名字
-                String urlEndStr = urlStr.substring(urlStr.lastIndexOf("/") + 1);
+                int queryIndex = urlStr.indexOf("?");
+                String pathStr = queryIndex >= 0 ? urlStr.substring(0, queryIndex) : urlStr;
+                String urlEndStr = pathStr.substring(pathStr.lastIndexOf("/") + 1);
                 //获取到在根据pdf文件名创建文件
                 File file = urlEndStr.contains("pdf") ? new File(fileRealDirectoty, urlEndStr) : new File(fileRealDirectoty, urlEndStr + ".pdf");
-                // The name is everything after the last "/", query string included; "a/b.pdf"
+                // The name is everything after the last "/", query string excluded; "a/b.pdf"
                 // stays "b.pdf", "a/b" becomes "b.pdf", and a name already containing "pdf"
                 // anywhere gets no suffix.
                 Log.i(TAG, "file: " + file);
