@@ -41,6 +41,8 @@ public class SDDZGoodsFragment extends BaseFragment<SDDZGoodsContract.P>
         // The presenter is set before any data load, because lazyLoadData calls getP().
         setP(new SDDZGoodsPImpl(this));
 
+        rv = view.findViewById(cn.torroria.wallet.R.id.rv);
+
         rv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         rv.setBackgroundColor(ColorUtils.getColor(R.color.white));
     }
