@@ -226,6 +226,7 @@ public class SDNormalGoodsActivity extends
 
     @Override
     public void goodsDetail(GoodsDetailBean detailBean) {
+        srlFragmentHomeNewList.finishRefresh();
         if (detailBean != null) {
             try {
                 mOrderDetailResult = detailBean;
@@ -263,7 +264,11 @@ public class SDNormalGoodsActivity extends
                     // unlimited label.
                     tvCarTypeAquire.setText(detailBean.getData().getCarType().contains("不限") ? "车型不限" : detailBean.getData().getCarType());
                 }
-                tvCarLengthAquire.setText(getCarVenhl(detailBean.getData()));
+                try {
+                    tvCarLengthAquire.setText(getCarVenhl(detailBean.getData()));
+                } catch (Exception e) {
+                    Log.e("TAG", "goodsDetail: " + e.toString());
+                }
                 // The time-interval text takes precedence over the single loading time.
                 if (!TextUtils.isEmpty(detailBean.getData().getLoadingTimeInterval())) {
                     tvLoadTime.setText(detailBean.getData().getLoadingTimeInterval());
@@ -286,8 +291,8 @@ public class SDNormalGoodsActivity extends
                 tvSendGoodsName.setText(detailBean.getData().getDeliverUsername() + "(" + detailBean.getData().getDeliverPhone() + ")");
                 tvAcceptName.setText(detailBean.getData().getArriveUsername() + "(" + detailBean.getData().getArrivePhone() + ")");
                 if ("1".equals(detailBean.getData().getInsurance())) {
-                    llInsuranceContent.setVisibility(View.GONE);
-                    llGoodsPriceContent.setVisibility(View.GONE);
+                    llInsuranceContent.setVisibility(View.VISIBLE);
+                    llGoodsPriceContent.setVisibility(View.VISIBLE);
                     tvInsrurancePrice.setText(detailBean.getData().getInsurancePrice() + "元");
                     tvGoodsPrice.setText(detailBean.getData().getGoodsValue() + "元");
                 } else {
@@ -298,6 +303,9 @@ public class SDNormalGoodsActivity extends
                 e.printStackTrace();
                 Log.e("TAG","goodsDetail: "+e.toString());
             }
+        }
+        if (detailBean == null) {
+            return;
         }
         if (TextUtils.isEmpty(detailBean.getData().getRemark())) {
             tvGoodsRemark.setText("暂无备注信息");
