@@ -61,7 +61,7 @@ public class FilterShipOrderView<T> extends LinearLayout {
         //obtainStyledAttributes获取自定义属性，按 FilterShipOrderView 样式属性下标读取
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FilterShipOrderView, 0, 0);
         mIconNormalResId = typedArray.getResourceId(0, R.mipmap.s_ic_arrow_down_gray);
-        mIconSelectedResId = typedArray.getResourceId(0, R.mipmap.s_ic_arrow_down_highlight);
+        mIconSelectedResId = typedArray.getResourceId(1, R.mipmap.s_ic_arrow_down_highlight);
         mTextColorNormal = typedArray.getColor(6, ColorUtils.getColor(com.pelvotia.base.R.color.text_brief_color));
         mTextColorSelected = typedArray.getColor(7, ColorUtils.getColor(com.pelvotia.base.R.color.colorPrimary));
         mShowDividerInTop = typedArray.getBoolean(4, false);
@@ -148,6 +148,7 @@ public class FilterShipOrderView<T> extends LinearLayout {
 
     protected void addOrRemoveDivider() {
         if (mShowDividerInTop) {
+            removeViewByTag("TopDivider");
             View dividerLine = newDividerLine();
             dividerLine.setTag("TopDivider");
             // Index 0 places the top line above the RecyclerView.
@@ -157,6 +158,7 @@ public class FilterShipOrderView<T> extends LinearLayout {
         }
 
         if (mShowDividerInBottom) {
+            removeViewByTag("BottomDivider");
             View dividerLine = newDividerLine();
             dividerLine.setTag("BottomDivider");
             // -1 appends, so the bottom line comes after the RecyclerView.
