@@ -22,6 +22,7 @@ import com.pelvotia.base.net.ApiModel;
 import com.pelvotia.base.net.response.ApiResponse;
 import com.pelvotia.base.util.EventBusUtil;
 import com.pelvotia.base.util.MoneyUtil;
+import com.pelvotia.base.util.StringUtil;
 import com.pelvotia.base.util.ViewUtil;
 import com.pelvotia.base.widget.dialog.LoadingDialog;
 import com.pelvotia.base.widget.dialog.SimpleLoadingDialog;
@@ -182,7 +183,7 @@ public class SureReceiveGoodsForDZGoodsBuilder extends TorroRiaDialogBuilder<Sur
                             ToastUtils.show(throwable.getMessage());
                         } else {
                             mDialog.dismiss();
-                            ToastUtils.show(throwable.getMessage());
+                            ToastUtils.show(StringUtil.isEmpty(apiModel == null ? null : apiModel.getMessage()) ? "确认收货成功" : apiModel.getMessage());
                             EventBusUtil.post(new RefreshEvent(SureReceiveGoodsForDZGoodsBuilder.class.getSimpleName()));
                         }
                     }
@@ -238,11 +239,11 @@ public class SureReceiveGoodsForDZGoodsBuilder extends TorroRiaDialogBuilder<Sur
 
     /**
      * Deduction is (actual loss t - allowed loss t) * goods value, and only when the actual loss
-     * is above 0 t. For example, a loss of 0.5 t with 0.2 t allowed and a goods value of 300 gives
+     * is above the allowed loss. For example, a loss of 0.5 t with 0.2 t allowed and a goods value of 300 gives
      * 0.3 * 300 = 90. Any other object type gives 0.
      */
     private double getDeductionsMoney() {
-        if (getLossCountOfT() > 0) {
+        if (getLossCountOfT() > getSetLossCountT()) {
             if (object instanceof SureReceiveGoodsForDZGoodsBuilder.Bean) {
                 return (getLossCountOfT() - getSetLossCountT())
                         * ((SureReceiveGoodsForDZGoodsBuilder.Bean) object).getDetailBean().getReq().getGoodsValue();
