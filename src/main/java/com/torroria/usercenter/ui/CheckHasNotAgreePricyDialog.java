@@ -88,7 +88,7 @@ public class CheckHasNotAgreePricyDialog extends BasePopupWindow {
             @Override
             public void onClick(View widget) {
                 //隐私政策
-                SRouter.nav(new WebViewRouterPath("隐私政策", "http://www.portal.example/api/page/privacy.html"));
+                SRouter.nav(new WebViewRouterPath("隐私政策", "https://www.portal.example/api/page/privacy.html"));
             }
         }, 12, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
