@@ -53,6 +53,7 @@ public class InvateCodeActivity extends MBaseActivity<InvatCode.P> implements Vi
      * Remains null until a fix with error code 0 arrives, so register may receive null.
      */
     AMapLocation aMapLocation=null;
+    AMapLocationClient aMapLocationClient;
 
     @Override
     public int setLayoutId() {
@@ -146,7 +147,7 @@ public class InvateCodeActivity extends MBaseActivity<InvatCode.P> implements Vi
         // Any exception from location setup is swallowed; the screen still works and aMapLocation
         // stays null.
         try {
-            AMapLocationClient aMapLocationClient = new AMapLocationClient(this);
+            aMapLocationClient = new AMapLocationClient(this);
             AMapLocationClientOption aMapLocationClientOption = new AMapLocationClientOption();
             aMapLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
@@ -178,6 +179,16 @@ public class InvateCodeActivity extends MBaseActivity<InvatCode.P> implements Vi
             aMapLocationClient.startLocation();
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aMapLocationClient != null) {
+            aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
