@@ -57,6 +57,7 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
     private TextView tvOneKeyLogin;
 
     AMapLocation aMapLocation=null;
+    private AMapLocationClient locationClient;
     @Override
     public int setLayoutId() {
         return R.layout.act_login_verification_page;
@@ -214,10 +215,20 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
             finish();
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     private void getCity(){
         try {
             //初始化client
-            AMapLocationClient locationClient = new AMapLocationClient(this);
+            locationClient = new AMapLocationClient(this);
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
             //设置定位监听
             locationClient.setLocationListener(new AMapLocationListener() {
