@@ -53,6 +53,7 @@ import java.util.TimerTask;
 public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> implements IVeriyCodeContract.V {
     TextView tvSecContent;
     AMapLocation aMapLocation = null;
+    AMapLocationClient mLocationClient;
     Timer timer;
     TextView reCode;
     TextView count;
@@ -222,6 +223,9 @@ public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> 
     public void registerResult(RegisterResult result) {
         if (result != null) {
             Toast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT).show();
+            if (!result.status() || result.getData() == null) {
+                return;
+            }
             UseSaveComBean bean = new UseSaveComBean();
             // Appending "" turns these values into strings for the bean.
             bean.setUserType(result.getData().getUsertype() + "");
@@ -304,7 +308,7 @@ public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> 
 
     private void getCity() {
         try {
-            AMapLocationClient mLocationClient = new AMapLocationClient(this);
+            mLocationClient = new AMapLocationClient(this);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
@@ -339,6 +343,15 @@ public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> 
         super.onCreate(savedInstanceState);
         setStatusBarColor(this, R.color.colorPrimary);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
 
