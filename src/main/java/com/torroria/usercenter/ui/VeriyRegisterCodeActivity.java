@@ -63,6 +63,7 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
     TextView tvReg;
     String tel;
     AMapLocation aMapLocation = null;
+    AMapLocationClient mLocationClient;
     Timer timer;
 
     private int countTimer = 60;
@@ -236,6 +237,9 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
     public void registerResult(RegisterResult data) {
         if (data != null) {
             Toast.makeText(this, data.getMessage(), Toast.LENGTH_SHORT).show();
+            if (!data.status() || data.getData() == null) {
+                return;
+            }
             UseSaveComBean useSaveComBean = new UseSaveComBean();
             // Numeric fields are turned into strings with + "" because UseSaveComBean stores them
             // as text.
@@ -342,7 +346,7 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
     private void getCity() {
         try {
             //声明AMapLocationClient类对象
-            AMapLocationClient mLocationClient = new AMapLocationClient(this);
+            mLocationClient = new AMapLocationClient(this);
             //声明定位回调监听器
             AMapLocationListener mLocationListener = new AMapLocationListener() {
                 @Override
@@ -385,6 +389,19 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
         super.onCreate(savedInstanceState);
         setStatusBarColor(this, R.color.colorPrimary);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**
