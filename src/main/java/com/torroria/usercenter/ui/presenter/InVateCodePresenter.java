@@ -55,7 +55,7 @@ public class InVateCodePresenter extends BasePImpl<InvatCode.V> implements Invat
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoadingDialog();
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()), e);
             }
         });
     }
