@@ -178,9 +178,9 @@ public interface Constants {
     String AGAIN = HOST + "order/fbz/pushPayMessages";
     String FEEDBACK = HOST + "fbz/userFeedback/v1/feedBack";
     /**
-     * Unlike its neighbours, this path starts with "/". The result depends on how HOST ends.
+     * Like its neighbours, this path has no leading "/". The result depends on how HOST ends.
      */
-    String REPORT = HOST + "/cyz/userReports/saveUserReports";
+    String REPORT = HOST + "cyz/userReports/saveUserReports";
     String ADD_REPLY = HOST + "comment/cyz/addReply";
     String CYZDETAIL = HOST + "user/cyz/detailInfo";
     //***********货运中心开始**********
