@@ -44,20 +44,27 @@ public class ApplyCreditEntryAdapter extends BaseQuickAdapter<ApplyCreditEntryLi
         if (TextUtils.isEmpty(item.getImg())) {
             imageView.setVisibility(View.GONE);
         } else {
+            imageView.setVisibility(View.VISIBLE);
             GlideUtil.loadImg(mContext, imageView, item.getImg());
         }
-        // A blank name, amount or rate leaves whatever text the view already shows.
+        // A blank name, amount or rate clears the text the view shows.
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(com.pelvotia.base.R.id.title, item.getName());
+        } else {
+            helper.setText(com.pelvotia.base.R.id.title, "");
         }
         TextView total = helper.getView(R.id.total);
         TextView wan = helper.getView(R.id.wan);
         TextView rate = helper.getView(R.id.rate);
         if (!TextUtils.isEmpty(item.getMaxTransAmount())) {
             total.setText(item.getMaxTransAmount());
+        } else {
+            total.setText("");
         }
         if (!TextUtils.isEmpty(item.getMinInterest())) {
             rate.setText(item.getMinInterest());
+        } else {
+            rate.setText("");
         }
         total.setTextColor(colorFe8038);
         wan.setTextColor(colorFe8038);
