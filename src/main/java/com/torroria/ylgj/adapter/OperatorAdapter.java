@@ -51,9 +51,12 @@ public class OperatorAdapter extends BaseQuickAdapter<ShipperDataResult.DataDTO,
         helper.setText(cn.torroria.wallet.R.id.tv_name, item.getFbzName());
         helper.setText(R.id.tv_phone, item.getFbzTel());
         CircleImageView civ = helper.getView(R.id.iv_tx);
-        // An empty photo URL skips loading, so the view keeps whatever image it already had.
+        // An empty photo URL loads the placeholder, which cancels any earlier request and replaces the
+        // image.
         if (!TextUtils.isEmpty(item.getFbzPhotoUrl())) {
             Glide.with(mContext).load(item.getFbzPhotoUrl()).into(civ);
+        } else {
+            Glide.with(mContext).load(R.drawable.pelvotia_image_placeholder).into(civ);
         }
         // Listeners are set again on every bind so a recycled row reports the item it currently
         // shows.
