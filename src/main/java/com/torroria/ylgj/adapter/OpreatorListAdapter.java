@@ -88,16 +88,22 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
         if (CustomSwipeListView.mFocusedItemView != null) {
             CustomSwipeListView.mFocusedItemView.shrink();
         }
-        // An empty photo URL, name or phone skips the update, so the view keeps whatever it showed
-        // before.
+        // An empty photo URL shows the placeholder and an empty name or phone clears that view, so
+        // nothing from a previous row stays.
         if (!TextUtils.isEmpty(json.optPhotoUrl)) {
             Glide.with(context).load(json.optPhotoUrl).into(viewHolder.tx);
+        } else {
+            Glide.with(context).load(R.drawable.pelvotia_image_placeholder).into(viewHolder.tx);
         }
         if (!TextUtils.isEmpty(json.optName)) {
             viewHolder.name.setText(json.optName);
+        } else {
+            viewHolder.name.setText("");
         }
         if (!TextUtils.isEmpty(json.optTel)) {
             viewHolder.tel.setText(json.optTel);
+        } else {
+            viewHolder.tel.setText("");
         }
 
         // The user id and position are stored as tags on the delete holder so code holding only
