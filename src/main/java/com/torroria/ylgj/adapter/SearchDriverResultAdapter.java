@@ -57,9 +57,11 @@ public class SearchDriverResultAdapter extends BaseQuickAdapter<SearchDriverResu
             helper.setGone(cn.torroria.wallet.R.id.tv_car_type,true);
             helper.setGone(R.id.tv_car_lenth,true);
         }
-        // With no photo URL nothing is loaded, and the avatar keeps its previous content.
+        // With no photo URL any earlier request on the avatar is replaced and the placeholder shown.
         if (!TextUtils.isEmpty(item.getPhotoUrl())) {
             Glide.with(mContext).load(item.getPhotoUrl()).into(imageView);
+        } else {
+            Glide.with(mContext).load(R.drawable.pelvotia_image_placeholder).into(imageView);
         }
         // The click passes the driver id from getId to the listener.
         helper.setOnClickListener(R.id.btnAdd, new View.OnClickListener() {
