@@ -186,10 +186,11 @@ public class MyPolicyAdapter extends BaseListAdapter implements View.OnClickList
 
     private void bindData(InsuranceListResult.Insurance insurance) {
       // An empty policy number is shown as 未生成. A type that is empty, "null" or not 0–2 leaves the
-      // type text unchanged.
+      // type text empty.
       numV.setText(StringUtil.isEmpty(insurance.getApplyPolicyNo()) ? "未生成" : insurance.getApplyPolicyNo());
       timeV.setText(insurance.getInsuranceBeginDate());
       String type = insurance.getType();
+      typeV.setText("");
       if (!TextUtils.isEmpty(type) && !"null".equals(type)) {
         if ("0".equals(type)) {
           typeV.setText("险种类别：货运险");
@@ -224,6 +225,7 @@ public class MyPolicyAdapter extends BaseListAdapter implements View.OnClickList
       refundBtn.setVisibility(View.GONE);
       // getState() must hold an integer string, or Integer.valueOf throws.
       int index =Integer.valueOf( policy.getState());
+      payStateV.setText("");
       switch (index) {
         case 1: // 已投保
           payStateV.setText("已投保 >");
