@@ -207,6 +207,7 @@ public class OrdersAdapter extends BaseListAdapter {
                 }
             }
 
+            orderPayType.setVisibility(View.VISIBLE);
             if ("1".equals(settleType)) {
                 orderPayType.setText("定期结算（预付部分运费）");
             } else if ("2".equals(settleType)) {
