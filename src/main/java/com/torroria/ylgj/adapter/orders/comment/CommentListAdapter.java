@@ -99,6 +99,8 @@ public class CommentListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                label_mview.setLabels(new ArrayList<MLabelLisView.ItemBean>());
             }
 
         }
