@@ -32,14 +32,15 @@ public class SendingGoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBe
         helper.setText(R.id.tv_to_address, getAddress(item.getArriveProvince(), item.getArriveAddress(), item.getArriveDistrict()));
         try {
             // The whole description line is built in one expression, so if any part throws (for
-            // example, a non-numeric car length), this text is not set at all and the error is
-            // only logged.
+            // example, a non-numeric car length), this text is cleared and the error is
+            // logged.
             helper.setText(R.id.tv_content_des, item.getGoodsType() + " | " + getGoodClue(item.getGoodsNumTon(), item.getGoodsNumMinTon(), item.getGoodsNumCube(), item.getGoodsNumMinCube())
                     + " | " + (item.getCarType().contains("不限") ? "车型不限" : item.getCarType()) + " | "
                     + getCarLength(item) + " | "
                     + getCountPriceType(item.getPriceUnit(), item.getPriceUnitShow(), item.getPrice())
                     + " | " + getPayMethod(item.getPriceType()));
         } catch (Exception e) {
+            helper.setText(R.id.tv_content_des, "");
             Log.e(TAG, "convert: " + e.toString());
         }
         //已报价司机
