@@ -212,9 +212,10 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
 
 
     /**
-     * Type 1 scales to exactly 150x150 without keeping the aspect ratio. Any other type gives
-     * 400x600 for portrait input and 600x400 when height <= width. For example, 1080x1920 scales
-     * by 0.370 and 0.3125 to 400x600. The output is JPEG at quality 40, Base64 with NO_WRAP.
+     * Type 1 scales to exactly 150x150 without keeping the aspect ratio. Any other type fits
+     * within 400x600 for portrait input and 600x400 when height <= width, with one factor for both
+     * axes. For example, 1080x1920 scales by 0.3125 to 338x600. The output is JPEG at quality 40,
+     * Base64 with NO_WRAP.
      * Returns null for an empty path or a bitmap that does not load, and filePath must not be
      * null.
      */
@@ -251,12 +252,11 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
                     imageWidth = 400;
                     imageHeight = 600;
                     if (height <= width) {
-                        scaleHeight = (float) (imageWidth) / height;
-                        scaleWidth = (float) (imageHeight) / width;
+                        scaleHeight = Math.min((float) (imageWidth) / height, (float) (imageHeight) / width);
                     } else {
-                        scaleHeight = (float) (imageHeight) / height;
-                        scaleWidth = (float) (imageWidth) / width;
+                        scaleHeight = Math.min((float) (imageHeight) / height, (float) (imageWidth) / width);
                     }
+                    scaleWidth = scaleHeight;
 
                 }
                 Logs.i("my", width + "++++++++++++" + height + "****" + bitmapImage.getByteCount());
