@@ -21,6 +21,10 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
 
     private RecyclerView.Adapter innerAdapter;
 
+    public HeaderAndFooterWrapper(RecyclerView.Adapter innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
+
     private int getRealItemCount() {
         return innerAdapter.getItemCount();
     }
