@@ -19,6 +19,10 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private int emptyLayoutId;
 
+    public EmptyWrapper(RecyclerView.Adapter innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
+
     @Override
     public int getItemCount() {
         if (isEmpty()){
