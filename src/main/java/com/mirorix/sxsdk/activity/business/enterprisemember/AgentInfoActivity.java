@@ -504,7 +504,7 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
                                     // Status 200 with body "0" means name and number matched, and
                                     // only then does the flow move on with the collected fields
                                     // and ids. Any other body shows a mismatch toast, and a status
-                                    // other than 200 shows nothing.
+                                    // other than 200 shows an error toast.
                                     EnterpriseInfoActivity.start(currentActivity, new HashMapParams().add("agentId", agentId)
                                             .add("name", nameEdit.getText().toString())
                                             .add("cardnum", idNumberEdit.getText().toString())
@@ -518,9 +518,12 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
                                 } else {
                                     ToastHelper.showToast("该身份证与姓名不匹配");
                                 }
+                            } else {
+                                ToastHelper.showToast("系统开小差了！");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastHelper.showToast("系统开小差了！");
                         }
                     }
 
