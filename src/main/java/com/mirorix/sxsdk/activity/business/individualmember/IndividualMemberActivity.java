@@ -324,11 +324,13 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
                             ToastHelper.showToast("该身份证与姓名不匹配");
                         }
 
+                    } else {
+                        ToastHelper.showToast("系统开小差了！");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    ToastHelper.showToast("系统开小差了！");
                 }
 
             }
