@@ -58,9 +58,18 @@ public class AgentInfoActivityTest {
         SxfRun.faceCheck(method);
         Activity state = WalletRun.next(method);
         assertEquals(AuthenticationStateInfoActivity.class, state.getClass());
-        assertEquals("2", SxfRun.admin("member?sxfId=" + sxfId[0], null).getAsJsonObject("mainInfo").get("status").getAsString());
+        JsonObject member = SxfRun.admin("member?sxfId=" + sxfId[0], null);
+        assertEquals("2", member.getAsJsonObject("mainInfo").get("status").getAsString());
         assertEquals("3", WalletRun.get("pay/wallet/api/v1/searchSXF?platId=" + user[0].id + "&appType=1")
                 .getAsJsonObject("data").get("status").getAsString());
+        // the authorisation letter, a 300x400 photo, is stored in its own shape
+        String path = "";
+        for (com.google.gson.JsonElement f : member.getAsJsonArray("fileList")) {
+            if ("106".equals(f.getAsJsonObject().get("fileType").getAsString())) path = f.getAsJsonObject().get("path").getAsString();
+        }
+        java.awt.image.BufferedImage letter = javax.imageio.ImageIO.read(
+                new java.io.File(System.getProperty("sxsdk.files"), path.substring(6, path.indexOf(','))));
+        assertEquals(0.75, (double) letter.getWidth() / letter.getHeight(), 0.01);
     }
 
     @Test
