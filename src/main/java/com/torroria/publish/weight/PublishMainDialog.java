@@ -42,8 +42,8 @@ public class PublishMainDialog extends QMUIDialog implements View.OnClickListene
     }
 
     /**
-     * Every dismissal reports onCancel here, including those after confirm, cancel or close.
-     * Button handlers that also call onCancel notify it again.
+     * Closes not made by the dialog's own buttons run through here, so onCancel fires for them,
+     * for example on the back key.
      */
     @Override
     public void dismiss() {
@@ -67,17 +67,17 @@ public class PublishMainDialog extends QMUIDialog implements View.OnClickListene
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onCancel();
             }
-            dismiss();
+            super.dismiss();
         } else if (id == R.id.tvCancel) {
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onCancel();
             }
-            dismiss();
+            super.dismiss();
         } else if (id == R.id.tvConfirm) {
             if (mOnPublishMainClickListener != null) {
                 mOnPublishMainClickListener.onConfirm();
             }
-            dismiss();
+            super.dismiss();
         }
     }
 
