@@ -320,6 +320,9 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
                 mProvinceAdapter.getData().get(position).setCheck(true);
                 mCityModels.clear();
                 mCityModels.addAll(mProvinceAdapter.getData().get(position).getCityList());
+                mCity = "";
+                mArea = "";
+                mAreaModels.clear();
                 if (mCityModels.size() > 0) {
                     mCityModels.get(0).setCheck(true);
                     mCity = mCityModels.get(0).getName();
@@ -349,7 +352,7 @@ public class SelectAddressActivity extends BaseActivity implements PathConstants
                 mCityAdapter.getData().get(position).setCheck(true);
                 mCity = mCityAdapter.getData().get(position).getName();
                 mAreaModels.clear();
-                // An empty district list leaves mArea at its previous value.
+                mArea = "";
                 mAreaModels.addAll(mCityModels.get(position).getDistrictList());
                 if (mAreaModels.size() > 0) {
                     mAreaModels.get(0).setCheck(true);
