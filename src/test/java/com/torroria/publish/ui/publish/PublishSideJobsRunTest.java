@@ -108,6 +108,29 @@ public class PublishSideJobsRunTest {
                 .getAsJsonObject("data").get("feeAgent").getAsString());
     }
 
+    /** Job 4: the collector tapped is the one handed back, also after the screen comes back and reloads its list. */
+    @Test
+    public void tappedCollectorKeptWhenTheListReloads() throws Exception {
+        for (String prefix : new String[]{"135", "134"}) {
+            String id = http("GET", "__admin/driver/create?tel=" + prefix + tel.substring(3) + "&name=" + prefix, null)
+                    .getAsJsonObject("data").get("id").getAsString();
+            http("GET", "fbz/collectingFreight/addCollectingUser?userId=" + id + "&telePhone=" + fbzId, null);
+        }
+        FreightCollectTakeOrderActivity collect = PublishRun.startedActivityFrom(new Intent(RuntimeEnvironment.getApplication(),
+                FreightCollectTakeOrderActivity.class), FreightCollectTakeOrderActivity.class);
+        RecyclerView rows = collect.findViewById(R.id.recyclerView);
+        waitFor("both collectors listed", () -> rows.getAdapter().getItemCount() == 2);
+        PublishRun.clickRowAt(rows, 1);
+        Object tapped = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1);
+        Object listed = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        PublishRun.reopened(collect);
+        waitFor("the list reloaded", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData() != listed);
+        click(collect, R.id.tvSet1);
+        assertEquals(((com.torroria.common.model.CollectPersonModel.DataBean.RowsBean) tapped).getCyzId(),
+                ((com.torroria.common.model.CollectPersonModel.DataBean.RowsBean) shadowOf(collect).getResultIntent()
+                        .getSerializableExtra("data")).getCyzId());
+    }
+
     /** Job 5: choose the invoicing company and complete its bank and contact details. */
     @Test
     public void invoiceCompanyDetails() throws Exception {
@@ -263,6 +286,12 @@ public class PublishSideJobsRunTest {
         ((EditText) b.findViewById(R.id.etGoodsPrice)).setText("50000");
         b.findViewById(R.id.switch_spreat_oil).performClick();
         PublishRun.idle();
+        // a rate of 0 is refused and nothing goes out
+        ((EditText) b.findViewById(R.id.tv_oil_rate)).setText("0");
+        click(b, R.id.send_goods);
+        assertEquals("分油比例不能为0", PublishRun.lastToast());
+        Thread.sleep(300);
+        assertEquals(1, sending().size());
         ((EditText) b.findViewById(R.id.tv_oil_rate)).setText("30");
         click(b, R.id.send_goods);
         waitFor("the split source at the stand-in", () -> sending().size() == 2);
