@@ -169,6 +169,23 @@ public class PublishPickersRunTest {
         assertEquals("螺纹钢,钢材、25 ~ 30吨", text(a, R.id.tv_goods_info));
     }
 
+    /** Goods type: a weight below one ton with no minimum, opened again, is confirmed unchanged. */
+    @Test
+    public void goodsTypeUnderOneTonConfirmedAgain() throws Exception {
+        com.torroria.publish.ui.select_goods_type.model.GoodsTypeModel goods =
+                new com.torroria.publish.ui.select_goods_type.model.GoodsTypeModel();
+        goods.setName("钢材");
+        goods.setWeight("0.5");
+        goods.setMinWeight("");
+        com.pelvotia.base.util.EventBusUtil.post(goods);
+        PublishRun.idle();
+        click(a, R.id.ll_goods_info);
+        GoodsTypeSelectActivity g = PublishRun.routed(GoodsTypeSelectActivity.class);
+        waitFor("the echoed weight", () -> "0.5".equals(text(g, R.id.et_goods_weight)) && rows(g, R.id.rvHot) > 0);
+        click(g, R.id.btn_confirm);
+        assertTrue(PublishRun.lastToast(), g.isFinishing());
+    }
+
     /** Loading and arrival time: an arrival not after loading is refused, a later one is taken. */
     @Test
     public void loadingAndArrivalTime() throws Exception {
