@@ -42,4 +42,15 @@ public class WalletMainActivityTest {
         assertTrue(texts.toString(), texts.contains("绑卡"));
         assertFalse(texts.toString(), texts.contains("银行卡"));
     }
+
+    /** An incoming record's row names its trade type, as an outgoing one does. */
+    @Test
+    public void anIncomingRecordShowsItsTradeType() throws Exception {
+        WalletRun.login("13700000011").deposit("80", "0");
+
+        Activity wallet = WalletRun.open(new WalletMainRoute());
+
+        WalletRun.waitForText(wallet, "+80.00");
+        WalletRun.waitForText(wallet, "银行转账充值");
+    }
 }
