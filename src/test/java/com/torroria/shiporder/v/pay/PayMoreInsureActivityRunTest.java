@@ -63,6 +63,15 @@ public class PayMoreInsureActivityRunTest {
         layout(rows);
         pay.findViewById(R.id.ll_all_select).performClick();
         assertEquals("(总计:¥90.00)", ((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString());
+        // another driver filter reloads the rows unchosen, so nothing is left to pay; then all drivers again
+        pay.spinner.setSelection(1);
+        ShipOrderRun.waitFor("the total cleared", () -> "(总计:¥0.00)".equals(((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString()));
+        OrderMoreRun.waitForRows("the one driver's premium", rows, 1);
+        pay.spinner.setSelection(0);
+        OrderMoreRun.waitForRows("the premiums to pay", rows, 2);
+        layout(rows);
+        pay.findViewById(R.id.ll_all_select).performClick();
+        assertEquals("(总计:¥90.00)", ((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         pay.findViewById(R.id.btn_next).performClick();
 
