@@ -96,6 +96,21 @@ public class SDNormalGoodsActivityRunTest {
         assertEquals("3", src.getAsJsonObject("data").get("requirementState").getAsString());
     }
 
+    @Test
+    public void anInsuredSourceShowsItsPremiumAndGoodsValue() throws Exception {
+        // no longest car length given: the rows after the car length are still filled
+        String insured = ShipOrderRun.http("order/orderRequirement/addOrUpdate", "{\"fbzId\":\"" + ShipOrderRun.userId
+                + "\",\"startProvince\":\"江苏省\",\"startAddress\":\"南京市\",\"arriveProvince\":\"上海市\",\"arriveAddress\":\"上海市\","
+                + "\"goodsType\":\"钢材\",\"goodsNumTon\":\"20\",\"priceUnit\":\"1\",\"price\":\"150\",\"priceType\":\"2\",\"carType\":\"平板\","
+                + "\"carLength\":\"13\",\"dist\":\"300\",\"insurance\":\"1\",\"insurancePrice\":\"30\",\"goodsValue\":\"100000\"}").get("data").getAsString();
+        SRouter.nav(new SourceDetailRoute(insured));
+        SDNormalGoodsActivity a = ShipOrderRun.startNext(SDNormalGoodsActivity.class);
+        ShipOrderRun.waitFor("the source", () -> "钢材,20吨 ".equals(a.tvGoodsType.getText().toString()));
+        assertEquals(View.VISIBLE, a.llInsuranceContent.getVisibility());
+        assertEquals("30元", a.tvInsrurancePrice.getText().toString());
+        assertEquals("100000元", a.tvGoodsPrice.getText().toString());
+    }
+
     /** The bid row of the driver, laid out. */
     private static View row(RecyclerView rv, String driver) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
