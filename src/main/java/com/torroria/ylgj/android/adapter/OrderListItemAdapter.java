@@ -116,7 +116,7 @@ public class OrderListItemAdapter extends BaseQuickAdapter<NewOrderListItemResul
                         + item.getUnit() + "/" + carLength + "/" + carType + "/" + carLicense);
         // The total is rounded half-up to two places, and then doubleValue drops trailing zeros.
         // So 12.499 shows as "12.5元", not "12.50元".
-        helper.setText(com.torroria.common.R.id.tv_money, new BigDecimal(item.getTotalAddTax()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元");
+        helper.setText(com.torroria.common.R.id.tv_money, BigDecimal.valueOf(item.getTotalAddTax()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元");
         helper.setText(com.torroria.common.R.id.tv_time, DateUtil.timeStamp2date(item.getDeliverTime(), "yyyy-MM-dd"));
 
         if (item.getInvoiceType() == 0) {
