@@ -78,7 +78,7 @@ public class OrderListSearchAdapter extends BaseQuickAdapter<OrderListSearchResu
         helper.setText(R.id.tv_order_info_item_wait_pay, goodsName + "/" + item.getAccept() + item.getUnit() + "/" + carlen + "/" + carType + "/" + carLicense);
         // Rounded half-up to two places and then turned back into a double, so trailing zeros
         // drop: 1234.567 shows "1234.57元", while 12.50 shows "12.5元".
-        helper.setText(com.torroria.common.R.id.tv_money, new BigDecimal(item.getTotalAddTax()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元");
+        helper.setText(com.torroria.common.R.id.tv_money, BigDecimal.valueOf(item.getTotalAddTax()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元");
         helper.setText(com.torroria.common.R.id.tv_time, DateUtil.timeStamp2date(item.getDeliverTime(), "yyyy-MM-dd"));
 
 
