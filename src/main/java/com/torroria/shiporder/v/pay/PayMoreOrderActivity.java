@@ -233,6 +233,9 @@ public class PayMoreOrderActivity extends BaseActivity {
               @Override
               public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                  page--;
+                }
                 if (refreshLayout.isRefreshing()) {
                   refreshLayout.finishRefresh();
                 }
