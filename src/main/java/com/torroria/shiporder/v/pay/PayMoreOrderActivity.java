@@ -124,8 +124,8 @@ public class PayMoreOrderActivity extends BaseActivity {
             }
 
             mTvTotalMoney.setText("(总计:¥" + String.format("%.2f", totalMoney) + ")");
-            // The select-all icon follows the rows: it turns checked only when every row is
-            // selected.
+            // The select-all icon follows the rows: it turns checked only when every row that
+            // select-all would choose is selected.
             isSelectAll = isAllChecked();
             if (isSelectAll) {
               mIvAllCheck.setImageResource(R.drawable.icon_checked);
@@ -703,7 +703,7 @@ public class PayMoreOrderActivity extends BaseActivity {
   private boolean isAllChecked() {
     // An empty list counts as all checked.
     for (FreightResultBean.DataBean.RowsBean rowsBean : mPayOrderAdapter.getData()) {
-      if (!rowsBean.isSelect()) {
+      if (!rowsBean.isSelect() && !TextUtils.equals("0", rowsBean.getIsPayDriver()) && !TextUtils.equals("1", rowsBean.getIsPayDriver())) {
         return false;
       }
     }
