@@ -347,6 +347,10 @@ public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> 
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
