@@ -88,7 +88,7 @@ public class PrivacyManageActivity extends BaseActivity {
         startActivity(new Intent(this, PermissionManageActivity.class));
         break;
       case R.id.ll_privacy:
-        SRouter.nav(new WebViewRouterPath("隐私政策", "http://www.app-host.example/api/page/privacy.html"));
+        SRouter.nav(new WebViewRouterPath("隐私政策", "https://www.app-host.example/api/page/privacy.html"));
         break;
       case R.id.ll_permission:
         startActivity(new Intent(this,PermissionDocActivity.class));
