@@ -80,7 +80,7 @@ public class AgreeDialogFragment extends BaseFullDialogFragment implements View.
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                SRouter.nav(new WebViewRouterPath("隐私政策", "http://www.app-portal.example/api/page/privacy.html"));
+                SRouter.nav(new WebViewRouterPath("隐私政策", "https://www.app-portal.example/api/page/privacy.html"));
             }
         }, 19, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans get no taps and the titles are only
