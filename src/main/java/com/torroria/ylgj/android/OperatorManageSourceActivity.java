@@ -271,7 +271,7 @@ public class OperatorManageSourceActivity extends BaseActivity {
                 swipeRefreshLayout.finishLoadMore();
                 swipeRefreshLayout.finishRefresh();
                 stateLayout.toError();
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()), e);
             }
 
         });
@@ -349,7 +349,7 @@ public class OperatorManageSourceActivity extends BaseActivity {
                 super.onError(e);
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()), e);
             }
         });
 
