@@ -188,7 +188,7 @@ public class AMesssagedelat extends BaseActivity implements Constants {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()), e);
             }
         });
     }
