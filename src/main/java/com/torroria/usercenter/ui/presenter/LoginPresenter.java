@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePImpl<ILoginContract.V> implements ILogi
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoadingDialog();
-                Log.d(TAG, e.getMessage());
+                Log.d(TAG, String.valueOf(e.getMessage()), e);
 
             }
         });
