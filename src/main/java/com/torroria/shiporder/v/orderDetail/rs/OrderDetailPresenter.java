@@ -73,7 +73,7 @@ public class OrderDetailPresenter extends BasePImpl<OrderDetailContract.V> imple
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoadingDialog();
-                Log.e(OrderDetailPresenter.this.toString(), e.getMessage());
+                Log.e(OrderDetailPresenter.this.toString(), String.valueOf(e.getMessage()), e);
             }
         });
     }
