@@ -261,7 +261,7 @@ public class SendingGoodsFragment extends BaseFragment {
                         swipeRefreshLayout.finishLoadMore();
                         swipeRefreshLayout.finishRefresh();
                         stateLayout.toError();
-                        Log.e("TAG",t.getMessage());
+                        Log.e("TAG", String.valueOf(t.getMessage()), t);
                         getLatestSendInfoList();
                     }
                 });
