@@ -120,7 +120,10 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
     @Override
     public void registerResult(RegisterResult data) {
         if(data!=null){
-            // "" + turns the server values into strings; there is no status check on this path.
+            // "" + turns the server values into strings; a failed sign-up is not saved as a login.
+            if (!data.status() || data.getData() == null) {
+                return;
+            }
             UseSaveComBean bean=new UseSaveComBean();
             bean.setUserType(""+data.getData().getUsertype());
             bean.setMsgCount(""+data.getData().getUnReadMsgCnt());
