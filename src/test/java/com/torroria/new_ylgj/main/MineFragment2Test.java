@@ -126,6 +126,21 @@ public class MineFragment2Test {
         assertEquals(com.torroria.ylgj.android.AuthMainPage.class.getName(), MineRun.nextStarted(main[0]).getComponent().getClassName());
     }
 
+    /** A reviewer logs out in the settings: the review tile leaves the Mine page with the account. */
+    @Test
+    public void reviewTileLeavesWithTheReviewer() throws Exception {
+        MineRun.companyShipper("13970000004", "审核员");
+        ShipOrderRun.http("__admin/fyb/reviewer?role=1&tel=13970000004", null);
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineFragment2 mine = MineRun.mineTab(main);
+        ShipOrderRun.waitFor("the review tile", () -> mine.mRv.getAdapter().getItemCount() == 8);
+        MineRun.tap(mine.getView().findViewById(R.id.iv_setting));
+        com.torroria.ylgj.android.SettingActivity settings = MineRun.open(main[0], com.torroria.ylgj.android.SettingActivity.class);
+        MineRun.tap(settings.findViewById(R.id._li_logout));
+        MineRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        assertEquals(7, mine.mRv.getAdapter().getItemCount());
+    }
+
     private static View find(View root, Class<?> type) {
         if (type.isInstance(root)) return root;
         if (root instanceof android.view.ViewGroup) {
