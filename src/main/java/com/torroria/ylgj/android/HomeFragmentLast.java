@@ -175,10 +175,10 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
             // cityNameReverseQuery, which uses the search and query objects that initMaplistening
             // creates.
             geocoderSearch = new GeocodeSearch(getActivity());
+            geocoderSearch.setOnGeocodeSearchListener(this);
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        geocoderSearch.setOnGeocodeSearchListener(this);
         mLocation = ((App) getActivity().getApplication()).getLocation();
 
         // With no application location, the label is set from the default city name and the
@@ -272,13 +272,13 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
         try {
             //地址搜索
             search = new DistrictSearch(getActivity());
+            search.setOnDistrictSearchListener(this);
         } catch (AMapException e) {
             e.printStackTrace();
         }
         // One query object is reused for every search; cityNameReverseQuery only swaps its
         // keywords.
         query = new DistrictSearchQuery();
-        search.setOnDistrictSearchListener(this);
     }
 
 
@@ -735,6 +735,7 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
      * 根据城市名称逆向查询城市信息
      */
     private void cityNameReverseQuery(String cityName) {
+        if (search == null) return;
         // Boundary data is requested with each search. The result arrives asynchronously in
         // onDistrictSearched.
         query.setKeywords(cityName);
