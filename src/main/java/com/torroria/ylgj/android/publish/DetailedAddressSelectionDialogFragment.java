@@ -179,6 +179,7 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
             poiSearch = new PoiSearch(getActivity(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
