@@ -146,11 +146,11 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
     private void initMaplistening() {
         try {
             search = new DistrictSearch(this);
+            search.setOnDistrictSearchListener(this);
         } catch (AMapException e) {
             e.printStackTrace();
         }
         query = new DistrictSearchQuery();
-        search.setOnDistrictSearchListener(this);
     }
 
     private void init() {
@@ -667,6 +667,7 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
      * search.
      */
     private void cityNameReverseQuery(String city,int type) {
+        if (search == null) return;
         query.setKeywords(city);
         query.setShowBoundary(true);// 设置是否返回边界值List<LatLonPoint>
         search.setQuery(query);
