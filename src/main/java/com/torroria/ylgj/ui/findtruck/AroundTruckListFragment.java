@@ -96,6 +96,7 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
             districtSearch = new DistrictSearch(getActivity());
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         DistrictSearchQuery districtSearchQuery = new DistrictSearchQuery();
         // The district name is the search keyword when present. Otherwise the city name is used.
