@@ -109,13 +109,13 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
         // The layout must be set before init, which uses the toolbar, map view and phone views.
         setContentView(R.layout.fragment_dialog_carrier_real_time_location);
         init(savedInstanceState);
-        // If construction throws, geocodeSearch stays null and the listener call below fails.
+        // If construction throws, geocodeSearch stays null and no address is looked up.
         try {
             geocodeSearch = new GeocodeSearch(this);
+            geocodeSearch.setOnGeocodeSearchListener(this);
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        geocodeSearch.setOnGeocodeSearchListener(this);
         // Runs last: its callback needs mMap, routeSearch, geocodeSearch and mBidId to be set.
         fetchLocation();
     }
@@ -165,10 +165,10 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
     private void init(Bundle savedInstanceState) {
         try {
             routeSearch = new RouteSearch(this);
+            routeSearch.setRouteSearchListener(this);
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        routeSearch.setRouteSearchListener(this);
         receivePrams();
         initToolbar();
         initMapView(savedInstanceState);
@@ -193,6 +193,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
             mSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         mSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
@@ -338,6 +339,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
      * 驾车路径规划搜索
      */
     public void searchRouteResult(LatLonPoint startPoint, final LatLonPoint endPoint) {
+        if (routeSearch == null) return;
         // The dialog is shown on the caller's thread. The whole point list is passed as waypoints,
         // including the from and to points. The result arrives in onDriveRouteSearched.
         showProgressDialog();
@@ -373,7 +375,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
         LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         // Searches within 500 metres of the point, which is given in AMap coordinates.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.AMAP);
-        geocodeSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
+        if (geocodeSearch != null) geocodeSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
     }
 
     @Override
