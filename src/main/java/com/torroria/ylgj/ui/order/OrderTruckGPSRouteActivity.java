@@ -70,7 +70,7 @@ public class OrderTruckGPSRouteActivity extends BaseActivity implements RouteSea
             friegtNumber = getIntent().getStringExtra("number");
         toolbar.backMode(this, "运输轨迹");
         mAMap = map.getMap();//初始化地图AMap对象
-        // If RouteSearch construction throws, mRouteSearch stays null.
+        // If RouteSearch construction throws, mRouteSearch stays null and no route is drawn.
         try {
             mRouteSearch = new RouteSearch(this);
             mRouteSearch.setRouteSearchListener(this);
@@ -263,6 +263,7 @@ public class OrderTruckGPSRouteActivity extends BaseActivity implements RouteSea
     }
 
     public void searchRouteResult(List<LatLonPoint> throughPoints) {
+        if (mRouteSearch == null) return;
         if (mStartPoint == null) {
             ToastUtils.show("起点未设置");
             return;
