@@ -303,6 +303,10 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
      */
     private void selectYFF() {
         tvApplyAfterText.setText("  预付费功能");
+        // An empty yff becomes 30, for this call and later ones.
+        if (StringUtil.isEmpty(yff)) {
+            yff = "30";
+        }
         if (isYFF) {
             llProportion.setVisibility(View.VISIBLE);
             tvSettlementTime.setText(defaultTime);
@@ -311,8 +315,7 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
             vP.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
             tvSure.setVisibility(View.VISIBLE);
-            // A null or empty yff gives the same 30-day range as the fallback below.
-            initPt(stringToInt(StringUtil.isEmpty(yff) ? "30" : yff));
+            initPt(stringToInt(yff));
         } else {
             llProportion.setVisibility(View.GONE);
             llSettlementTime.setVisibility(View.GONE);
@@ -320,10 +323,6 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
             vP.setVisibility(View.GONE);
             tvSure.setVisibility(View.GONE);
             llContent.setVisibility(View.VISIBLE);
-        }
-        // An empty yff becomes 30 for later calls.
-        if (StringUtil.isEmpty(yff)) {
-            yff = "30";
         }
         tvPrompt.setText("确认司机装货完成后,按比例支付预付款,剩余运费将在运输完成后约定的结算周期进行支付");
     }
@@ -344,6 +343,10 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
      */
     private void selectHFF() {
         tvApplyAfterText.setText("后付费功能");
+        // An empty hff reads as 30 days, here and in the prompt.
+        if (StringUtil.isEmpty(hff)) {
+            hff = "30";
+        }
         if (isHFF) {
             llProportion.setVisibility(View.GONE);
             tvSettlementTime.setText(defaultTime);
@@ -353,7 +356,7 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
             tvSure.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
             // startTime must be set before this branch runs, because initPt parses it.
-            initPt(stringToInt(StringUtil.isEmpty(hff) ? "30" : hff));
+            initPt(stringToInt(hff));
         } else {
             llProportion.setVisibility(View.GONE);
             llSettlementTime.setVisibility(View.GONE);
@@ -362,10 +365,6 @@ public class FreightSettlementDialog extends QMUIBottomSheet implements View.OnC
             vP.setVisibility(View.GONE);
             llContent.setVisibility(View.VISIBLE);
 
-        }
-        // Applied before the prompt is built, so an empty hff reads as 30 days.
-        if (StringUtil.isEmpty(hff)) {
-            hff = "30";
         }
         tvPrompt.setText("确认司机完成运输后,向司机支付运费,运费的结算应在运输完成后的" + hff + "个工作日内完成");
     }

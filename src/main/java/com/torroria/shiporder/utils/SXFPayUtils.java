@@ -154,10 +154,6 @@ public class SXFPayUtils extends BaseActivity {
             public void onNext(BankCardModel bankCardModel) {
                 hideLoadingDialog();
                 // A null model or a state other than 0 opens no dialog and closes the screen.
-                if (null == bankCardModel || bankCardModel.getState() != 0) {
-                    finish();
-                    return;
-                }
                 if (null != bankCardModel && bankCardModel.getState() == 0) {
                     if (mBindBankCardList != null) {
                         // Cleared before filling so a repeated load doesn't duplicate cards.
@@ -214,6 +210,8 @@ public class SXFPayUtils extends BaseActivity {
 
                     }
 
+                } else {
+                    finish();
                 }
 
             }

@@ -2,7 +2,6 @@ package cn.torroria.wallet.ui.pay_center.pay_center;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -103,18 +102,6 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V,
         });
 
         setDefaultTvDescriptionText();
-    }
-
-    @Override
-    public Bundle onSaveInstanceState() {
-        Bundle bundle = super.onSaveInstanceState();
-        return bundle;
-    }
-
-    @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        mPassword = savedInstanceState.getString("mPassword");
     }
 
     void onClick(View v) {
