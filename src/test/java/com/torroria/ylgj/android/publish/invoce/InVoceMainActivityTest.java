@@ -70,6 +70,8 @@ public class InVoceMainActivityTest {
         MineRun.tap(invoices.tvNext);
 
         ValueAddedTaxInvoiceDialogFragment form = MineRun.open(invoices, ValueAddedTaxInvoiceDialogFragment.class);
+        // the saved details (none yet) come first and would overwrite what is typed before them
+        ShipOrderRun.waitFor("the saved details", () -> "邮费:20元".equals(text(form.getWindow().getDecorView(), R.id.tv_invoce_post_pay)));
         assertEquals("南京示例物流有限公司", text(form.getWindow().getDecorView(), R.id.cd_company_name));
         assertEquals("91320102MA1X2Y3Z4A", text(form.getWindow().getDecorView(), R.id.cd_company_id_num));
         type(form, R.id.cd_company_bank_name, "工商银行南京分行");
