@@ -71,6 +71,8 @@ public class AccountTest {
         ((EditText) code.findViewById(R.id.ev_input)).setText(backend.store().lastCode(tel).code);
         tap(code.findViewById(R.id.tv_reg));
         List<String> landed = waitForStarts(NewUserGuideActivity.class);
+        // the two routes start from ARouter's pool threads, in either order
+        if (!landed.contains(MainFragmentActivity.class.getName())) landed.addAll(waitForStarts(MainFragmentActivity.class));
         assertTrue(landed.contains(MainFragmentActivity.class.getName()));
         // the typed code is kept as the inviter's
         assertEquals(inviter, backend.store().userByTel(tel).inviterCode);

@@ -49,6 +49,8 @@ public class BankCardListActivityTest {
 
         Activity list = WalletRun.open(new WalletBankCardListRoute());
         WalletRun.waitForText(list, "中国工商银行");
+        // the "+" tap reads the wallet info, which the screen asks for beside the cards
+        WalletRun.waitFor(BankCardListPresenter::checkHasSetPassword, 20000);
         list.findViewById(R.id.topbar_right_id_1).performClick();
         AddBankCardActivity add = (AddBankCardActivity) WalletRun.next(list);
 

@@ -73,6 +73,9 @@ public class ICBCApplyCreditActivityTest {
         ICBCApplyCreditActivity screen = fromMinePage();
         tap(screen.findViewById(R.id.tv_apply_now));
         ShipOrderRun.waitFor("step 1", () -> screen.findViewById(R.id.tv_pdf) != null && screen.findViewById(R.id.tv_pdf).isShown());
+        // the agreement's hash, sent with the consent, comes with the agreement's download
+        ICBCApplyStep1Fragment step1 = (ICBCApplyStep1Fragment) screen.getSupportFragmentManager().findFragmentByTag(ICBCApplyStep1Fragment.TAG);
+        ShipOrderRun.waitFor("the agreement's hash", () -> !step1.calcuSHAString.isEmpty());
         tap(screen.findViewById(R.id.tv_agree));
         assertEquals("请先阅读《电子同意书》内容", String.valueOf(ShadowToast.getTextOfLatestToast()));
         tap(screen.findViewById(R.id.tv_pdf));

@@ -166,7 +166,8 @@ public class OrderDetailActionsRunTest {
         }
         assertNotNull("the photo of the change is kept", kept);
         assertEquals(photo.length(), kept.get("size").getAsLong());
-        ShipOrderRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing());
+        ShipOrderRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing()
+                && ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的") != null);
         ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的").performClick();
         ShipOrderRun.waitFor("the waiting change", () -> ShipOrderRun.shows(a.getWindow().getDecorView(), "等待司机确认"));
     }

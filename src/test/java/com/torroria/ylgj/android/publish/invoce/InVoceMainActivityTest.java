@@ -100,7 +100,10 @@ public class InVoceMainActivityTest {
 
         // the invoice is in progress; the order can no longer be picked
         InVoceMainActivity again = MineRun.start(new Intent(invoices, InVoceMainActivity.class));
-        ShipOrderRun.waitFor("the order list", () -> again.rvDriveListType1.getAdapter().getItemCount() == 0);
+        // the list starts empty: its loading dialog closes when the answer is in
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        ShipOrderRun.waitFor("the order list", () -> !loading.isShowing());
+        assertEquals(0, again.rvDriveListType1.getAdapter().getItemCount());
         MineRun.tap(again.findViewById(R.id.rb_invoce_ing));
         ShipOrderRun.waitFor("the invoice in progress", () -> again.rvDriveList.getAdapter().getItemCount() == 1);
         View record = layoutFirst(again.rvDriveList);
