@@ -192,6 +192,7 @@ public class OssService extends BaseActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                Apollo.emit("image_upload_complete");
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
