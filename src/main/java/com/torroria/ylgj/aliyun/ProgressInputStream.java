@@ -29,10 +29,18 @@ public class ProgressInputStream extends InputStream {
 	@Override
 	public int read() throws IOException {
 		int ret = stream.read();
+		if (ret == -1) {
+			return ret;
+		}
 		currentSize++;
 		if (currentSize % step == 0 || currentSize == totalSize) {
 			progressCallback.onProgress(null, currentSize, totalSize);
 		}
 		return ret;
+	}
+
+	@Override
+	public void close() throws IOException {
+		stream.close();
 	}
 }
