@@ -47,6 +47,9 @@ public class STSGetter extends OSSFederationCredentialProvider {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful() || response.body() == null) {
                 Log.e(TAG, "sts service answered " + response.code());
+                if (response.body() != null) {
+                    response.close();
+                }
                 return null;
             }
             body = response.body().string();
