@@ -178,6 +178,7 @@ public class AMyCollectionAccount extends BaseActivity {
 
                     @Override
                     public void onRequestFailed(int errorType, String message) {
+                        new SweetAlertDialog(AMyCollectionAccount.this, SweetAlertDialog.ERROR_TYPE).setTitleText(message).show();
                     }
                 });
     }
