@@ -128,7 +128,9 @@ public class AReqirementDetail extends BaseActivity implements Constants, View.O
         tvLoadAddress.setText(mRequireData.getString("startAddressDetail"));
         String startTime = mRequireData.getString("deliverTime");
         // 只取需要的时间部分
-        startTime = startTime.substring(0, startTime.indexOf(' '));
+        if (startTime.indexOf(' ') >= 0) {
+            startTime = startTime.substring(0, startTime.indexOf(' '));
+        }
         tvDeliveryTime.setText(startTime);
 
         tvUnloadAddress.setText(mRequireData.getString("arriveAddressDetail"));
