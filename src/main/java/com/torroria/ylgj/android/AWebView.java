@@ -1,6 +1,7 @@
 package com.torroria.ylgj.android;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebChromeClient;
@@ -14,12 +15,14 @@ import com.torroria.common.config.ConfigModuleCommon;
 
 public class AWebView extends Activity {
     WebView wv;
+    String link;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_webview);
         String url = getIntent().getStringExtra("link");
+        link = url;
         initActionBar();
         init();
         loadurl(wv, url);
@@ -27,7 +30,8 @@ public class AWebView extends Activity {
 
     public void loadurl(final WebView view, final String url) {
         Log.e("name", "url-------" + url);
-        view.loadUrl(url+"?userId="+ConfigModuleCommon.getSUser().getUserId());
+        String sep = (url != null && url.contains("?")) ? "&" : "?";
+        view.loadUrl(url+sep+"userId="+ConfigModuleCommon.getSUser().getUserId());
     }
 
     public void init() {
@@ -38,7 +42,11 @@ public class AWebView extends Activity {
         wv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                loadurl(view, url);
+                if (sameHost(url)) {
+                    loadurl(view, url);
+                } else {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
@@ -64,6 +72,11 @@ public class AWebView extends Activity {
         super.onDestroy();
         wv.removeAllViews();
         wv.destroy();
+    }
+
+    private boolean sameHost(String url) {
+        String h = link == null ? null : Uri.parse(link).getHost();
+        return h != null && h.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void initActionBar() {
