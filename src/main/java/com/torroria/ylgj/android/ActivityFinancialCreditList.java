@@ -309,6 +309,7 @@ public class ActivityFinancialCreditList extends BaseActivity implements OnRefre
     @Receive("financial_credit_list_change")
     public void refresh(FinancialCreditListBody model) {
         this.body = model;
+        page = 1;
         initData(refresh);
     }
 
