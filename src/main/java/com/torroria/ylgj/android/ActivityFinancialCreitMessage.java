@@ -80,9 +80,11 @@ public class ActivityFinancialCreitMessage extends BaseActivity implements View.
         agreeMsg.setOnClickListener(this);
         btnCommit.setOnClickListener(this);
         SimpleToolBar.backMode(this, cn.torroria.wallet.R.id.toolbar, "金融贷款");
-        // The notice fragment is shown on every creation of this screen, tagged with its class
-        // name.
-        FinancialCreitNoticeFragment.newInstance().show(getSupportFragmentManager(), FinancialCreitNoticeFragment.class.getSimpleName());
+        // The notice fragment is shown when no fragment with its class name tag is already present,
+        // tagged with its class name.
+        if (getSupportFragmentManager().findFragmentByTag(FinancialCreitNoticeFragment.class.getSimpleName()) == null) {
+            FinancialCreitNoticeFragment.newInstance().show(getSupportFragmentManager(), FinancialCreitNoticeFragment.class.getSimpleName());
+        }
     }
 
     @Override
@@ -176,7 +178,7 @@ public class ActivityFinancialCreitMessage extends BaseActivity implements View.
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show("保存失败，请稍后重试");
             }
 
             @Override
