@@ -123,14 +123,20 @@ public class AddOpteratorActivity extends com.torroria.ylgj.android.base.BaseAct
                 // Only the first list entry is used. State 0 with a null or empty list is treated
                 // as no match.
                 if (result.state == 0 && result.data != null && result.data.size() > 0) {
-                    // Image, name and phone are only written when the new value is non-empty. An
-                    // empty value leaves the view as it was.
+                    // Image, name and phone are written from the new entry. An empty value clears
+                    // the text or shows the default avatar.
                     if (!TextUtils.isEmpty(result.data.get(0).optPhotoUrl))
                         Glide.with(AddOpteratorActivity.this).load(result.data.get(0).optPhotoUrl).into(ivTx);
+                    else
+                        Glide.with(AddOpteratorActivity.this).load(com.torroria.android.ylgj.R.drawable.ic_avatar_preview).into(ivTx);
                     if (!TextUtils.isEmpty(result.data.get(0).optName))
                         name.setText(result.data.get(0).optName);
+                    else
+                        name.setText("");
                     if (!TextUtils.isEmpty(result.data.get(0).optTel))
                         tel.setText(result.data.get(0).optTel);
+                    else
+                        tel.setText("");
                     // Always replaced by the new entry's id. An empty id blocks the add action.
                     optUserId = result.data.get(0).optUserId;
                     // Reset first so an earlier name cannot carry over. The name takes precedence
