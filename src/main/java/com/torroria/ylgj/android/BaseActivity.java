@@ -49,6 +49,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import javax.inject.Inject;
 
 import org.json.JSONObject;
@@ -164,13 +168,13 @@ public class BaseActivity extends RxAppCompatActivity implements Constants, Path
             MobclickAgent.onPause(this);
             MobclickAgent.onPageEnd(getPageName());
         }
-        // The filter matches every request, so everything in mRequestQueue is cancelled whatever
-        // its tag.
+        // The filter matches only requests issued by this activity, so requests from other
+        // screens sharing mRequestQueue keep running.
         if (mRequestQueue != null) {
             mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
-                    return true;
+                    return mRequests.contains(request);
                 }
             });
         }
@@ -273,6 +277,7 @@ public class BaseActivity extends RxAppCompatActivity implements Constants, Path
         // Caching is off, so every call goes to the network.
         request.setShouldCache(false);
         request.setTag(tag);
+        mRequests.add(request);
         mRequestQueue.add(request);
     }
 
@@ -323,6 +328,9 @@ public class BaseActivity extends RxAppCompatActivity implements Constants, Path
     }
 
     private RequestQueue mRequestQueue;
+
+    private final Set<Request<?>> mRequests =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Request<?>, Boolean>()));
 
     /**
      * 绑定生命周期 提供 默认的绑定生命周期 解绑时机：停止
