@@ -35,6 +35,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.inject.Inject;
 
 import org.json.JSONObject;
@@ -64,6 +67,8 @@ public abstract class BaseFragment extends RxFragment {
         super.onViewCreated(view, savedInstanceState);
         // Apollo binding, argument injection and view binding all wait for the view, so none of
         // them is ready in onCreate or onCreateView.
+        if (null != mApolloBinder)
+            mApolloBinder.unbind();
         mApolloBinder = Apollo.bind(this);
         FragmentArgs.inject(this);
         Resources resources = getResources();
@@ -151,24 +156,27 @@ public abstract class BaseFragment extends RxFragment {
         // TODO 暂时设置都为 一分钟 超时,一次重连
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
         request.setTag(tag);
+        mRequests.add(request);
         mRequestQueue.add(request);
     }
 
     RequestQueue mRequestQueue;
+    private final Set<Request<?>> mRequests = new HashSet<>();
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels every queued request, whatever its tag, once the view is gone. Volley does not
-        // deliver callbacks for cancelled requests.
+        // Cancels every queued request this fragment made, whatever its tag, once the view is
+        // gone. Volley does not deliver callbacks for cancelled requests.
         if (mRequestQueue != null) {
             mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
-                    return true;
+                    return mRequests.contains(request);
                 }
             });
         }
+        mRequests.clear();
     }
 
     private void handleRequestError(VolleyError error, RequestCallback requestCallback) {
