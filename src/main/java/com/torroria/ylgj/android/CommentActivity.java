@@ -104,13 +104,14 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         req.setFbzId(ConfigModuleCommon.getSUser().getUserId());
         req.setFreightNum(oid);
         req.setScore(raScore.getRating());
-        // On success only the loading dialog is hidden. The activity stays open and the form keeps
-        // its contents.
+        // On success the loading dialog is hidden, a confirmation is shown and the activity closes.
         bind(getDataLayer().getFreightDataSource().commentOrder(req))
                 .subscribe(new SimpleNextObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         hideLoadingDialog();
+                        ToastUtil.show("评价成功");
+                        finish();
                     }
 
                     @Override
