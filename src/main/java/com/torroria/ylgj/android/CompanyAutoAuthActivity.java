@@ -420,7 +420,7 @@ public class CompanyAutoAuthActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(data.getApproveOrgRequestVO().getOrgLegalNameCardEndtime())) {
                     try {
                         Date date = sdf1.parse(data.getApproveOrgRequestVO().getOrgLegalNameCardEndtime());
-                        etTermValidityE.setText(sdf.format(date));
+                        etTermValidityE.setText("9999-99-99".equals(data.getApproveOrgRequestVO().getOrgLegalNameCardEndtime()) ? "长期" : sdf.format(date));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
