@@ -118,6 +118,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         mDialog.show();
         String userId = ConfigUser.getInstance().getUserId();
         if (userId == null) {
+            mDialog.dismiss();
             return;
         }
         String args = "?fbzId=" + userId;
@@ -131,6 +132,8 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
                 // A state of "1" means no profile is shown. Any other value continues to parse
                 // "fbzInfo".
                 if (msg.equals("1")) {
+                    mDialog.dismiss();
+                    init();
                     return;
                 }
                 mData = new JSON(mJSON.getString("fbzInfo"));
@@ -229,6 +232,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
 
         String userId = ConfigUser.getInstance().getUserId();
         if (userId == null) {
+            pDialog.cancel();
             return;
         }
 
@@ -272,7 +276,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        if (TextUtils.isEmpty(provinceName)) {
+        if (TextUtils.isEmpty(provinceName) || "null".equals(provinceName)) {
             pDialog.cancel();
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("请选择您公司的所在地")
