@@ -114,7 +114,7 @@ public class FOrderManage extends BaseFragment implements Constants {
             tabivList.get(0).setText(getString(R.string.myrequires));
             tabivList.get(1).setText(getString(R.string.doingorders));
             tabivList.get(2).setText(getString(R.string.myallorders));
-            mLastPage = 0;
+            mLastPage = mCurPage;
             mCurPage = 0;
 
             for (int i = 0; i < tabivList.size(); i++) {
@@ -204,6 +204,8 @@ public class FOrderManage extends BaseFragment implements Constants {
                         TAG, new BaseFragment.RequestCallback() {
                             @Override
                             public void onRequestSuccess(Object response) {
+                                if (mCurPage != 0)
+                                    return;
                                 refreshLayout.setRefreshing(false);
                                 JSON json = new JSON((JSONObject) response);
 
@@ -253,6 +255,8 @@ public class FOrderManage extends BaseFragment implements Constants {
                         TAG, new BaseFragment.RequestCallback() {
                             @Override
                             public void onRequestSuccess(Object response) {
+                                if (mCurPage != 1)
+                                    return;
                                 refreshLayout.setRefreshing(false);
                                 JSON json = new JSON((JSONObject) response);
 
@@ -296,6 +300,8 @@ public class FOrderManage extends BaseFragment implements Constants {
                 jsonRequest(0, ALLBID + getData, null, TAG, new BaseFragment.RequestCallback() {
                     @Override
                     public void onRequestSuccess(Object response) {
+                        if (mCurPage != 2)
+                            return;
                         refreshLayout.setRefreshing(false);
                         JSON json = new JSON((JSONObject) response);
 
@@ -637,6 +643,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                 holder.tvPrice.setVisibility(View.GONE);
             } else {
                 holder.tvPriceDiscusspersonally.setVisibility(View.GONE);
+                holder.tvPrice.setVisibility(View.VISIBLE);
                 holder.tvPrice.setText(tvPriceDisSonally);
                 holder.liPrice.setVisibility(View.VISIBLE);
             }
@@ -654,6 +661,8 @@ public class FOrderManage extends BaseFragment implements Constants {
             // Order states "4", "5" and "6" hide the location row.
             if ("4".equals(orderState) || "5".equals(orderState) || "6".equals(orderState)) {
                 holder.llLocation.setVisibility(View.GONE);
+            } else {
+                holder.llLocation.setVisibility(View.VISIBLE);
             }
 
             return view;
