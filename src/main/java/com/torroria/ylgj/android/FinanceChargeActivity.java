@@ -116,7 +116,7 @@ public class FinanceChargeActivity extends BaseActivity {
             if (!TextUtils.isEmpty(item.headPortrait)) {
                 Glide.with(FinanceChargeActivity.this).load(item.headPortrait).into(iv);
             } else {
-                iv.setImageResource(R.mipmap.ic_avatar_preview);
+                Glide.with(FinanceChargeActivity.this).load(R.mipmap.ic_avatar_preview).into(iv);
             }
             TextView type = (TextView) helper.getView(R.id.type);
             if (!TextUtils.isEmpty(item.userType)) {
