@@ -36,6 +36,8 @@ import com.torroria.ylgj.utils.ToastUtil;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Recharges the wallet of the account picked on the search screen. The order is: check the fields,
@@ -71,7 +73,7 @@ public class FinanceChargeDetailsActivity extends BaseActivity {
     /**
      * Always two decimals, e.g. "5" becomes "5.00" and "12.3" becomes "12.30".
      */
-    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * The bean travels as a Serializable extra under "data". afterCreate reads it back with the
