@@ -58,7 +58,7 @@ public class FragmentFinalcialCreditDialog extends BaseFullDialogFragment implem
         // arrive, and it decides which item starts checked.
         getBankList();
         cleanData();
-        orgId = getArguments().getInt("orgId");
+        orgId = Integer.parseInt(getArguments().getString("orgId", "0"));
         bodys.orgId = orgId + "";
     }
 
@@ -145,10 +145,10 @@ public class FragmentFinalcialCreditDialog extends BaseFullDialogFragment implem
             @Override
             public void onNext(FragmentFinalcialCreditDialogPayload jsonObject) {
                 if ("0".equals(jsonObject.getState())) {
-                    data = jsonObject.getData();
-                    // A null or empty list returns early; onComplete still switches the layout to
-                    // content.
+                    data = jsonObject.getData() == null ? new ArrayList<FragmentFinalcialCreditDialogPayload.Data>() : jsonObject.getData();
+                    // A null or empty list shows the empty view and returns early.
                     if (data == null || data.size() == 0) {
+                        stateLayout.toEmpty();
                         return;
                     } else {
                         stateLayout.toContent();
@@ -174,7 +174,9 @@ public class FragmentFinalcialCreditDialog extends BaseFullDialogFragment implem
 
             @Override
             public void onComplete() {
-                stateLayout.toContent();
+                if (!adapter.getData().isEmpty()) {
+                    stateLayout.toContent();
+                }
             }
         });
     }
