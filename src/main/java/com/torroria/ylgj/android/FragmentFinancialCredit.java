@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.torroria.mall.library.ui.order.details.OrderStateSettings;
 import cn.torroria.wallet.R;
@@ -134,7 +135,8 @@ public class FragmentFinancialCredit extends MvpActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(getPageName(), "getApplicationState failed", e);
+                        Toast.makeText(getApplicationContext(), "获取申请状态失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
