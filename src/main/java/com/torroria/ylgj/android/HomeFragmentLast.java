@@ -844,12 +844,11 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
                         //一键找货
                         if (ConfigUser.getInstance().isLogin()) {
                             startActivity(new Intent(getActivity(), InvoiceManagementActivity.class));
+                            startActivity(new Intent(getActivity(), SourceListActivity.class));
                         } else {
                             ToastUtils.show("请先登录");
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
-
-                        startActivity(new Intent(getActivity(), SourceListActivity.class));
                         break;
                     case 2:
                         ARouter.getInstance().build("/mall/truk/truk_list_path").navigation();
