@@ -85,8 +85,9 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
     tvIdnum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
-        // The toast appears every time the field loses focus, whatever it contains.
-        if (!hasFocus) {
+        // The toast appears when the field loses focus and its text is not a valid ID number.
+        if (!hasFocus && !Pattern.matches("(\\d{14}[0-9a-zA-Z])|(\\d{17}[0-9a-zA-Z])",
+            tvIdnum.getText().toString())) {
           ToastUtil.show(getBaseContext(), "请输入正确的身份证号码!");
         }
       }
@@ -138,6 +139,7 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
         // Only a state other than "1" is treated as success and fills the form.
         if (json.getString("state").equals("1")) {
           // 没有请求成功
+          mDialog.dismiss();
         } else {
           mData = new JSON((json.getString("fbzInfo")));
           userState = mData.getString("state");
@@ -234,7 +236,7 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
       return;
     }
 
-    if (TextUtils.isEmpty(provinceName)) {
+    if (TextUtils.isEmpty(provinceName) || "null".equals(provinceName)) {
       pDialog.cancel();
       new SweetAlertDialog(IndividualInfoActivity.this, SweetAlertDialog.WARNING_TYPE)
           .setTitleText("请选择您所在地").show();
@@ -354,9 +356,8 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
   TextWatcher tw1 = new TextWatcher() {
 
     String tmp = "";
-    // Each single character here is removed, so the letters inside the &...; sequences are removed
-    // from names too.
-    String digits = "`-=[]\\;,./~!@#$%^&；。？，‘“”：*()_+}{:?&amp;&lt;&gt;&quot;&apos;";
+    // Each single character here is removed from names.
+    String digits = "`-=[]\\;,./~!@#$%^&；。？，‘“”：*()_+}{:?&<>\"'";
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
