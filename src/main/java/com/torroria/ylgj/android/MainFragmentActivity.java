@@ -114,6 +114,8 @@ public class MainFragmentActivity extends BaseActivity implements RadioGroup.OnC
         selectTab(tab);
         handleIntent(getIntent());
 
+        mCertificationDialogShowing = getSupportFragmentManager()
+                .findFragmentByTag("CertificationNotPassedDialog") != null;
         if (isLogin() && "3".equals(ConfigModuleCommon.getSUser().userStatus())) {
             certificationNotPassedDialog();
         }
