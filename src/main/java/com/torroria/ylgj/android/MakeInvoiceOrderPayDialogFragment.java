@@ -128,7 +128,7 @@ public class MakeInvoiceOrderPayDialogFragment extends BaseFullDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(getActivity(), "请检查您的网络");
                     }
 
                     @Override
@@ -238,6 +238,10 @@ public class MakeInvoiceOrderPayDialogFragment extends BaseFullDialogFragment {
         } else if (rbWallet.isChecked()) {
             thePurseToPayWay(tvTotalPrices.getText().toString());
         } else if (rbChinaGoldPayment.isChecked()) {
+            if (TextUtils.isEmpty(totalPrices)) {
+                ToastUtil.show(getActivity(), "请检查您的网络");
+                return;
+            }
 
             SRouter.navBottomAni(getActivity(), new PayCenterMainRoute(
                     new PayModel()
@@ -294,6 +298,7 @@ public class MakeInvoiceOrderPayDialogFragment extends BaseFullDialogFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mProgress.dismiss();
+                        ToastUtil.show(getActivity(), "请检查您的网络");
                     }
                 });
     }
