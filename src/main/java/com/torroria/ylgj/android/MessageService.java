@@ -63,22 +63,27 @@ public class MessageService extends Service {
         Log.i("Message service ", "Message service onCreate");
     }
 
+    private Thread pollThread;
+
     /**
-     * Each start spawns another polling thread. Every start also overwrites userId, which all
-     * running threads read.
+     * Only a start with no running polling thread spawns one. Every start also overwrites userId,
+     * which the running thread reads.
      */
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         userId = intent.getStringExtra("userId");
+        if (pollThread != null && pollThread.isAlive()) {
+            return;
+        }
         // The loop runs off the main thread. Volley performs the request on its own threads and
         // delivers callbacks on the main thread.
-        new Thread(new Runnable() {
+        pollThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // The loop ends only if the thread is interrupted while sleeping. Nothing in
-                    // this class interrupts it, and onDestroy does not stop it.
+                    // The loop ends only if the thread is interrupted while sleeping. onDestroy
+                    // interrupts it.
                     while (true) {
 
                         // When the check on userId fails, no request is sent, but the loop still
@@ -110,9 +115,10 @@ public class MessageService extends Service {
                                                     // Keeps the text before the first full-width comma
                                                     // "，" and appends a fixed prompt; for example "A，B"
                                                     // becomes "A" plus the prompt. A message with no
-                                                    // such comma gives indexOf -1, and substring throws.
-                                                    message = (tempmessage
-                                                            .substring(0, tempmessage.indexOf("，")))
+                                                    // such comma is kept whole.
+                                                    int commaIndex = tempmessage.indexOf("，");
+                                                    message = (commaIndex >= 0 ? tempmessage
+                                                            .substring(0, commaIndex) : tempmessage)
                                                             + "点击进行下一步操作！";
                                                     Log.i("run  orderId:  ",
                                                             orderId
@@ -136,13 +142,17 @@ public class MessageService extends Service {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        pollThread.start();
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
         Log.i("push_service", "push_service destroy");
     }
 
@@ -165,16 +175,16 @@ public class MessageService extends Service {
         intent.putExtra("orderId", orderId);
         intent.setAction(android.content.Intent.ACTION_MAIN);
         intent.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all these PendingIntents equal, since
-        // extras are not compared. Each new notification therefore updates the orderId behind the
-        // earlier ones too.
+        // The notification id is used as request code, so each notification keeps its own
+        // PendingIntent and orderId.
+        int notifyId = (int) System.currentTimeMillis();
         PendingIntent contentIntent = PendingIntent.getBroadcast(
-                getApplicationContext(), 0, intent,
+                getApplicationContext(), notifyId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notification.contentIntent = contentIntent;
         // The current millis truncated to int gives each notification its own id. Two posted in
         // the same millisecond would share one.
-        nm.notify((int) System.currentTimeMillis(), notification);
+        nm.notify(notifyId, notification);
     }
 
     /**
