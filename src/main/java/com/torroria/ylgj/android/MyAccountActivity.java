@@ -123,7 +123,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                     // so trailing zeros are dropped. For example, "3.456" shows as 3.46 and "12.5"
                     // shows as 12.5.
                     double fd = Double.valueOf(mfTotalMoney);
-                    BigDecimal b = new BigDecimal(fd);
+                    BigDecimal b = BigDecimal.valueOf(fd);
                     double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     tvMoney.setText(String.valueOf(f1));
                     // The adapter is created on the first successful load only. This way
@@ -190,7 +190,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                     // "6222001234567890" is shown as "**** **** **** 7890".
                     if (!CharacterCheck.isNull(accountId)) {
                         tvBank.setText(bankName);
-                        String card = "**** **** **** " + accountId.substring(accountId.length() - 4);
+                        String card = "**** **** **** " + accountId.substring(Math.max(0, accountId.length() - 4));
                         tvCardno.setText(card);
                     } else {
                         tvBank.setText("点此添加银行账户");
