@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
         // The ARouter injector fills this same field from the same "bidId" extra.
         id = getIntent().getStringExtra("bidId");
         // The dialog is shown before the request and cannot be cancelled by the user, so only the
-        // request callbacks close it.
+        // request callbacks, or a missing id, close it.
         initDialog();
         initActionBar();
         initOrderInfo();
@@ -184,7 +184,11 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
                         mPayLeftPart = Double.parseDouble(payTotal) - mPayFirstPart;
                     } catch (NumberFormatException e) {
                         mPayFirstPart = 0;
-                        mPayLeftPart = Double.parseDouble(payTotal);
+                        try {
+                            mPayLeftPart = Double.parseDouble(payTotal);
+                        } catch (NumberFormatException e2) {
+                            mPayLeftPart = 0;
+                        }
                     }
                     loadData();
                     pDialog.cancel();
@@ -198,6 +202,7 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
             });
         } else {
             ToastUtil.show(this, "数据异常");
+            pDialog.cancel();
         }
 
     }
@@ -542,7 +547,9 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
                 break;
             case R.id.tel_sj:
                 // The driver's number is read from the loaded bid data, not from a view.
-                startActivity(new Intent(("android.intent.action.DIAL"), Uri.parse(("tel:" + mBidData.getString("cyzTel")))));
+                if (mBidData != null) {
+                    startActivity(new Intent(("android.intent.action.DIAL"), Uri.parse(("tel:" + mBidData.getString("cyzTel")))));
+                }
                 break;
             case R.id.bt_evaluate:
                 toEvaluate();
