@@ -312,6 +312,7 @@ public class OrderPayConfirmDialogFragment extends BaseFullDialogFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                ToastUtil.show(getActivity(), "请检查您的网络");
                 mProgress.dismiss();
             }
         });
