@@ -132,8 +132,8 @@ public class PersonalAuthActivity extends BaseActivity {
     @BindView(R.id.ll_checkbox_permit)
     LinearLayout llCheckPanel;
     /**
-     * When true, the form opens editable with isCanModify set, and saveAuthInfo does not send its
-     * request.
+     * When true, the form opens editable with isCanModify set, and saveAuthInfo hands the submit to
+     * resubmitAuthInfo instead of sending its own request.
      */
     boolean isFurtherInfomation = false;//是否需要完善信息
     @BindView(com.torroria.android.ylgj.R.id.tv_cb_des)
@@ -722,7 +722,8 @@ public class PersonalAuthActivity extends BaseActivity {
             // The back side must yield both a start and an end date. If not, the dates are cleared
             // and backImage is emptied, and the placeholder image returns. Submit then asks for a
             // new back photo.
-            if (TextUtils.isEmpty(idCardNumberBack.getData().getStart_date()) || TextUtils.isEmpty(idCardNumberBack.getData().getEnd_date())) {
+            if (idCardNumberBack == null || idCardNumberBack.getData() == null
+                    || TextUtils.isEmpty(idCardNumberBack.getData().getStart_date()) || TextUtils.isEmpty(idCardNumberBack.getData().getEnd_date())) {
                 ToastUtils.show("上传错误的图片,请重新上传");
                 etTermValidityS.setText("");
                 etTermValidityE.setText("");
@@ -949,9 +950,11 @@ public class PersonalAuthActivity extends BaseActivity {
             }
         };
         // The request is built and validated in every mode, but it is sent only when
-        // isFurtherInfomation is false.
+        // isFurtherInfomation is false. Otherwise resubmitAuthInfo sends the data.
         if (!isFurtherInfomation) {
             bind(getDataLayer().getFreightDataSource().modifyUserInfo(userInfoReq)).subscribe(o);
+        } else {
+            resubmitAuthInfo();
         }
     }
 
