@@ -34,6 +34,7 @@ public class PoiKeywordSearchActivity extends AppCompatActivity implements PoiSe
     private final List<String> mRows = new ArrayList<>();
     private ArrayAdapter<String> mAdapter;
     private String mCity;
+    private PoiSearch.Query mQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class PoiKeywordSearchActivity extends AppCompatActivity implements PoiSe
             public void afterTextChanged(Editable s) {
                 String keyword = s.toString().trim();
                 if (keyword.isEmpty()) {
+                    mQuery = null;
                     mPois.clear();
                     mRows.clear();
                     mAdapter.notifyDataSetChanged();
@@ -87,6 +89,8 @@ public class PoiKeywordSearchActivity extends AppCompatActivity implements PoiSe
         query.setPageSize(20);
         query.setPageNum(0);
         query.setCityLimit(!TextUtils.isEmpty(mCity));
+        final PoiSearch.Query current = query;
+        mQuery = query;
         PoiSearch search;
         try {
             // Newer AMap search SDKs declare AMapException on the constructor (privacy consent).
@@ -94,7 +98,18 @@ public class PoiKeywordSearchActivity extends AppCompatActivity implements PoiSe
         } catch (Exception e) {
             return;
         }
-        search.setOnPoiSearchListener(this);
+        search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if (current == mQuery) {
+                    PoiKeywordSearchActivity.this.onPoiSearched(poiResult, rCode);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
+            }
+        });
         search.searchPOIAsyn();
     }
 
