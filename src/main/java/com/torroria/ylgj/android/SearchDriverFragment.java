@@ -158,10 +158,10 @@ public class SearchDriverFragment extends BaseFullDialogFragment implements OnRe
 
             }
 
-            // Failures here are silent, with no toast and no state change.
+            // Failures show a network toast, with no state change.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(getActivity(), "请检查您的网络");
             }
 
             @Override
@@ -184,12 +184,11 @@ public class SearchDriverFragment extends BaseFullDialogFragment implements OnRe
      * option true replaces the list and false appends to it. Every caller here passes REFRESH.
      */
     private void initData(final boolean option) {
-        // The text is not trimmed here, so the value trimmed in onClick is overwritten by the raw
-        // field text.
+        // The text is trimmed here, matching the value trimmed in onClick.
         if (TextUtils.isEmpty(edtPhonenum.getText().toString())) {
             tel = "";
         } else {
-            tel = edtPhonenum.getText().toString();
+            tel = edtPhonenum.getText().toString().trim();
         }
 
         bind(getDataLayer().getFreightDataSource().getRecentContactsList(ConfigUser.getInstance().getUserId(), tel))
