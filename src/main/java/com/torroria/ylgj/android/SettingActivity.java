@@ -358,6 +358,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Throwable e) {
                 mDialog.dismiss();
+                ToastUtils.show("检查更新失败");
             }
 
             @Override
@@ -378,7 +379,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         if (versionCode > localVersion) {
                             // 不是最新版本
                             showUpgradeDialog(force_update, update);
+                        } else {
+                            notNewVersionDlgShow();
                         }
+                    } else {
+                        notNewVersionDlgShow();
                     }
                 } else {
                     // 已是最新版本
