@@ -53,6 +53,7 @@ public class SplashActivity extends BaseActivity {
     LinearLayout llLogin;
 
     private PopAgreementCheckAgain mPopAgreementCheckAgain;
+    private Disposable mCountdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,13 +207,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing for an empty name. The main screen is started first so it sits beneath the
+     * Opens only the main screen for an empty name. The main screen is started first so it sits beneath the
      * target. If the class cannot be loaded, the splash still finishes and only the main screen
      * remains.
      */
     private void startCustomActivity(String PATH) {
-        if (TextUtils.isEmpty(PATH))
+        if (TextUtils.isEmpty(PATH)) {
+            navToMainActivity();
             return;
+        }
         MainFragmentActivity.startAction(SplashActivity.this);
         try {
             Class<?> aClass = Class.forName(PATH);
@@ -247,6 +250,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 });
+        mCountdown = subscription;
         return subscription;
     }
 
@@ -274,6 +278,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 });
+        mCountdown = subscription;
         mTvSkip = findViewById(R.id.tv_skip);
         mTvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -417,6 +422,14 @@ public class SplashActivity extends BaseActivity {
         agreeDialogFragment.show(getSupportFragmentManager(), AgreeDialogFragment.TAG);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdown != null) {
+            mCountdown.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected String getPageName() {
