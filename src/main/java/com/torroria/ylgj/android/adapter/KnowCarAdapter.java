@@ -85,6 +85,8 @@ public class KnowCarAdapter extends ListBaseAdapter<DriverResult.DataBean.RowsBe
             });
             if (!TextUtils.isEmpty(itemData.getPhotoUrl())) {
                 Glide.with(mContext).load(itemData.getPhotoUrl()).into(civAvatar);
+            } else {
+                Glide.with(mContext).load(com.torroria.android.ylgj.R.drawable.pelvotia_image_placeholder).into(civAvatar);
             }
             tvDriverName.setText(itemData.getDriverName());
             tvCarNo.setText(itemData.getLicense());
