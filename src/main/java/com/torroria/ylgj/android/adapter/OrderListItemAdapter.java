@@ -44,6 +44,10 @@ public class OrderListItemAdapter extends BaseQuickAdapter<NewOrderListItemResul
         mOnSelectedChangeListener = onSelectedChangeListener;
     }
 
+    private boolean isSelected(String orderNo) {
+        return ("," + selectedData).contains("," + orderNo + ",");
+    }
+
     public interface OnSelectedChangeListener {
         void onSelectedChangeListener(String selectedData);
     }
@@ -130,18 +134,20 @@ public class OrderListItemAdapter extends BaseQuickAdapter<NewOrderListItemResul
 
         // A new listener is set on every bind, so a recycled checkbox always reports against the
         // item it currently shows.
+        check.setOnCheckedChangeListener(null);
+        check.setChecked(isSelected(item.getOrderNo()));
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Adding only when the number is absent and removing only when it is present keeps
                 // each order number in the string at most once. The listener gets the whole string
                 // after every change.
-                if (isChecked && !selectedData.contains(item.getOrderNo())) {
+                if (isChecked && !isSelected(item.getOrderNo())) {
                     //如果不包含
                     selectedData += item.getOrderNo() + ",";
 
-                } else if (!isChecked && selectedData.contains(item.getOrderNo())) {
-                    selectedData = selectedData.replaceFirst(item.getOrderNo() + ",", "");
+                } else if (!isChecked && isSelected(item.getOrderNo())) {
+                    selectedData = ("," + selectedData).replace("," + item.getOrderNo() + ",", ",").substring(1);
                 }
                 if (mOnSelectedChangeListener != null) {
                     mOnSelectedChangeListener.onSelectedChangeListener(selectedData);
