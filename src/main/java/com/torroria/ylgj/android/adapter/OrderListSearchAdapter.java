@@ -87,7 +87,7 @@ public class OrderListSearchAdapter extends BaseQuickAdapter<OrderListSearchResu
         if (item.getInvoiceType() == 0) {
             helper.setText(R.id.tv_make_invoice, "不开票");
         } else {
-            helper.setText(R.id.tv_make_invoice, item.getTaxRate() * 100.0 + "%代开");
+            helper.setText(R.id.tv_make_invoice, BigDecimal.valueOf(item.getTaxRate()).multiply(BigDecimal.valueOf(100.0)).doubleValue() + "%代开");
         }
         setState(helper, item);
     }
