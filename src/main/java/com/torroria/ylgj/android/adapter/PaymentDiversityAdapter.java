@@ -28,6 +28,7 @@ public class PaymentDiversityAdapter extends BaseQuickAdapter<PaymentDiversityIn
         String must = item.getMust();
         // Restored from the model on each bind, since a recycled check box still holds the
         // previous row's state.
+        cbDefrayStyle.setOnCheckedChangeListener(null);
         if (item.isClick()) {
             cbDefrayStyle.setChecked(true);
         } else {
