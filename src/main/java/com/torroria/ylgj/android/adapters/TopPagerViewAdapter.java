@@ -16,13 +16,13 @@ public class TopPagerViewAdapter extends PagerAdapter {
     }
 
     /**
-     * 返回要滑动的VIew的个数，多于一张时无限循环
+     * 返回要滑动的VIew的个数，多于两张时无限循环
      */
     @Override
     public int getCount() {
-        // With two or more images the pager reports Integer.MAX_VALUE pages so swiping seems
-        // endless; zero or one image gives the real count.
-        return imageList.size() > 1 ? Integer.MAX_VALUE : imageList.size();
+        // With three or more images the pager reports Integer.MAX_VALUE pages so swiping seems
+        // endless; with two, neighbouring pages would share one view, so the real count is given.
+        return imageList.size() > 2 ? Integer.MAX_VALUE : imageList.size();
     }
 
     @Override
