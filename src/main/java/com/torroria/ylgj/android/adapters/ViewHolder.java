@@ -30,15 +30,16 @@ public class ViewHolder {
 
     /**
      * A non-null convertView must have been made by this class, since its tag is cast to
-     * ViewHolder. A reused holder keeps its original position, and the position argument is then
-     * unused.
+     * ViewHolder. A reused holder is updated to the given position.
      */
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId,
                                  int position) {
         if (convertView == null) {
             return new ViewHolder(context, parent, layoutId, position);
         }
-        return (ViewHolder) convertView.getTag();
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        holder.mPosition = position;
+        return holder;
     }
 
     public View getConvertView() {
