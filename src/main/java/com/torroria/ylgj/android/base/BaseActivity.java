@@ -319,9 +319,16 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     File file = new File(path);
     FileInputStream inputFile = new FileInputStream(file);
     byte[] buffer = new byte[(int) file.length()];
-    inputFile.read(buffer);
-    inputFile.close();
-    return Base64.encodeToString(buffer, Base64.DEFAULT);
+    int off = 0;
+    try {
+      int n;
+      while (off < buffer.length && (n = inputFile.read(buffer, off, buffer.length - off)) > 0) {
+        off += n;
+      }
+    } finally {
+      inputFile.close();
+    }
+    return Base64.encodeToString(buffer, 0, off, Base64.DEFAULT);
   }
 
 }
