@@ -127,9 +127,9 @@ public abstract class BaseDialogFragment extends RxDialogFragment {
         mRootView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // onKey fires for both key-down and key-up, so onBackPressed can run twice per
-                // press.
-                return keyCode == KeyEvent.KEYCODE_BACK && onBackPressed();
+                // onKey fires for both key-down and key-up, so onBackPressed runs on key-up only.
+                return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                        && onBackPressed();
             }
         });
     }
