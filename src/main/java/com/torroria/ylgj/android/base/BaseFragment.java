@@ -106,6 +106,9 @@ public abstract class BaseFragment extends RxFragment implements PathConstants {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         try {
             if (mUnbinder != null) {
                 mUnbinder.unbind();
@@ -122,6 +125,7 @@ public abstract class BaseFragment extends RxFragment implements PathConstants {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
+        if (mApolloBinder != null) mApolloBinder.unbind();
         mApolloBinder = Apollo.bind(this);
         FragmentArgs.inject(this); // 支持 可选 参数
         // mRootView is null only if a subclass overrides onCreateView without setting it.
