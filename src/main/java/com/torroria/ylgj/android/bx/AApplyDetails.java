@@ -81,7 +81,7 @@ public class AApplyDetails extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_applydetails);
         // Views must be bound before the listeners and the request are set up, and mDialog must
-        // exist before initParams, because getDate dismisses it.
+        // exist before initParams, because getDate shows it.
         initActionBar();
         initViews();
         initDialog();
@@ -153,7 +153,7 @@ public class AApplyDetails extends BaseActivity implements View.OnClickListener 
     }
 
     private void getDate() {
-        mDialog.dismiss();
+        mDialog.show();
         bind(getDataLayer().getFreightDataSource().getInsuranceDetails(id, type)).subscribe(new Observer<InsuranceDetailsResult>() {
             @Override
             public void onSubscribe(Disposable d) {
