@@ -226,6 +226,7 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
                         refreshLayout.setRefreshing(true);
                     }
                 });
+                onRefresh();
                 break;
         }
     }
@@ -332,12 +333,18 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
             public void onRequestFailed(int errCode, String errMessage) {
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
 
     private void saveKeyWord() {
         List<String> list = (List<String>) ShapUtil.readObject(this, POLICY_SEARCH_HISTORY);
+        if (list != null) {
+            list.remove(keyWord);
+        }
         // At exactly five entries the oldest (last) one is dropped before the new one goes in
         // front. For example, [e,d,c,b,a] plus f gives [f,e,d,c,b].
         if (list != null && list.size() == 5) {
@@ -413,7 +420,7 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
                     myPolicy.setState("1");
                     adapter.replacPolicy(myPolicy);
                     if (adapter.getCount() == 0) {
-                        listView.setVisibility(View.GONE);
+                        resultListView.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                     }
                 } else if ("com.torroria.ylgj.refund_insurance_success".equals(action)) {
