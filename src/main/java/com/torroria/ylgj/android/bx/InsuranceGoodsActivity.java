@@ -69,11 +69,11 @@ public class InsuranceGoodsActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void run() {
                 refreshLayout.setRefreshing(true);
+                onRefresh();
             }
         });
-        // Loads page 1 on open. The spinner is set through post, after the current pass, while the
-        // request starts immediately.
-        onRefresh();
+        // Loads page 1 on open. The spinner is set through post, after the current pass, and the
+        // request starts right after it.
     }
 
     @Override
@@ -106,6 +106,8 @@ public class InsuranceGoodsActivity extends BaseActivity implements SwipeRefresh
         String userId = ConfigUser.getInstance().getUserId();
         // Without a user id no request is sent.
         if (StringUtil.isEmpty(userId)) {
+            refreshLayout.setRefreshing(false);
+            refreshLayout.setLoading(false);
             return;
         }
         // Requests page `page` of `rows` items, newest createDate first. The insurance=0 flag is
@@ -131,14 +133,14 @@ public class InsuranceGoodsActivity extends BaseActivity implements SwipeRefresh
                         listView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (freights.size() > 0) {
+                    if (freights != null && freights.size() > 0) {
                         adapter.addAll(freights);
                         adapter.notifyDataSetChanged();
                     }
                 }
                 // Load-more stays on only when a full page comes back. With rows 10, ten items
                 // allow another page, and fewer end it.
-                if (freights.size() > 0) {
+                if (freights != null && freights.size() > 0) {
                     if (freights.size() >= rows) {
                         refreshLayout.setCanLoadMore(true);
                     } else refreshLayout.setCanLoadMore(false);
@@ -149,6 +151,9 @@ public class InsuranceGoodsActivity extends BaseActivity implements SwipeRefresh
             public void onRequestFailed(int errCode, String errMessage) {
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
