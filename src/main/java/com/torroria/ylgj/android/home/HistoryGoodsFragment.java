@@ -302,6 +302,9 @@ public class HistoryGoodsFragment extends BaseFragment {
                         super.onError(e);
                         swipeRefreshLayout.finishLoadMore();
                         swipeRefreshLayout.finishRefresh();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         // Any failure shows the error state, even when only a later page failed to
                         // load.
                         stateLayout.toError();
