@@ -236,6 +236,9 @@ public class OftenGoodsFragment extends BaseFragment {
                                 // state is set, even when earlier pages are on screen.
                                 ToastUtil.show(goodsListResult.getMessage());
                                 stateLayout.toEmpty();
+                                if (pageNumber > 1) {
+                                    pageNumber--;
+                                }
                             }
                         }
                     }
@@ -243,10 +246,13 @@ public class OftenGoodsFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A network or parse error only stops the indicators. The rows and the
-                        // state layout keep their current state.
+                        // A network or parse error stops the indicators and steps a load-more page
+                        // back. The rows and the state layout keep their current state.
                         swipeRefreshLayout.finishRefresh();
                         swipeRefreshLayout.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         Log.e("TAG", String.valueOf(e.getMessage()));
                     }
                 });
