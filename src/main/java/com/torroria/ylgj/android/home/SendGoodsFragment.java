@@ -68,12 +68,12 @@ public class SendGoodsFragment extends BaseFragment {
     protected void afterCreate(Bundle savedInstanceState) {
 
         tvSendBtn.setVisibility(View.GONE);
-        // Any exception from the constructor is ignored, so mShareQrCodeGoodsPop can still be null
+        // Any exception from the constructor is logged, so mShareQrCodeGoodsPop can still be null
         // afterwards.
         try {
             mShareQrCodeGoodsPop = new ShareQrCodeGoodsPop(getActivity());
         } catch (Exception e) {
-
+            Log.e(TAG, "afterCreate: share popup not created", e);
         }
         sendingChecked();
     }
@@ -236,8 +236,8 @@ public class SendGoodsFragment extends BaseFragment {
         tvSendBtn.setVisibility(View.VISIBLE);
         mCurrentFragment = mSendingGoodsFragment;
 
-        // The QR share popup is shown only when a request number arrives.
-        if (!TextUtils.isEmpty(reqNum)) {
+        // The QR share popup is shown only when a request number arrives and the popup exists.
+        if (!TextUtils.isEmpty(reqNum) && mShareQrCodeGoodsPop != null) {
             mShareQrCodeGoodsPop.setQrCodeNumber(reqNum);
             mShareQrCodeGoodsPop.showPopupWindow();
         }
