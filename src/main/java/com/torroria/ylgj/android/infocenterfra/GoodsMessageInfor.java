@@ -135,10 +135,17 @@ public class GoodsMessageInfor extends BaseFragment implements Constants,
     //消息列表请求
     private void loadat() {
 
-        // Without a user id nothing is requested and neither the indicators nor the state view
-        // change.
+        // Without a user id nothing is requested; the indicators are stopped (after the spinner
+        // that init posts) and the state view does not change.
         String userId = ConfigUser.getInstance().getUserId();
         if (userId == null) {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            });
+            swipeRefreshLayout.setLoading(false);
             return;
         }
         MsgReq req = new MsgReq();
@@ -171,9 +178,11 @@ public class GoodsMessageInfor extends BaseFragment implements Constants,
                                                 swipeRefreshLayout.setCanLoadMore(false);
                                             }
                                         } else {
-                                            // Zero rows shows the empty view and stops paging. The
-                                            // adapter is still updated below.
-                                            mStateLayout.toEmpty();
+                                            // Zero rows on page 1 shows the empty view; any zero
+                                            // page stops paging. The adapter is still updated below.
+                                            if (pagenum == 1) {
+                                                mStateLayout.toEmpty();
+                                            }
                                             swipeRefreshLayout.setCanLoadMore(false);
                                         }
                                         // Page 1 replaces the whole list, dropping pages appended
@@ -198,11 +207,14 @@ public class GoodsMessageInfor extends BaseFragment implements Constants,
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only the indicators are stopped. The list and state view keep
-                        // what they showed.
+                        // On error the indicators are stopped and a later page is asked for again
+                        // next time. The list and state view keep what they showed.
                         super.onError(e);
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
                     }
                 });
     }
