@@ -51,6 +51,8 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.fra_infocenter_new);
 
         fragmentManager = getSupportFragmentManager();
+        goodsmessFragment = fragmentManager.findFragmentByTag("goodsmess");
+        systemmessFragment = fragmentManager.findFragmentByTag("systemmess");
         init();
 
     }
@@ -168,7 +170,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 if (goodsmessFragment == null) {
                     // 如果GoodsmessFragment为空，则创建一个并添加到界面上
                     goodsmessFragment = new GoodsMessageInfor();
-                    transaction.add(R.id.fra_infocenter_content_new, goodsmessFragment);
+                    transaction.add(R.id.fra_infocenter_content_new, goodsmessFragment, "goodsmess");
                 } else {
                     // 如果GoodsmessFragment不为空，则直接将它显示出来
                     transaction.show(goodsmessFragment);
@@ -183,7 +185,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 if (systemmessFragment == null) {
                     // 如果SystemmessFragment为空，则创建一个并添加到界面上
                     systemmessFragment = new SystemMessage();
-                    transaction.add(R.id.fra_infocenter_content_new, systemmessFragment);
+                    transaction.add(R.id.fra_infocenter_content_new, systemmessFragment, "systemmess");
                 } else {
                     // 如果SystemmessFragment不为空，则直接将它显示出来
                     transaction.show(systemmessFragment);
