@@ -143,6 +143,9 @@ public class SystemMessage extends BaseFragment implements Constants,
                         // Indicators are stopped before any check so every reply ends them.
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
+                        if ((result == null || !result.isSuccess()) && pagenum > 1) {
+                            pagenum--;
+                        }
                         if (result != null) {
                             if (result.isSuccess()) {
                                 if (result.getData() != null) {
@@ -183,10 +186,14 @@ public class SystemMessage extends BaseFragment implements Constants,
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only the indicators stop. Rows and state view are kept.
+                        // On error the indicators stop and a later page number steps back. Rows and
+                        // state view are kept.
                         super.onError(e);
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
                     }
                 });
     }
