@@ -110,7 +110,7 @@ public class PublishStatisticalActivity extends BaseActivity {
     Calendar endDate = Calendar.getInstance();
     if (type == 1) {//开始时间选择
       //设置起始时间
-      startDate.set(2015, 1, 1);
+      startDate.set(2015, 0, 1);
       //设置终止时间
       String[] arr = mEndTime.split("-");
       // The split assumes yyyy-MM-dd. Calendar months are zero-based, so "05" becomes 4.
