@@ -180,6 +180,7 @@ public class AllFragment extends BaseViewPagerLazyFragment implements SwipeRefre
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setLoading(false);
                     ToastUtil.show(insuranceListResult.getMessage());
+                    if (!ifRefresh) page--;
                     mStateLayout.toError();
                     return;
                 }
@@ -199,7 +200,7 @@ public class AllFragment extends BaseViewPagerLazyFragment implements SwipeRefre
                         list.addAll(insuranceListResult.getData());
                         mStateLayout.toContent();
                     } else {
-                        mStateLayout.toError();
+                        mStateLayout.toContent();
                     }
                 }
 
@@ -211,6 +212,7 @@ public class AllFragment extends BaseViewPagerLazyFragment implements SwipeRefre
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(getActivity(), "操作失败");
+                if (!ifRefresh) page--;
                 mStateLayout.toError();
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
@@ -239,6 +241,7 @@ public class AllFragment extends BaseViewPagerLazyFragment implements SwipeRefre
     }
 
     private void registReceive() {
+        if (myReceiver != null) return;
         IntentFilter mFilter = new IntentFilter();
         myReceiver = new MyReceiver();
         mFilter.addAction("com.torroria.ylgj.modify_insurance_success");
