@@ -172,6 +172,9 @@ public class FaildFragment extends BaseFragment  implements SwipeRefreshLayout.O
 
     private void registReceive() {
         IntentFilter intentFilter = new IntentFilter();
+        if (myReceiver != null) {
+            getActivity().unregisterReceiver(myReceiver);
+        }
         myReceiver = new MyReceiver();
         intentFilter.addAction("com.torroria.ylgj.refund_insurance_success");
         getActivity().registerReceiver(myReceiver, intentFilter);
@@ -323,9 +326,10 @@ public class FaildFragment extends BaseFragment  implements SwipeRefreshLayout.O
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 InsuranceListResult.Insurance policy = (InsuranceListResult.Insurance) bundle.getSerializable("myPolicy");
-                // Bundles without extras are ignored. On the refund action the row is set to "5"
-                // and swapped in through replacPolicy, so the list changes without another query.
-                if ("com.torroria.ylgj.refund_insurance_success".equals(intent.getAction())) {
+                // Bundles without extras or a policy are ignored. On the refund action the row is
+                // set to "5" and swapped in through replacPolicy, so the list changes without
+                // another query.
+                if (policy != null && "com.torroria.ylgj.refund_insurance_success".equals(intent.getAction())) {
                     policy.setState("5");
                     adapter.replacPolicy(policy);
                 }
