@@ -83,7 +83,9 @@ public class PayFragment extends BaseViewPagerLazyFragment
     private void init() {
         initViews();
         initEvents();
-        registReceive();
+        if (myReceiver == null) {
+            registReceive();
+        }
     }
 
     private void initViews() {
@@ -169,6 +171,9 @@ public class PayFragment extends BaseViewPagerLazyFragment
                     refreshLayout.setLoading(false);
                     ToastUtil.show(result.getMessage());
                     mStateLayout.toError();
+                    if (!ifRefresh) {
+                        page -= 1;
+                    }
                     return;
                 }
 
@@ -189,7 +194,7 @@ public class PayFragment extends BaseViewPagerLazyFragment
                         list.addAll(result.getData());
                         mStateLayout.toContent();
                     } else {
-                        mStateLayout.toError();
+                        mStateLayout.toContent();
                     }
                 }
                 adapter.resetList(list);
@@ -200,6 +205,9 @@ public class PayFragment extends BaseViewPagerLazyFragment
             public void onError(Throwable e) {
                 ToastUtil.show(getActivity(), "操作失败");
                 mStateLayout.toError();
+                if (!ifRefresh) {
+                    page -= 1;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
             }
@@ -279,6 +287,7 @@ public class PayFragment extends BaseViewPagerLazyFragment
                 public void onRequestFailed(int errorCode, String errorMsg) {
                     pDialog.cancel();
                     pDialog = null;
+                    ToastUtil.show(activity, "操作失败");
 
                 }
             });
