@@ -157,9 +157,9 @@ public class TbFragment extends BaseViewPagerLazyFragment implements SwipeRefres
                                     list.addAll(value.getData());
                                     mStateLayout.toContent();
                                 } else {
-                                    // When a later page comes back empty, the error view is shown
-                                    // while the rows already loaded stay in the list.
-                                    mStateLayout.toError();
+                                    // When a later page comes back empty, the rows already loaded
+                                    // stay shown in the list.
+                                    mStateLayout.toContent();
                                 }
                             }
                             // The adapter always gets the whole accumulated list, not just the new
@@ -170,6 +170,9 @@ public class TbFragment extends BaseViewPagerLazyFragment implements SwipeRefres
                             refreshLayout.setRefreshing(false);
                             refreshLayout.setLoading(false);
                             ToastUtil.show(value.getMessage());
+                            if (!ifRefresh) {
+                                page--;
+                            }
                             mStateLayout.toError();
                         }
                     }
@@ -178,6 +181,9 @@ public class TbFragment extends BaseViewPagerLazyFragment implements SwipeRefres
                     public void onError(Throwable e) {
                         // On failure, both indicators are stopped so the list can be pulled again.
                         ToastUtil.show(getActivity(), "操作失败");
+                        if (!ifRefresh) {
+                            page--;
+                        }
                         mStateLayout.toError();
                         refreshLayout.setRefreshing(false);
                         refreshLayout.setLoading(false);
