@@ -173,7 +173,7 @@ public class MyOrderListFragment extends BaseViewPagerLazyFragment
 
           @Override
           public void onError(Throwable e) {
-
+            ToastUtil.show("请检查您的网络");
           }
 
           @Override
