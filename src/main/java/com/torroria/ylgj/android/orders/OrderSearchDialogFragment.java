@@ -128,7 +128,7 @@ public class OrderSearchDialogFragment extends BaseFullDialogFragment implements
     private void initToolbar() {
         toolbar.backMode(this, "搜索");
         toolbar.inputMode();
-        toolbar.getEtCenter().setPadding(toolbar.getEtCenter().getPaddingLeft(), toolbar.getEtCenter().getPaddingTop(), 10, toolbar.getEtCenter().getBottom());
+        toolbar.getEtCenter().setPadding(toolbar.getEtCenter().getPaddingLeft(), toolbar.getEtCenter().getPaddingTop(), 10, toolbar.getEtCenter().getPaddingBottom());
         toolbar.getEtCenter().setCompoundDrawablesWithIntrinsicBounds(0, 0, com.torroria.android.ylgj.R.drawable.ic_cancel_in_query, 0);
         toolbar.getEtCenter().setHint("请输入查询信息");
         toolbar.getTvRight().setText("搜索");
@@ -240,7 +240,7 @@ public class OrderSearchDialogFragment extends BaseFullDialogFragment implements
      */
     private void query(final boolean isRefresh) {
         String userId = ConfigUser.getInstance().getUserId();
-        String keywordText = etCenter.getText().toString().trim();
+        String keywordText = toolbar.getEtCenter().getText().toString().trim();
         if (TextUtils.isEmpty(keywordText)) {
             refreshLayout.finishRefresh(true);
             refreshLayout.finishLoadMore(true);
@@ -284,6 +284,9 @@ public class OrderSearchDialogFragment extends BaseFullDialogFragment implements
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 close();
                 stateLayout.toError();
                 ToastUtil.show(getActivity(), "请检查您的网络");
@@ -312,6 +315,9 @@ public class OrderSearchDialogFragment extends BaseFullDialogFragment implements
             // shows it even if old rows remain. A load-more that returns nothing keeps the list
             // and shows an end-of-list toast.
             private void tryShowContent(boolean isRefresh) {
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 if (adapter.getData().size() == 0) {
                     stateLayout.toEmpty();
                 } else {
