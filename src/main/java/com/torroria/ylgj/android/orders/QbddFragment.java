@@ -139,6 +139,7 @@ public class QbddFragment extends BaseFragment implements Constants, SwipeRefres
                 JSON json = new JSON((JSONObject) response);
                 // State "1" is treated as an error. Any other state is parsed as a list of bids.
                 if ("1".equals(json.getString("state"))) {
+                    if (page > 1) page--;
                     mStateLayout.toError();
                     return;
                 }
@@ -178,6 +179,7 @@ public class QbddFragment extends BaseFragment implements Constants, SwipeRefres
 
             @Override
             public void onRequestFailed(int errorCode, String errorMsg) {
+                if (page > 1) page--;
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 mStateLayout.toError();
