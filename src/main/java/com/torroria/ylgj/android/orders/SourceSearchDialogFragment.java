@@ -104,7 +104,7 @@ public class SourceSearchDialogFragment extends BaseFullDialogFragment implement
         toolbar.backMode(this, "搜索");
         toolbar.inputMode();
         // Sets the right padding to 10 and keeps the left and top padding.
-        toolbar.getEtCenter().setPadding(toolbar.getEtCenter().getPaddingLeft(), toolbar.getEtCenter().getPaddingTop(), 10, toolbar.getEtCenter().getBottom());
+        toolbar.getEtCenter().setPadding(toolbar.getEtCenter().getPaddingLeft(), toolbar.getEtCenter().getPaddingTop(), 10, toolbar.getEtCenter().getPaddingBottom());
         // Index 2 of the compound drawables is this right-side icon; the touch listener below
         // reads its width, so it must stay set.
         toolbar.getEtCenter().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_cancel_in_query, 0);
@@ -182,8 +182,8 @@ public class SourceSearchDialogFragment extends BaseFullDialogFragment implement
 
     // Focuses the search input and opens the keyboard after a short delay
     private void showKeyboard() {
-        // etCenter is assigned only when this 300 ms countdown completes; query reads etCenter, so
-        // it relies on this having run first.
+        // etCenter is assigned only when this 300 ms countdown completes; query reads the input
+        // from the toolbar directly, so it does not rely on this having run first.
         bind(RxUtils.countDownMillisecond(300)).subscribeWith(new ResourceObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
@@ -212,7 +212,7 @@ public class SourceSearchDialogFragment extends BaseFullDialogFragment implement
      */
     private void query(final boolean isRefresh) {
         String userId = ConfigUser.getInstance().getUserId();
-        String wd = etCenter.getText().toString().trim();
+        String wd = toolbar.getEtCenter().getText().toString().trim();
         // With a blank keyword no request is sent: both indicators are finished and the list is
         // cleared.
         if (TextUtils.isEmpty(wd)) {
@@ -256,6 +256,9 @@ public class SourceSearchDialogFragment extends BaseFullDialogFragment implement
                 // Finishes the indicator for this request's mode before the error state and the
                 // network toast are shown.
                 close();
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 stateLayout.toError();
                 ToastUtil.show(getActivity(), "请检查您的网络");
             }
