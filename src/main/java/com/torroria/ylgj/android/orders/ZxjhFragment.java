@@ -141,7 +141,8 @@ public class ZxjhFragment extends BaseFragment implements Constants, SwipeRefres
     }
 
     private void queryData() {
-        String params = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&page=" + page + "&rows=" + rows;
+        final int requestPage = page;
+        String params = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&page=" + requestPage + "&rows=" + rows;
         jsonRequest(0, EXECUTEBID + params, null, "zxjh", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
@@ -163,7 +164,7 @@ public class ZxjhFragment extends BaseFragment implements Constants, SwipeRefres
                 }
                 // Page 1 replaces the adapter contents. An empty first page clears them and shows
                 // the empty view.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (list.size() == 0) {
                         mStateLayout.toEmpty();
                         adapter.clearList();
