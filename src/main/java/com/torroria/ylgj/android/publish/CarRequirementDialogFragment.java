@@ -30,6 +30,7 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Full-screen dialog for picking the required vehicle types and lengths. Up to 3 types can be
@@ -79,6 +80,7 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
   private List<TypeItem> mTypeItems = new ArrayList<>();
   private LengthAdapter mLengthAdapter = new LengthAdapter();
   private List<LengthItem> mLengthItems = new ArrayList<>();
+  private Unregistrar mKeyboardUnregistrar;
 
   public static CarRequirementDialogFragment newInstance(String tag, String checkedType, double checkedLength) {
     Bundle args = new Bundle();
@@ -102,7 +104,19 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
 
   @Override
   protected void afterCreate(Bundle savedInstanceState) {
+    if (mTag == null && getArguments() != null) {
+      mTag = getArguments().getString(ARG_TAG);
+    }
     init();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (mKeyboardUnregistrar != null) {
+      mKeyboardUnregistrar.unregister();
+      mKeyboardUnregistrar = null;
+    }
+    super.onDestroyView();
   }
 
   private void init() {
@@ -111,7 +125,7 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
     initRecyclerView();
     // When the keyboard closes, focus is dropped from the two input rows (last and second to
     // last), so their focus listener validates the typed value.
-    KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+    mKeyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
       @Override
       public void onVisibilityChanged(boolean isOpen) {
         if (!isOpen) {
@@ -562,7 +576,11 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
           et.setText(null);
         }
         ((LevelListDrawable) et.getBackground()).setLevel(item.checked ? 1 : 0);
-        et.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = et.getTag(R.id.et_item);
+        if (oldWatcher instanceof TextWatcher) {
+          et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
           @Override
           public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -582,7 +600,9 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
             item.length = checked ? getInputLength(s.toString()) : NONE;
             setLengthInputChecked(checked, getData().indexOf(item));
           }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_item, watcher);
         et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
           @Override
           public void onFocusChange(View v, boolean hasFocus) {
