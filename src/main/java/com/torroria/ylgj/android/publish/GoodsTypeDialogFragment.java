@@ -179,6 +179,10 @@ public class GoodsTypeDialogFragment extends BaseFullDialogFragment {
                             .subscribe(new Consumer<Entry>() {
                                 @Override
                                 public void accept(Entry result) throws Exception {
+                                    if (result.getState() != 0) {
+                                        ToastUtils.show(result.getMessage());
+                                        return;
+                                    }
                                     // Deleting the currently selected type is matched by name. An
                                     // empty name is emitted so the receiver drops its selection.
                                     if (mInitItem != null && finalItem.name.equals(mInitItem.name)) {
@@ -192,6 +196,7 @@ public class GoodsTypeDialogFragment extends BaseFullDialogFragment {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    ToastUtils.show(throwable.getMessage());
                                 }
                             });
                 }
