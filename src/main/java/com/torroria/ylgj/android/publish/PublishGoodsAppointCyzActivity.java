@@ -223,8 +223,11 @@ public class PublishGoodsAppointCyzActivity extends BaseActivity {
                                 } else {
                                     mAdapter.addData(model.getData().getRows());
                                 }
-                            } else {
+                            } else if (pageNumber == 1) {
                                 mAdapter.setNewData(null);
+                            } else {
+                                srlFragmentHomeNewList.setNoMoreData(true);
+                                srlFragmentHomeNewList.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -235,6 +238,9 @@ public class PublishGoodsAppointCyzActivity extends BaseActivity {
                         // On error the indicators are stopped and the list is left as it was.
                         srlFragmentHomeNewList.finishRefresh();
                         srlFragmentHomeNewList.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
@@ -307,7 +313,8 @@ public class PublishGoodsAppointCyzActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is fetched on every resume, using whatever pageNumber is current.
+        // The list is fetched again from the first page on every resume.
+        pageNumber = 1;
         getAttentionData();
     }
 
