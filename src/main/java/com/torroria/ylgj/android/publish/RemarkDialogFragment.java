@@ -78,6 +78,10 @@ public class RemarkDialogFragment extends BaseFullDialogFragment {
     private void init() {
         initToolbar();
         initRemark();
+        if (mCacheResult != null) {
+            mEtContent.setText(mCacheResult.remark);
+            etSecurityDeposit.setText(mCacheResult.securityDeposit);
+        }
         commercialVoucherDialog();// 判断保证金字段是否显示
         MoneyImportUtils.initMoneyEditText(etSecurityDeposit);
     }
