@@ -438,6 +438,12 @@ public class InVoceMainActivity extends BaseActivity {
         // isNeedRefresh is set by the finish_invoce_page event. The screen then switches to the
         // "in progress" tab (index 1, type "0") and reloads it once.
         if (isNeedRefresh) {
+            if (!rbInvoceIng.isChecked()) {
+                // Checking the tab runs the change listener, which switches to it and loads it.
+                isNeedRefresh = false;
+                rbInvoceIng.setChecked(true);
+                return;
+            }
             pageNumer = 1;
             adapter.setNewData(null);
             showTopRightIcon(false);
@@ -542,8 +548,12 @@ public class InVoceMainActivity extends BaseActivity {
             bean.setAddress(screenAddr);
             // The day strings are widened to cover whole days, e.g. "2020-03-05 00:00:00" through
             // "2020-03-06 23:59:59".
-            bean.setStartTime(startTime + " 00:00:00");
-            bean.setEndTime(endTime + " 23:59:59");
+            if (startTime != null) {
+                bean.setStartTime(startTime + " 00:00:00");
+            }
+            if (endTime != null) {
+                bean.setEndTime(endTime + " 23:59:59");
+            }
         }
         bind(getDataLayer().getFreightDataSource().getInvoceListResult(bean)).subscribe(new SimpleNextObserver<InvoceListResult>() {
             @Override
@@ -572,7 +582,7 @@ public class InVoceMainActivity extends BaseActivity {
                             type1Adapter.addData(invoceListResult.getData().getRows());
                         }
                     }
-                    if (null != invoceListResult.getData()) {
+                    if (null != invoceListResult.getData() && mlist != type1Adapter.getData()) {
                         mlist.addAll(invoceListResult.getData().getRows());
                     }
                     // The issuing unit is taken from the latest page only.
@@ -585,6 +595,11 @@ public class InVoceMainActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoadingDialog();
+                srlFragmentHomeNewList.finishRefresh();
+                srlFragmentHomeNewList.finishLoadMore();
+                if (pageNumer > 1) {
+                    pageNumer--;
+                }
             }
         });
 
@@ -605,11 +620,16 @@ public class InVoceMainActivity extends BaseActivity {
         bean.setPageSize(pageSize + "");
         bean.setPageNum(pageNumer + "");
         bean.setInvoiceState(type);
+        final String reqType = type;
         bean.setFbzId(ConfigModuleCommon.getSUser().getUserId());
         bind(getDataLayer().getFreightDataSource().
                 getInvoceHasListResult(bean)).subscribe(new SimpleNextObserver<InvoceListResult>() {
             @Override
             public void onNext(InvoceListResult invoceListResult) {
+                // A response for a tab that is no longer shown is dropped.
+                if (choosBtn == 1 || !reqType.equals(type)) {
+                    return;
+                }
                 // The adapter is told which record tab it is rendering. The value is read when the
                 // response arrives.
                 adapter.setType(type);
@@ -617,8 +637,8 @@ public class InVoceMainActivity extends BaseActivity {
                 srlFragmentHomeNewList.finishRefresh();
                 if (invoceListResult.isSuccess()) {
                     if (pageNumer == 1) {
-                        adapter.setNewData(invoceListResult.getData().getRows());
-                    } else {
+                        adapter.setNewData(invoceListResult.getData() == null ? null : invoceListResult.getData().getRows());
+                    } else if (invoceListResult.getData() != null) {
                         adapter.addData(invoceListResult.getData().getRows());
                     }
                 }
@@ -628,6 +648,11 @@ public class InVoceMainActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoadingDialog();
+                srlFragmentHomeNewList.finishRefresh();
+                srlFragmentHomeNewList.finishLoadMore();
+                if (pageNumer > 1) {
+                    pageNumer--;
+                }
             }
         });
 
@@ -662,11 +687,10 @@ public class InVoceMainActivity extends BaseActivity {
                     carTypes.add(mlist.get(i).getCarType());
                     goods.add(mlist.get(i).getGoodsType());
                     cars.add(mlist.get(i).getLicense());
-                    if (i != mlist.size() - 1) {
-                        ids.append(mlist.get(i).getFreightNum() + ",");
-                    } else {
-                        ids.append(mlist.get(i).getFreightNum());
+                    if (ids.length() > 0) {
+                        ids.append(",");
                     }
+                    ids.append(mlist.get(i).getFreightNum());
                 }
             }
         }
