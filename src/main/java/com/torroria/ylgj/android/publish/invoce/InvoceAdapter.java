@@ -53,6 +53,8 @@ public class InvoceAdapter extends BaseQuickAdapter<InvoceListResult.DataBean.Ro
             helper.getView(R.id.ll_find_tax).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getUndoTime())) {
                 helper.setText(R.id.tv_invoce_time, item.getUndoTime());
+            } else {
+                helper.setText(R.id.tv_invoce_time, "");
             }
         } else {
             helper.getView(R.id.ll_find_tax).setVisibility(View.VISIBLE);
@@ -71,6 +73,7 @@ public class InvoceAdapter extends BaseQuickAdapter<InvoceListResult.DataBean.Ro
                 helper.getView(R.id.ll_find_tax).setVisibility(View.VISIBLE);
             }
             helper.getView(R.id.ll_find_number_content).setVisibility(View.GONE);
+            helper.getView(R.id.ll_self_pick).setVisibility(View.GONE);
             helper.getView(R.id.tv_invoce_find_tax).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
