@@ -154,7 +154,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
     TextView btnTone, btnVol; // 吨，立方米
     /**
      * This is the last accepted text of the field edited most recently. It is shared by the weight
-     * watcher, reachTime and both price watchers, and a rejected edit is replaced with this value.
+     * watcher and both price watchers, and a rejected edit is replaced with this value.
      */
     String mstrCarWid;
 
@@ -817,9 +817,10 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
 
     /**
      * This limits the arrival time limit to 2 integer digits and DECIMAL_DIGITS decimal places. A
-     * lone "." or "0" is cleared. Longer input is replaced by mstrCarWid.
+     * lone "." or "0" is cleared. Longer input is replaced by the last accepted text of this field.
      */
     TextWatcher reachTime = new TextWatcher() {
+        private String mstrLastLimit = "";
 
         @Override
         public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -843,19 +844,19 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
                     if (a.length() > 2 || b.length() > DECIMAL_DIGITS) {
                         // 如果小数点前超过两位或者小数点后超过一位
                         // 显示上次压入栈的字符串
-                        etArriveTimeLimit.setText(mstrCarWid);
-                        etArriveTimeLimit.setSelection(mstrCarWid.length());
+                        etArriveTimeLimit.setText(mstrLastLimit);
+                        etArriveTimeLimit.setSelection(mstrLastLimit.length());
                     } else {
                         // 将之前字符串重新加入栈中
-                        mstrCarWid = currentStr.toString();
+                        mstrLastLimit = currentStr.toString();
                     }
                 } else {
                     // 判断大于两位吗？
                     if (currentStr.length() > 2) {
-                        etArriveTimeLimit.setText(mstrCarWid);
-                        etArriveTimeLimit.setSelection(mstrCarWid.length());
+                        etArriveTimeLimit.setText(mstrLastLimit);
+                        etArriveTimeLimit.setSelection(mstrLastLimit.length());
                     } else
-                        mstrCarWid = currentStr.toString();
+                        mstrLastLimit = currentStr.toString();
                 }
             }
         }
@@ -1006,7 +1007,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
             Toast.makeText(getActivity(), "请填写货物到达时限", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (Integer.parseInt(arriveTimeLimit) < 1) {
+        if (Double.parseDouble(arriveTimeLimit) < 1) {
             Toast.makeText(getActivity(), "货物到达时限至少为1天", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1089,7 +1090,13 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
                 Toast.makeText(getActivity(), "请输入保险金额", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            Double bxPrice = Double.parseDouble(tbTotlePrice.getText().toString().trim());
+            Double bxPrice;
+            try {
+                bxPrice = Double.parseDouble(tbTotlePrice.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), "投保金额格式错误", Toast.LENGTH_SHORT).show();
+                return false;
+            }
             if (bxPrice < 500) {
                 Toast.makeText(getActivity(), "保险金额不得小于500元", Toast.LENGTH_SHORT).show();
                 return false;
@@ -1273,7 +1280,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
         loadJSON.put("carLength", _length);
         loadJSON.put("publishScope", _fbfw);
         loadJSON.put("isNeedInvoice", isNeedInvoice);
-        loadJSON.put("insurance", isNeedSurance);
+        loadJSON.put("insurance", isTb.isChecked() ? "1" : "0");
         loadJSON.put("isNeedUnload", isNeedUnload);
 
         loadJSON.put("reqType", stridx);
