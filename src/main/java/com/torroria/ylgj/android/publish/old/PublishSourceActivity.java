@@ -661,6 +661,8 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onRequestFailed(int nErrorCode, String strErrorMessage) {
+                isNeedInvoice = "0";
+                checkboxInvoice.setChecked(false);
             }
         });
 
@@ -832,7 +834,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
             Toast.makeText(this, "请填写货物到达时限", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (Integer.parseInt(_arrivetimelimit) < 1) {
+        if (Double.parseDouble(_arrivetimelimit) < 1) {
             Toast.makeText(this, "货物到达时限至少为1天", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -926,6 +928,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    private String mstrArriveLimit = "";
     TextWatcher reachTime = new TextWatcher() {
 
         @Override
@@ -949,16 +952,16 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
                 String s1 = s.toString().substring(0, s.toString().indexOf("."));
                 String s2 = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
                 if (s1.length() <= 2 && s2.length() <= 1) {
-                    mstrCarWid = s.toString();
+                    mstrArriveLimit = s.toString();
                 } else {
-                    etArriveTimeLimit.setText(mstrCarWid);
-                    etArriveTimeLimit.setSelection(mstrCarWid.length());
+                    etArriveTimeLimit.setText(mstrArriveLimit);
+                    etArriveTimeLimit.setSelection(mstrArriveLimit.length());
                 }
             } else if (s.length() > 2) {
-                etArriveTimeLimit.setText(mstrCarWid);
-                etArriveTimeLimit.setSelection(mstrCarWid.length());
+                etArriveTimeLimit.setText(mstrArriveLimit);
+                etArriveTimeLimit.setSelection(mstrArriveLimit.length());
             } else {
-                mstrCarWid = s.toString();
+                mstrArriveLimit = s.toString();
             }
 
         }
