@@ -54,6 +54,7 @@ import com.torroria.ylgj.utils.ProvincesToStreamlineUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -361,11 +362,19 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
                 mStartProvince, mArriveProvince)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        mCurrentDisposable = disposable;
+                    }
+                })
                 .doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         mIsLoading = false;
                         clickableAllSortButton();
+                        mSrlSourceList.finishRefresh();
+                        mSrlSourceList.finishLoadMore();
                     }
                 })
                 .subscribe(new SimpleNextObserver<SourceListResult>() {
@@ -689,10 +698,8 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
 
     private void updateArriveAddress(String province, String city, String district) {
         district = TextUtils.isEmpty(district) ? "" : district;
-        // The arrive city is blanked whenever a district is given. For example, province A, city
-        // B, district C stores mArriveCity "" and shows "A-C". Only when the district is empty
-        // does the city reach the request and the label.
-        city = (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) ? "" : city;
+        // Null or empty parts become "" so the request and the label never carry null.
+        city = TextUtils.isEmpty(city) ? "" : city;
                 province = TextUtils.isEmpty(province) ? "" : province;
         mArriveProvince = province;
         mArriveCity = city;
