@@ -13,8 +13,9 @@ public class NetUtils {
      */
     public static boolean isNetworkOnline() {
         Runtime runtime = Runtime.getRuntime();
+        Process ipProcess = null;
         try {
-            Process ipProcess = runtime.exec("ping -c 1 114.114.114.114");
+            ipProcess = runtime.exec("ping -c 1 114.114.114.114");
             int exitValue = ipProcess.waitFor();
             // ping 退出码为 0 时视为已联网
             return exitValue == 0;
@@ -24,6 +25,10 @@ public class NetUtils {
         } catch (InterruptedException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (ipProcess != null) {
+                ipProcess.destroy();
+            }
         }
     }
 }
