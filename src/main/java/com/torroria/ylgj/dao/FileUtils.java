@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.torroria.ylgj.js.JSON;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.text.DateFormat;
@@ -48,9 +49,11 @@ public class FileUtils {
             FileInputStream fis = new FileInputStream(file);
             int len = 0;
             byte[] buffer = new byte[2048];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             while ((len = fis.read(buffer)) > 0) {
-                strData.append(new String(buffer, 0, len));
+                bos.write(buffer, 0, len);
             }
+            strData.append(bos.toString("utf-8"));
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
