@@ -56,8 +56,8 @@ public static void execute(final String uploadUrl, final ContentValues param, fi
         }
         }
         httpPost.setEntity(multipartEntity);
-        try {
         HttpClient httpClient = new DefaultHttpClient();
+        try {
         long startTime = System.currentTimeMillis();
         HttpResponse response = httpClient.execute(httpPost);
         // Elapsed time is in whole seconds, truncated: 2900 ms gives 2.
@@ -81,6 +81,9 @@ public static void execute(final String uploadUrl, final ContentValues param, fi
         onProcessListener.msg(OnProcessListener.INIT_INTERNAL_ERROR, "您的手机现在太“忙”了，请稍后再试试吧！");
         } catch (Throwable e) {
         e.printStackTrace();
+        onProcessListener.msg(OnProcessListener.INIT_INTERNAL_ERROR, "@_@ 嘿嘿，我们深表歉意！");
+        } finally {
+        httpClient.getConnectionManager().shutdown();
         }
         }
         }.start();
