@@ -55,7 +55,10 @@ public class OSSAuthProvider extends OSSFederationCredentialProvider {
         String respString;
         try {
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) {
+                response.body().close();
+                throw new IOException("Unexpected code " + response);
+            }
             respString = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
