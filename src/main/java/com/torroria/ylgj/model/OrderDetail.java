@@ -75,7 +75,7 @@ public class OrderDetail {
         this.message = message;
     }
 
-    public class LkProducts implements Parcelable{
+    public static class LkProducts implements Parcelable{
 
         private String cartegory;
         private double rate;
@@ -146,7 +146,7 @@ public class OrderDetail {
             return 0;
         }
 
-        public final Parcelable.Creator<LkProducts> CREATOR = new Parcelable.Creator<LkProducts>() {
+        public static final Parcelable.Creator<LkProducts> CREATOR = new Parcelable.Creator<LkProducts>() {
             @Override
             public LkProducts createFromParcel(Parcel in) {
                 return new LkProducts(in);
