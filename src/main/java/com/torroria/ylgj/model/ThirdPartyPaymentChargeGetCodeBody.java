@@ -81,6 +81,7 @@ public class ThirdPartyPaymentChargeGetCodeBody implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor. Parcel values carry
         // no names, so reordering these strings would shift values into the wrong fields.
+        dest.writeInt(this.type);
         dest.writeString(this.txSNBinding);
         dest.writeString(this.userId);
         dest.writeString(this.amount);
@@ -92,7 +93,8 @@ public class ThirdPartyPaymentChargeGetCodeBody implements Parcelable {
     }
 
     protected ThirdPartyPaymentChargeGetCodeBody(Parcel in) {
-        // Reads back in the order writeToParcel wrote: four strings, then appType.
+        // Reads back in the order writeToParcel wrote: type, four strings, then appType.
+        this.type = in.readInt();
         this.txSNBinding = in.readString();
         this.userId = in.readString();
         this.amount = in.readString();
