@@ -2,6 +2,7 @@ package com.torroria.ylgj.net;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Static helper that reports whether the device has an active network connection.
@@ -17,9 +18,10 @@ public class NetCheck {
      */
     private static void checkNetActive() {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A null active network means no connection. "active" records only that a network exists,
+        // A null active network means no connection. "active" records only that a network is connected,
         // not that a server can be reached.
-        if (connectivityManager.getActiveNetworkInfo() == null) {
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null || !networkInfo.isConnected()) {
             active = false;
         } else {
             active = true;
