@@ -77,6 +77,7 @@ public class Request {
      * Each call sends the request again. Any method value other than GET (1) is sent as POST.
      */
     public boolean hasResponse() {
+        mhttpResponse = null;
         if (mrequestMethod == Method.GET) {
             doGet();
         } else {
@@ -118,7 +119,7 @@ public class Request {
     private static class MyHttpClient {
         private static HttpClient mhttpClient;
 
-        private static void initHttpClient() {
+        private static synchronized void initHttpClient() {
             HttpParams httpParams = null;
             if (mhttpClient == null || mhttpClient.equals(null)) {
                 httpParams = new BasicHttpParams();
