@@ -41,7 +41,7 @@ object BackgroundService {
                     gson.fromJson(it, AdvertListResult::class.java)
                 }
                 .filter {
-                    it.data != null && it.data.size >= 0
+                    it.data != null && it.data.size > 0
                 }
                 .map {
                     // Only the first item is used, even though up to ten are requested.
@@ -101,7 +101,7 @@ object BackgroundService {
                     gson.fromJson(it, AdvertListResult::class.java)
                 }
                 .filter {
-                    it.data != null && it.data.size >= 0
+                    it.data != null && it.data.size > 0
                 }
                 .map {
                     it.data[0]
