@@ -121,6 +121,7 @@ public class FindCarActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, FilterCarActivity.class), 3);
                 break;
             case com.torroria.android.ylgj.R.id.search:
+                pageNumber = 1;
                 getDriveListInfo();
                 break;
             default:
@@ -314,7 +315,11 @@ public class FindCarActivity extends BaseActivity {
                             String mSoft_token = driverResult.getData().getToken();
                             SpUtils.INSTANCE.saveOrUpdate("SOFT_TOKEN", mSoft_token);
                             getListData(mSoft_token);
+                            return;
                         }
+                    }
+                    if (pageNumber > 1) {
+                        pageNumber--;
                     }
                 }
             }
@@ -323,6 +328,9 @@ public class FindCarActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtils.e("執行222222");
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 // Stops both indicators on a network error as well. pageNumber keeps the value it
                 // had before the request.
                 srlFragmentHomeNewList.finishRefresh();
@@ -345,7 +353,23 @@ public class FindCarActivity extends BaseActivity {
                     String soft_token = stringApiModel.getData();
                     SpUtils.INSTANCE.saveOrUpdate("SOFT_TOKEN", soft_token);
                     getListData(soft_token);
+                } else {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
+                    srlFragmentHomeNewList.finishRefresh();
+                    srlFragmentHomeNewList.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                srlFragmentHomeNewList.finishRefresh();
+                srlFragmentHomeNewList.finishLoadMore();
             }
         });
     }
