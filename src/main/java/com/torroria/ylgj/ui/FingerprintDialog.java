@@ -77,8 +77,10 @@ public class FingerprintDialog extends BaseFullDialogFragment {
     public static FingerprintDialog newInstance(Context mContext, Class<?> cls) {
         Bundle bundle = new Bundle();
         // The Bundle stays empty. The targets live only in static fields.
-        fingerprintDialogContext = mContext;
+        fingerprintDialogContext = mContext.getApplicationContext();
         openCls = cls;
+        managerFingerprintDialog = null;
+        baseFullDialogFragmentFingerprintDialog = null;
         FingerprintDialog fragment = new FingerprintDialog();
         fragment.setArguments(bundle);
         return fragment;
@@ -88,6 +90,8 @@ public class FingerprintDialog extends BaseFullDialogFragment {
         Bundle bundle = new Bundle();
         managerFingerprintDialog = manager;
         baseFullDialogFragmentFingerprintDialog = DialogFragment;
+        fingerprintDialogContext = null;
+        openCls = null;
         FingerprintDialog fragment = new FingerprintDialog();
         fragment.setArguments(bundle);
         return fragment;
@@ -97,6 +101,12 @@ public class FingerprintDialog extends BaseFullDialogFragment {
     public void onDestroy() {
         // Cancels identification so the sensor is released when the dialog goes away.
         fingerprintIdentify.cancelIdentify();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            fingerprintDialogContext = null;
+            openCls = null;
+            managerFingerprintDialog = null;
+            baseFullDialogFragmentFingerprintDialog = null;
+        }
         super.onDestroy();
     }
 
