@@ -48,16 +48,16 @@ public class SXFApplyCreditActivity extends BaseActivity {
     TextView tvStatus;
     private SXFStatusModel msxfStatusModel;
     /**
-     * This is read once, when the activity is created. A user who logs in later keeps the value
-     * read at creation, and getSXFStatus queries with it.
+     * This is read when the activity is created and read again by getSXFStatus before each
+     * query, so a user who logs in later is queried with the current id.
      */
     String fbzId = ConfigUser.getInstance().getUserId();
     /**
-     * This is static, so all instances share it and it outlives a recreated activity. 0 submits an
+     * This belongs to this instance, so a new activity starts from its own state. 0 submits an
      * application, 1 shows contentMessage, 2 points to customer service. It starts at 0, so a
      * first click goes to doSomething.
      */
-    private static int CLICKTYPE;//0提交申请 1重复提交 2联系客服
+    private int CLICKTYPE;//0提交申请 1重复提交 2联系客服
     String companyName;
     String companyCode;
     int furtherType;
@@ -141,7 +141,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
                                 TextUtils.isEmpty(msxfStatusModel.getData().getBankNo())));
 
                 Log.e("TAG", "doSomething:1 " +
-                        (TextUtils.isEmpty(msxfStatusModel.getData().getSxfId())));
+                        (msxfStatusModel.getData() != null && TextUtils.isEmpty(msxfStatusModel.getData().getSxfId())));
 
                 Log.e("TAG", "doSomething: 2" +
                         !(msxfStatusModel.getData() == null || TextUtils.isEmpty(msxfStatusModel.getData().getSxfId()) ||
@@ -169,7 +169,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
 
                     //首先获取对应的类型的银行卡列表，弹框，然后调用createSXFId
 
-                    if (TextUtils.isEmpty(msxfStatusModel.getData().getSxfId())) {//说明之前没有创建过，所以需要绑定可用卡
+                    if (msxfStatusModel.getData() != null && TextUtils.isEmpty(msxfStatusModel.getData().getSxfId())) {//说明之前没有创建过，所以需要绑定可用卡
                         //第一步绑卡创建签约规则
                         showCreateSXFIdTips();
 
@@ -185,7 +185,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
                     }
                 }
                 //状态为3时保存白名单记录
-                if (msxfStatusModel != null && "3".equals(msxfStatusModel.getData().getStatus())) {
+                if (msxfStatusModel != null && msxfStatusModel.getData() != null && "3".equals(msxfStatusModel.getData().getStatus())) {
                     saveSXFWhite();
                 }
 
@@ -305,8 +305,8 @@ public class SXFApplyCreditActivity extends BaseActivity {
      * 保存生分期白名单
      */
     private void saveSXFWhite() {
-        // The loading dialog closes only through onNext. The result is then queried again, so the
-        // button reflects the saved record.
+        // The loading dialog closes in onNext or onError. After onNext the result is queried
+        // again, so the button reflects the saved record.
         showLoadingDialog();
         String userId = ConfigUser.getInstance().getUserId();
         bind(getDataLayer().getFreightDataSource().saveSXFWhite(userId)).subscribe(new SimpleNextObserver<BaseResp>() {
@@ -315,12 +315,19 @@ public class SXFApplyCreditActivity extends BaseActivity {
                 hideLoadingDialog();
                 getSXFWhiteResult();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoadingDialog();
+            }
         });
     }
 
 
     //查询运输贷状态
     private void getSXFStatus() {
+        fbzId = ConfigUser.getInstance().getUserId();
         bind(getDataLayer().getFreightDataSource().getSXFStatus(fbzId))
                 .subscribe(new SimpleNextObserver<SXFStatusModel>() {
                     @Override
@@ -332,7 +339,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
                             // type and then calls getSXFWhiteResult, which sets the button labels.
                             // getData runs alongside it and only fills companyName and
                             // companyCode.
-                            if (msxfStatusModel != null && "3".equals(msxfStatusModel.getData().getStatus())) {
+                            if (msxfStatusModel != null && msxfStatusModel.getData() != null && "3".equals(msxfStatusModel.getData().getStatus())) {
                                 //调用自由人白名单创建的接口
                                 creatWhiteList();
                                 getData();
