@@ -56,6 +56,8 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
     private String mEndDistrict = "";
     private double longitude;
     private double latitude;
+    private boolean mDistrictPending;
+    private boolean mFetchAfterDistrict;
 
     public static AroundTruckListFragment newInstance() {
         Bundle args = new Bundle();
@@ -107,6 +109,7 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
         }
         districtSearch.setQuery(districtSearchQuery);
         districtSearch.setOnDistrictSearchListener(this);
+        mDistrictPending = true;
         // The search is asynchronous. longitude and latitude change only later, in
         // onDistrictSearched, not before this method returns.
         districtSearch.searchDistrictAnsy();// 异步查询行政区
@@ -154,11 +157,15 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
     @Sticky
     public void onStartCityPicked(RegionPickerDialogFragment.RegionResult result) {
         // An empty pick stack means the user chose the current location. A fresh device location
-        // replaces mLocation only when one is available; otherwise the previous one is reused.
+        // replaces mLocation only when one is available; otherwise the previous one, if any, is reused.
         if (result.getStack().size() == 0) {
             AMapLocation mLocation2 = App.Companion.getInstance().getLocation();
             if(mLocation2 != null){
                 mLocation = mLocation2;
+            }
+            if (mLocation == null) {
+                setTvPromptCopywriter("定位失败，请选择您想查看的城市");
+                return;
             }
             longitude = mLocation.getLongitude();
             latitude = mLocation.getLatitude();
@@ -178,8 +185,8 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
 
                 //逆向查询拿到经纬度
                 reverseQuery(cityName, districtName);
-                // The 300 ms delay gives the district search time to set new coordinates. The
-                // fetch uses whatever coordinates are in place when the delay ends.
+                // The 300 ms delay gives the district search time to set new coordinates. If the
+                // search is still running when the delay ends, the fetch waits for its result.
                 bind(RxUtils.countDownMillisecond(300))
                         .subscribeWith(new ResourceObserver<Integer>() {
                             @Override
@@ -195,7 +202,11 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
                             public void onComplete() {
 
                                 setStartAddress(cityName, districtName);
-                                fetchContent(false);
+                                if (mDistrictPending) {
+                                    mFetchAfterDistrict = true;
+                                } else {
+                                    fetchContent(false);
+                                }
                                 Apollo.emit("around_truck_start_address_changed", result);
 
                                 showHint(cityName, districtName);
@@ -295,7 +306,11 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
                     public void onComplete() {
 
                         setStartAddress(regionResult.getCityName(), regionResult.getDistrictName());
-                        fetchContent(false);
+                        if (mDistrictPending) {
+                            mFetchAfterDistrict = true;
+                        } else {
+                            fetchContent(false);
+                        }
                     }
                 });
     }
@@ -483,10 +498,17 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
 
         // Only the first returned district is used. Its centre overwrites the coordinates the next
         // fetch will send.
-        longitude = districtResult.getDistrict().get(0).getCenter().getLongitude();
-        latitude = districtResult.getDistrict().get(0).getCenter().getLatitude();
-        String name = districtResult.getDistrict().get(0).getName();
-        Log.e("选择后逆向查询经纬度", longitude + "----------" + latitude + "-----------" + name);
+        if (districtResult.getDistrict() != null && !districtResult.getDistrict().isEmpty()) {
+            longitude = districtResult.getDistrict().get(0).getCenter().getLongitude();
+            latitude = districtResult.getDistrict().get(0).getCenter().getLatitude();
+            String name = districtResult.getDistrict().get(0).getName();
+            Log.e("选择后逆向查询经纬度", longitude + "----------" + latitude + "-----------" + name);
+        }
+        mDistrictPending = false;
+        if (mFetchAfterDistrict) {
+            mFetchAfterDistrict = false;
+            fetchContent(false);
+        }
     }
 
     @Override
