@@ -321,6 +321,7 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
      */
     private void renderError(boolean isLoadMore) {
         if (isLoadMore) {
+            mCurPage -= 1;
             mContentAdapter.loadMoreFail();
         } else {
             mStateLayout.toError();
@@ -611,10 +612,12 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
                         new SimpleDateFormat("yyyy").format(new Date(System.currentTimeMillis())))
                         - Integer.parseInt(registerYear);
 
-                // When the location time is null or empty the time text is not set in this branch.
+                // When the location time is null or empty the time text is cleared in this branch.
                 if (mData.getLocationTime() != null && !mData.getLocationTime().equals("")) {
                     String date1 = DateUtil.getHumanTime(mData.getLocationTime()) + "定位";
                     helper.setText(com.torroria.common.R.id.tv_time, date1);
+                } else {
+                    helper.setText(com.torroria.common.R.id.tv_time, "");
                 }
 
                 helper.setText(com.torroria.android.ylgj.R.id.tv_start, line.getStartAddress());
