@@ -225,8 +225,11 @@ public class ICBCApplyCreditActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Shows the remembered step, or the loading view if none was chosen yet.
-                        switchContent(fragmentTag);
+                        // While the home tab is checked, shows the remembered step, or the loading
+                        // view if none was chosen yet.
+                        if (rbHome.isChecked()) {
+                            switchContent(fragmentTag);
+                        }
                     }
                 });
     }
