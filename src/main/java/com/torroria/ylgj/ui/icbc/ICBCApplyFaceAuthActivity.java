@@ -52,7 +52,7 @@ public class ICBCApplyFaceAuthActivity extends BaseActivity {
     private TextView tvFailButton;
     /**
      * Set in start() from the launching activity. Because it is static, it holds whichever
-     * activity launched this screen most recently.
+     * activity launched this screen most recently, until this screen is destroyed.
      */
     private static ICBCApplyCreditActivity applyCreditActivity;
     private TextView tvAuthMsg;
@@ -134,6 +134,12 @@ public class ICBCApplyFaceAuthActivity extends BaseActivity {
         // Runs on every resume, so the current certifyId is uploaded again whenever the user comes
         // back from a screen opened on top. It does nothing until getCertifyId() has set an id.
         putCertifyIdToServer(certifyId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        applyCreditActivity = null;
+        super.onDestroy();
     }
 
     public void onAuthClick(View v) {
@@ -363,12 +369,15 @@ public class ICBCApplyFaceAuthActivity extends BaseActivity {
                             // Both flags are required. If the delay has not ended yet, handler
                             // message 2 calls finish() instead.
                             if (hasPutCertridToServer && delaySuccess) {
+                                setResult(RESULT_OK, new Intent().putExtra("certifyId", ICBCApplyFaceAuthActivity.this.certifyId));
                                 finish();
                             }
                         } else {
                             // The fail texts are replaced only after a successful scan, so a
                             // rejected upload before that changes nothing on screen.
                             if (hasAuthSuccess) {//一切成功到最后一步时;
+                                llSuccess.setVisibility(View.GONE);
+                                llFail.setVisibility(View.VISIBLE);
                                 tvKefuNumber.setVisibility(View.GONE);
                                 tvKefuTitle.setVisibility(View.GONE);
                                 tvAuthFail.setText("人脸识别结果上传服务器失败，请稍后再试！");
@@ -395,6 +404,7 @@ public class ICBCApplyFaceAuthActivity extends BaseActivity {
                 case 2://人脸识别成功后的延时结束;
                     delaySuccess = true;
                     if (delaySuccess && hasPutCertridToServer) {
+                        setResult(RESULT_OK, new Intent().putExtra("certifyId", certifyId));
                         finish();
                     }
 
