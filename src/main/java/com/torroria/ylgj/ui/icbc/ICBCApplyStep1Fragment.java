@@ -68,8 +68,14 @@ public class ICBCApplyStep1Fragment extends BaseFragment {
                     Toast.makeText(getContext(), "点击勾选同意电子授权同意书", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (calcuSHAString == null || calcuSHAString.isEmpty()) {
+                    // calcuSHAString is still "" until the contract download completes; request
+                    // it again.
+                    Toast.makeText(getContext(), "电子同意书加载中，请稍后重试", Toast.LENGTH_SHORT).show();
+                    getAuthorizationContract();
+                    return;
+                }
                 if (applyCreditActivity != null) {
-                    // calcuSHAString is still "" if the contract download has not completed.
                     applyCreditActivity.appICBCStep1(calcuSHAString);
                 }
             }
