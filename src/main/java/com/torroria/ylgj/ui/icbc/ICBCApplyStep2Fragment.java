@@ -81,6 +81,7 @@ public class ICBCApplyStep2Fragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                hideLoadingDialog();
                 Toast.makeText(getContext(), "获取税务授权地址失败", Toast.LENGTH_SHORT).show();
             }
         });
