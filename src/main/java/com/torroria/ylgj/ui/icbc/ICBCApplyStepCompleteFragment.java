@@ -46,6 +46,7 @@ public class ICBCApplyStepCompleteFragment extends BaseFragment {
     double totalCredit;
     double avaiableCredit;
     double securityMoney;
+    boolean walletLoaded;
     TextView tv_apply_cash;
     TextView tv_bond;
 
@@ -81,14 +82,18 @@ public class ICBCApplyStepCompleteFragment extends BaseFragment {
             public void onClick(View view) {
                 // A positive deposit means it has already been paid, so the button offers
                 // withdrawal through the password dialog. Otherwise it opens payment.
+                if (!walletLoaded) {
+                    getBalance();
+                    return;
+                }
                 if (securityMoney > 0) {
                     insureWithdrawDialog.setTvMoney(securityMoney + "");
                     insureWithdrawDialog.showPopupWindow();
                 } else {
                     // 保证金为总额度的十分之一
                     double money = totalCredit / 10.0;
-                    // For example, a total credit of 50000 gives a deposit of 5000.0. If tapped
-                    // before the balance loads, totalCredit is 0 and the amount is 0. WeChat Pay
+                    // For example, a total credit of 50000 gives a deposit of 5000.0. Taps before
+                    // the balance loads only request it again. WeChat Pay
                     // and Alipay are both switched off for this payment.
                     PayModel bizInf = new PayModel()
                             .setMoney(money)
@@ -164,6 +169,7 @@ public class ICBCApplyStepCompleteFragment extends BaseFragment {
                     } catch (Exception e) {
 
                     }
+                    walletLoaded = true;
                     // The progress view takes ints, so casting drops the fraction: 5000.75 becomes
                     // 5000.
                     progress.setMaxNum((int) ICBCApplyStepCompleteFragment.this.totalCredit);
