@@ -91,6 +91,7 @@ public class InsureWithdrawDialog extends BasePopupWindow {
         // The password input is cleared every time an amount is set. An empty amount keeps the
         // previously shown text.
         etPassword.cleanPsd();
+        mPassword = null;
         if (!TextUtils.isEmpty(money)) {
             tvMoney.setText("￥" + money);
         }
