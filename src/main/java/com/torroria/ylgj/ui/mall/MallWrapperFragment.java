@@ -144,6 +144,9 @@ public class MallWrapperFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (intence == this) {
+            intence = null;
+        }
     }
 
     /**
