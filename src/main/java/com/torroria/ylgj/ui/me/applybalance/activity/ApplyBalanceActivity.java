@@ -127,6 +127,7 @@ public class ApplyBalanceActivity extends BaseActivity {
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
+                        sDialog.dismissWithAnimation();
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                         startActivity(intent);
                     }
@@ -222,6 +223,7 @@ public class ApplyBalanceActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mBalanceData.clear();//清空数据重新加载
+                mAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -260,6 +262,7 @@ public class ApplyBalanceActivity extends BaseActivity {
         if (requestCode == APPLY_DETAIL_H5) {
             if (resultCode == RESULT_OK) {//只有返回结果 才会进行刷新列表
                 mBalanceData.clear();//清空数据重新加载
+                mAdapter.notifyDataSetChanged();
                 loadData();
             }
         }

@@ -73,7 +73,7 @@ public class ApplyBalanceActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 
         shadowOf(screen).receiveResult(h5.intent, Activity.RESULT_OK, null);
-        ShipOrderRun.waitFor("pending", () -> ShipOrderRun.shows(rows.getChildAt(0), "申请中"));
+        ShipOrderRun.waitFor("pending", () -> rows.getChildCount() > 0 && ShipOrderRun.shows(rows.getChildAt(0), "申请中"));
 
         ShipOrderRun.http("__admin/settle/review?approve=1&mkey=1&userId=" + userId, null);
         c.pause().resume();
