@@ -2,6 +2,7 @@ package com.torroria.ylgj.ui.me.applybalance.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -83,7 +84,10 @@ public class ApplyH5Activity extends BaseActivity {
         mWebViewActApplyH5.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-
+                String host = Uri.parse(ApplyH5Activity.this.url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return true;
+                }
                 mWebViewActApplyH5.loadUrl(url);
                 return true;
             }
