@@ -87,6 +87,7 @@ public class ApplyBalanceAdapter extends RecyclerView.Adapter<ApplyBalanceAdapte
                 break;
             case 4:
                 holder.mTvStatusItemApplyBalance.setVisibility(View.GONE);
+                holder.mTvApplyItemApplyBalance.setVisibility(View.VISIBLE);
                 holder.mTvApplyItemApplyBalance.setText("点击申请");
                 break;
             default:
