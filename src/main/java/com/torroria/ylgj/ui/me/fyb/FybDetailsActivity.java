@@ -57,10 +57,16 @@ public class FybDetailsActivity extends BaseActivity {
     private String token = "";
     private int roleType = 0;
     /**
-     * Image URLs in the order self, health, trip, 48-test. An empty URL is skipped, so an index
-     * matches its view only while every earlier picture is present.
+     * Image URLs in the order self, health, trip, 48-test. An empty URL is skipped, so each
+     * picture's index is kept below.
      */
     ArrayList<String> picData = new ArrayList<>();
+    /**
+     * Index in picData of the health, trip and 48-test pictures, or -1 when that picture is absent.
+     */
+    private int healthIndex = -1;
+    private int tripIndex = -1;
+    private int testIndex = -1;
 
 
     /**
@@ -111,8 +117,8 @@ public class FybDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Receives clicks bound in FybDetailsActivity_ViewBinding. A picture opens the viewer at a
-     * fixed index, and only when picData is long enough, so the start index is never out of range.
+     * Receives clicks bound in FybDetailsActivity_ViewBinding. The health, trip and 48-test
+     * pictures open the viewer at the index kept for each, and only when that picture is present.
      */
     public void onClick(View view) {
         switch (view.getId()) {
@@ -122,19 +128,19 @@ public class FybDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_health:
-                if (picData.size() >= 2) {
-                    SRouter.navFadeAni(this, new ScanPictureRouterPath(picData, 1));
+                if (healthIndex >= 0) {
+                    SRouter.navFadeAni(this, new ScanPictureRouterPath(picData, healthIndex));
                 }
                 break;
             case R.id.iv_trip:
-                if (picData.size() >= 3) {
-                    SRouter.navFadeAni(this, new ScanPictureRouterPath(picData, 2));
+                if (tripIndex >= 0) {
+                    SRouter.navFadeAni(this, new ScanPictureRouterPath(picData, tripIndex));
                 }
                 break;
 
             case R.id.iv_48_test:
-                if (picData.size() >= 4) {
-                    SRouter.navFadeAni(this, new ScanPictureRouterPath(picData, 3));
+                if (testIndex >= 0) {
+                    SRouter.navFadeAni(this, new ScanPictureRouterPath(picData, testIndex));
                 }
                 break;
             case R.id.tv_refuse:
@@ -180,20 +186,26 @@ public class FybDetailsActivity extends BaseActivity {
                         // Cleared before refilling so a reload after a review does not append the
                         // URLs a second time.
                         picData.clear();
+                        healthIndex = -1;
+                        tripIndex = -1;
+                        testIndex = -1;
                         if (!TextUtils.isEmpty(data.getCode4())) {
                             Glide.with(FybDetailsActivity.this).load(data.getCode4()).into(ivSelf);
                             picData.add(data.getCode4());
                         }
                         if (!TextUtils.isEmpty(data.getCode1())) {
                             Glide.with(FybDetailsActivity.this).load(data.getCode1()).into(ivHealth);
+                            healthIndex = picData.size();
                             picData.add(data.getCode1());
                         }
                         if (!TextUtils.isEmpty(data.getCode2())) {
                             Glide.with(FybDetailsActivity.this).load(data.getCode2()).into(ivTrip);
+                            tripIndex = picData.size();
                             picData.add(data.getCode2());
                         }
                         if (!TextUtils.isEmpty(data.getCode3())) {
                             Glide.with(FybDetailsActivity.this).load(data.getCode3()).into(iv48Test);
+                            testIndex = picData.size();
                             picData.add(data.getCode3());
                         }
                         // An empty field leaves the view's current text, which is the layout
