@@ -217,8 +217,8 @@ public class CardholderMessageDialogFragment extends BaseFullDialogFragment {
                         etIdentificationCard.setText(idCard);
                     }
                     // Visibility is set only after a successful echo. Until then the layout
-                    // defaults apply. The ID field is hidden in every mode except first bind, but
-                    // etIsComplete checks it either way.
+                    // defaults apply. The ID field is hidden in every mode except first bind, and
+                    // etIsComplete checks it only in first bind.
                     if (FIRST_BANKCARD.equals(whereFrom)) {
                         imgChangeName.setVisibility(View.GONE);//方向小图标
                         identityCard.setVisibility(View.VISIBLE);
@@ -255,9 +255,9 @@ public class CardholderMessageDialogFragment extends BaseFullDialogFragment {
      * 判断编辑框是否为空
      */
     private void etIsComplete() {
-        // The checks run in this order, and the first failure shows a toast and stops. The ID must
-        // be at least 15 characters and the phone at least 11 after trimming. Only length is
-        // checked, so an 18-character ID passes and a 14-character one fails.
+        // The checks run in this order, and the first failure shows a toast and stops. In first
+        // bind the ID must be at least 15 characters, and the phone at least 11 after trimming.
+        // Only length is checked, so an 18-character ID passes and a 14-character one fails.
         String cardholder = etCardholder.getText().toString().trim();
         String IdCard = etIdentificationCard.getText().toString().trim();
         String CardNumber = etCardNumber.getText().toString().trim();
@@ -266,11 +266,11 @@ public class CardholderMessageDialogFragment extends BaseFullDialogFragment {
             ToastUtil.show("请您输入正确的持卡人姓名!");
             return;
         }
-        if (TextUtils.isEmpty(IdCard)) {
+        if (FIRST_BANKCARD.equals(whereFrom) && TextUtils.isEmpty(IdCard)) {
             ToastUtil.show("请您输入正确的身份证号!");
             return;
         }
-        if (IdCard.length() < 15) {
+        if (FIRST_BANKCARD.equals(whereFrom) && IdCard.length() < 15) {
             ToastUtil.show("请您输入正确的身份证号!");
             return;
         }
@@ -448,10 +448,13 @@ public class CardholderMessageDialogFragment extends BaseFullDialogFragment {
      * 替换实名认证
      */
     private void replaceTheRealNameAuthentication() {
-        // The body is sent with no fields set. State 1 shows the message and keeps the dialog
-        // open. Any other state emits write_off_completion and closes it.
+        // The body carries the user id, password, name and ID. State 1 shows the message and
+        // keeps the dialog open. Any other state emits write_off_completion and closes it.
         BankCardBody body = new BankCardBody();
-
+        body.setUserId(ConfigUser.getInstance().getUserId());
+        body.setPassword(getArguments().getString("passWord"));
+        body.setUserName(etCardholder.getText().toString().trim());
+        body.setIdCard(etIdentificationCard.getText().toString().trim());
         bind(getDataLayer().getFreightDataSource().replaceTheRealName(body)).subscribe(new Observer<SubmitBidResult>() {
             @Override
             public void onSubscribe(Disposable d) {
