@@ -52,7 +52,7 @@ public class SetPasswordAgainDialogFragment extends BaseFullDialogFragment {
         etIdentificationCard.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus == false) {
+                if (hasFocus == false && etIdentificationCard.getText().toString().trim().length() < 15) {
                     ToastUtil.show("请输入正确的身份证号码!");
                 }
             }
