@@ -179,7 +179,9 @@ public class TopUpDialogFragment extends BaseFullDialogFragment {
                 break;
             case R.id.bt_next_step:
                 //下一步
-                checkout();
+                if (!checkout()) {
+                    break;
+                }
                 // aliPay() and wechatPay() each run checkout() again before they send anything.
                 if (selecteWays.equals("alipay")) {
                     aliPay();
