@@ -174,6 +174,9 @@ public class WalletDetailsDialogFragment extends BaseFullDialogFragment implemen
                         } else {
                             // The request went through, but a non-"0" state gives the same network
                             // toast. Loading is still ended by onComplete.
+                            if (!loadState) {
+                                pageNumber = pageNumber - 1;
+                            }
                             ToastUtil.show(getActivity(), "请检查您的网络");
                         }
                     }
@@ -182,6 +185,9 @@ public class WalletDetailsDialogFragment extends BaseFullDialogFragment implemen
                     public void onError(Throwable e) {
                         close();
                         Log.d("66666666666", e + "");
+                        if (!loadState) {
+                            pageNumber = pageNumber - 1;
+                        }
                         stateLayout.toError();
                         ToastUtil.show(getActivity(), "请检查您的网络");
                     }
