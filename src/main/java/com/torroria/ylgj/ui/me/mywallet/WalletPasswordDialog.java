@@ -388,7 +388,7 @@ public class WalletPasswordDialog extends BaseFullDialogFragment {
             @Override
             public void onError(Throwable e) {
                 //数据获取失败
-                Apollo.emit("the_purse_to_pay");
+                ToastUtil.show("购买失败，请稍后重试");
                 mProgress.dismiss();
             }
 
