@@ -149,6 +149,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
      */
     @Override
     protected void onDestroy() {
+        dissmissProgressDialog();
         super.onDestroy();
         if (mMapView != null) {
             mMapView.onDestroy();
@@ -404,6 +405,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // 1000 is success. 27 and 32 get the network and key messages; any other code is appended
         // to the generic error text.
+        dissmissProgressDialog();
         if (errorCode == 1000) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
@@ -420,9 +422,6 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
                     drivingRouteOverlay.setRouteWidth(12);
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
-                    // Only this branch dismisses the dialog; after an error the user closes it,
-                    // which is why it is cancelable.
-                    dissmissProgressDialog();
                 } else {
                     ToastUtils.show(R.string.no_result);
                 }
