@@ -207,7 +207,7 @@ public class DrivingRouteOverlay extends RouteOverlay {
             mPolylineOptionscolor.add(AMapUtil.convertToLatLng(tmcSection.get(0).getPolyline().get(0)));
             for (int i = 0; i < tmcSection.size(); i++) {
                 List<LatLonPoint> mTmcPolyline = tmcSection.get(i).getPolyline();
-                mPolylineOptionscolor.color(getDriveColor());
+                mPolylineOptionscolor.color(getcolor(tmcSection.get(i).getStatus()));
                 LatLng startLating = null;
                 // Starts at j = 1 because index 0 repeats the joint already carried over from the
                 // previous section.
@@ -216,7 +216,7 @@ public class DrivingRouteOverlay extends RouteOverlay {
                     mPolylineOptionscolor.add(startLating);
 
                 }
-                mAMap.addPolyline(mPolylineOptionscolor);
+                addPolyLine(mPolylineOptionscolor);
                 mPolylineOptionscolor = new PolylineOptions();
                 mPolylineOptionscolor.width(getRouteWidth());
                 mPolylineOptionscolor.color(getDriveColor());
@@ -230,7 +230,6 @@ public class DrivingRouteOverlay extends RouteOverlay {
             }
             // The last piece is closed off at endPoint.
             mPolylineOptionscolor.add(endPoint);
-            mAMap.addPolyline(mPolylineOptionscolor);
         }
     }
 
@@ -301,15 +300,14 @@ public class DrivingRouteOverlay extends RouteOverlay {
         if (throughPointList == null || throughPointList.size() <= 0) {
 
         } else {
-            // The first entry never gets a marker. When mEndPoint equals the list's last entry, no
-            // marker is added at all, because the comparison is made against that last entry on
-            // every pass.
+            // The first entry never gets a marker. An entry equal to mEndPoint gets no marker
+            // either.
             for (int i = 0; i < throughPointList.size(); i++) {
                 if (i == 0) {
                     continue;
                 }
                 if (mEndPoint != null) {
-                    if (mEndPoint.equals(throughPointList.get(throughPointList.size() - 1))) {
+                    if (mEndPoint.equals(throughPointList.get(i))) {
                         continue;
                     }
                 }
