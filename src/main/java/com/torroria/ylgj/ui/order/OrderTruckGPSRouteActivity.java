@@ -278,7 +278,7 @@ public class OrderTruckGPSRouteActivity extends BaseActivity implements RouteSea
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);// 路径规划的起点和终点
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(
-                fromAndTo, 0, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
+                fromAndTo, 0, throughPoints, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
 
 
         mRouteSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
@@ -353,7 +353,7 @@ public class OrderTruckGPSRouteActivity extends BaseActivity implements RouteSea
                             .color(Color.BLUE);
                     mAMap.addPolyline(polylineOptions);
 
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtils.show(R.string.no_result);
                 }
 
