@@ -175,8 +175,13 @@ public class SearchOrderResultActivity extends BaseActivity {
                 if (refreshLayout.isLoading()) {
                     refreshLayout.finishLoadMore();
                 }
-                // Switches to the error view even when only a later page failed.
-                capaLayout.toError();
+                // Switches to the error view only when page 1 failed. A failed later page keeps the
+                // shown list, and the next load more requests that page again.
+                if (page > 1) {
+                    page--;
+                } else {
+                    capaLayout.toError();
+                }
             }
         });
     }
