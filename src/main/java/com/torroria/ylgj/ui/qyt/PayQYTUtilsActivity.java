@@ -87,6 +87,8 @@ public class PayQYTUtilsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                payOilFeeComfirLoadingPop.dismiss();
+                finish();
             }
         });
 
