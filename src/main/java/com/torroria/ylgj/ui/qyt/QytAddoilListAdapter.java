@@ -25,12 +25,16 @@ public  class QytAddoilListAdapter extends BaseQuickAdapter<QytAddOIlMonthDetail
 
     @Override
     protected void convert(BaseViewHolder helper, QytAddOIlMonthDetailsModel.DataBean item) {
-        // Empty values skip setText, so a recycled row keeps the text it showed before.
+        // Empty values clear the text, so a recycled row never keeps the text it showed before.
         if (!TextUtils.isEmpty(item.getMonth())) {
             helper.setText(cn.torroria.wallet.R.id.month, item.getMonth());
+        } else {
+            helper.setText(cn.torroria.wallet.R.id.month, "");
         }
         if (!TextUtils.isEmpty(item.getTotalMoney())) {
             helper.setText(R.id.amount, item.getTotalMoney());
+        } else {
+            helper.setText(R.id.amount, "");
         }
         TextView download = helper.getView(R.id.download);
         // The listener is replaced on every bind so it captures the current item, not one from a
