@@ -20,18 +20,27 @@ public  class QytDetailsListAdapter extends BaseQuickAdapter<QytPayDetailsListMo
 
     @Override
     protected void convert(BaseViewHolder helper, QytPayDetailsListModel.DataBean.RecordsBean item) {
-        // Each field is set only when non-empty. Otherwise a recycled row keeps its previous text.
+        // Each field is set when non-empty and cleared otherwise, so a recycled row shows no
+        // previous text.
         if (!TextUtils.isEmpty(item.getFreightNum())) {
             helper.setText(cn.torroria.wallet.R.id.no, item.getFreightNum());
+        } else {
+            helper.setText(cn.torroria.wallet.R.id.no, "");
         }
         if (!TextUtils.isEmpty(item.getCyzName())) {
             helper.setText(R.id.cyz, item.getCyzName());
+        } else {
+            helper.setText(R.id.cyz, "");
         }
         if (!TextUtils.isEmpty(item.getFee())) {
             helper.setText(R.id.amount, item.getFee());
+        } else {
+            helper.setText(R.id.amount, "");
         }
         if (!TextUtils.isEmpty(item.getPayTime())) {
             helper.setText(com.pelvotia.base.R.id.time, item.getPayTime());
+        } else {
+            helper.setText(com.pelvotia.base.R.id.time, "");
         }
     }
 }
