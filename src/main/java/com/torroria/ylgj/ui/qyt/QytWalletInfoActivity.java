@@ -119,6 +119,12 @@ public class QytWalletInfoActivity extends BaseActivity {
 
     }
 
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+    }
+
     /**
      * Loads 20 rows per page. Inside the observer, page is this parameter, not the field, so each
      * reply is placed by the page it was requested for.
@@ -145,6 +151,8 @@ public class QytWalletInfoActivity extends BaseActivity {
                             } else {
                                 qytDetailsListAdapter.addData(model.getData().getRecords());
                             }
+                        } else {
+                            rollBackPage(page);
                         }
                     }
 
@@ -160,6 +168,7 @@ public class QytWalletInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        rollBackPage(page);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
