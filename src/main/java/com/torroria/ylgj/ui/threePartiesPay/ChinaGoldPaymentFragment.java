@@ -365,7 +365,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
                                 insuranceOnlyBody.setTxSNBinding(data.getTxSnBinding());
                                 insuranceOnlyBody.setUserId(userId);
                                 // 订单ID
-                                insuranceOnlyBody.setOrderId(getArguments().getString("money"));
+                                insuranceOnlyBody.setOrderId(getArguments().getString("orderId"));
                                 PayInputVerificationCodeDialogFragment payInputVerificationCodeDialogFragment2 =
                                         PayInputVerificationCodeDialogFragment.newInstance(
                                                 PAY_INSURANCE_ONLY, insuranceOnlyBody,
@@ -383,7 +383,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
                                 // These code bodies carry the user id in fbzId instead of userId.
                                 firstPartBody.setFbzId(userId);
                                 // 订单ID
-                                firstPartBody.setOrderId(getArguments().getString("money"));
+                                firstPartBody.setOrderId(getArguments().getString("orderId"));
                                 PayInputVerificationCodeDialogFragment payInputVerificationCodeDialogFragment3 =
                                         PayInputVerificationCodeDialogFragment.newInstance(
                                                 PAY_FIRST_PART, firstPartBody,
@@ -399,7 +399,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
                                 leftPartBody.setTxSNBinding(data.getTxSnBinding());
                                 leftPartBody.setFbzId(userId);
                                 // 订单ID
-                                leftPartBody.setOrderId(getArguments().getString("money"));
+                                leftPartBody.setOrderId(getArguments().getString("orderId"));
                                 PayInputVerificationCodeDialogFragment payInputVerificationCodeDialogFragment4 =
                                         PayInputVerificationCodeDialogFragment.newInstance(
                                                 PAY_LEFT_PART, leftPartBody, data.getPhoneNumber());
@@ -414,7 +414,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
                                 payAllLateBody.setTxSNBinding(data.getTxSnBinding());
                                 payAllLateBody.setFbzId(userId);
                                 // 订单ID
-                                payAllLateBody.setOrderId(getArguments().getString("money"));
+                                payAllLateBody.setOrderId(getArguments().getString("orderId"));
                                 PayInputVerificationCodeDialogFragment payInputVerificationCodeDialogFragment5 =
                                         PayInputVerificationCodeDialogFragment.newInstance(
                                                 PAY_ALL_LATER, payAllLateBody, data.getPhoneNumber()
@@ -430,7 +430,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
                                 payAllOrderBody.setTxSNBinding(data.getTxSnBinding());
                                 payAllOrderBody.setFbzId(userId);
                                 // 订单ID
-                                payAllOrderBody.setOrderIds(getArguments().getString("money"));
+                                payAllOrderBody.setOrderIds(getArguments().getString("orderId"));
                                 PayInputVerificationCodeDialogFragment payInputVerificationCodeDialogFragment6 =
                                         PayInputVerificationCodeDialogFragment.newInstance(
                                                 PAY_ALL_ORDER, payAllOrderBody, data.getPhoneNumber
