@@ -303,7 +303,7 @@ public class PayInputVerificationCodeDialogFragment extends BaseFullDialogFragme
      * when a tick equal to 0 arrives.
      */
     private void timepiece() {
-        RxUtil.rxCountdownSecond(waitingTime)
+        bind(RxUtil.rxCountdownSecond(waitingTime))
                 .subscribe(new SimpleObservable<Long>() {
                     public void onNext(Long time) {
                         // Ticks are skipped when btGetCode is null.
