@@ -20,6 +20,8 @@ public class AutoPullRecycleView extends RecyclerView {
     private boolean canAutoPull;
     private Adapter mAdapter;
     private OnScrollToPostionListener mOnScrollToPostionListener;
+    //当前自动滑动任务
+    private Runnable mPullRunnable;
 
     public AutoPullRecycleView(Context context) {
         this(context, null);
@@ -45,7 +47,7 @@ public class AutoPullRecycleView extends RecyclerView {
         canAutoPull = true;
         // The runnable reposts itself every deleayTime ms even while canAutoPull is false, so
         // stopPull only pauses stepping. Each startPull call adds another loop.
-        mHandler.post(new Runnable() {
+        mHandler.post(mPullRunnable = new Runnable() {
             @Override
             public void run() {
                 if (canAutoPull) {
@@ -55,10 +57,12 @@ public class AutoPullRecycleView extends RecyclerView {
                     smoothScrollToPosition(currentIndex);
                     // With 5 items the view is hidden after scrolling to index 4. With no adapter
                     // set it is never hidden.
-                    if (mAdapter != null && currentIndex == mAdapter.getItemCount() - 1) {
+                    if (mAdapter != null && currentIndex >= mAdapter.getItemCount() - 1) {
                         mHandler.removeCallbacksAndMessages(null);
                         canAutoPull = false;
                         setVisibility(View.GONE);
+                        mPullRunnable = null;
+                        return;
                     }
                 }
                 mHandler.postDelayed(this, deleayTime);
@@ -69,6 +73,21 @@ public class AutoPullRecycleView extends RecyclerView {
 
     public void stopPull() {
         canAutoPull = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPullRunnable != null) {
+            mHandler.removeCallbacks(mPullRunnable);
+            mHandler.postDelayed(mPullRunnable, deleayTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
