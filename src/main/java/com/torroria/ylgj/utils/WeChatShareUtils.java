@@ -58,7 +58,7 @@ public class WeChatShareUtils {
         msg.description = description;
         if (bitmap != null) {
             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-            msg.thumbData = bmpToByteArray(thumb, true);
+            msg.thumbData = bmpToByteArray(thumb, thumb != bitmap);
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
