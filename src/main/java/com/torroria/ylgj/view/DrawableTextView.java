@@ -29,6 +29,10 @@ public class DrawableTextView extends AppCompatTextView {
         Drawable right = getCompoundDrawables()[2];
         if (right != null && event.getAction() == MotionEvent.ACTION_UP
                 && event.getX() >= getWidth() - getPaddingRight() - right.getBounds().width()) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             return performClick();
         }
         return super.onTouchEvent(event);
