@@ -43,7 +43,8 @@ public class MPopup {
     public static MainFragmentActivity.mypoponDismissListener mPd3;
 
     /**
-     * Runs only once. init() must come before prepare(), because prepare() dereferences mPopup.
+     * Runs on the first call and whenever the context changes. init() must come before prepare(),
+     * because prepare() dereferences mPopup.
      */
     private MPopup(Context context, View parent, View layout, int width,
                    int height, float x, float y) {
@@ -59,14 +60,15 @@ public class MPopup {
     }
 
     /**
-     * The context is used only on the first call, and later contexts are ignored. On that first
-     * call prepare() runs twice, once from the constructor and once here.
+     * The context is used only on the first call and whenever it changes. On those calls
+     * prepare() runs twice, once from the constructor and once here.
      */
     public static MPopup getInstance(Context context, View parent,
                                      View layout, int width, int height, float x, float y) {
-        if (mMPopup == null) {
+        if (mMPopup == null || mContext != context) {
             mMPopup = new MPopup(context, parent, layout, width, height, x, y);
         }
+        mPopup.setOnDismissListener(null);
         mParent = parent;
         mLayout = layout;
         mWidth = width;
@@ -125,6 +127,7 @@ public class MPopup {
                 , -2
                 , -128
                 , -128);
+        mPopup.dismiss();
         mPopup.showAtLocation(mParent,
                 Gravity.BOTTOM,
                 0,
@@ -159,7 +162,7 @@ public class MPopup {
                     }
                 });
 
-        // Only calls update(), because the popup is already showing from prepare().
+        // Only calls update(), because the popup is already showing.
         mMPopup.show();
 
     }
@@ -175,8 +178,7 @@ public class MPopup {
                 , -128
                 , topMargin);
 
-        // The listener stays attached to the shared window for later popups, because it is never
-        // cleared here.
+        // getInstance() clears any earlier listener before this one is attached.
         if (mPd2 != null) {
             mPopup.setOnDismissListener(mPd2);
         }
@@ -289,6 +291,7 @@ public class MPopup {
                 , -2
                 , -128
                 , -128);
+        mPopup.dismiss();
         mPopup.showAtLocation(mParent,
                 Gravity.BOTTOM,
                 0,
