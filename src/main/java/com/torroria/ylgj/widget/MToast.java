@@ -285,6 +285,10 @@ public class MToast {
             mParams.gravity = Gravity.NO_GRAVITY;
             mParams.x = (int) mX;
             mParams.y = (int) mY;
+        } else {
+            mParams.gravity = Gravity.CENTER;
+            mParams.x = 0;
+            mParams.y = 0;
         }
     }
 
@@ -292,7 +296,12 @@ public class MToast {
     Handler mShowHandler;
 
     public void show() {
-        mShowHandler.sendEmptyMessage(CANCEL);
+        mShowHandler.removeMessages(CANCEL);
+        if (mView != null) {
+            mWindowManager.removeView(mView);
+            mView = null;
+            handleTimer(false);
+        }
         if (mNextView == null) {
             Log.w(TAG, "Has set the toast view yet.");
             return;
