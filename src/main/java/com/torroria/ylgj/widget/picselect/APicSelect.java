@@ -84,7 +84,9 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
 
     private String flag = "";
 
-    private OssService ossService;
+    private volatile OssService ossService;
+
+    private volatile Looper mOssLooper;
 
     private String reqId = "";
     /**
@@ -172,6 +174,7 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
             @Override
             public void run() {
                 Looper.prepare();
+                mOssLooper = Looper.myLooper();
                 // ossService stays null until this assignment runs. The OSS upload paths in
                 // upDatePaht read it.
                 ossService = initOSS("http://oss-cn-beijing.aliyuncs.com", "torroria"); //初始化OSS信息;
@@ -346,6 +349,14 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         // arrive while the activity is already finishing.
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mOssLooper != null) {
+            mOssLooper.quit();
+        }
     }
 
     @Override
