@@ -45,6 +45,8 @@ public class PicSelect {
 		}
 		PicSelectStub.stub().inject(imageview);
 		mIntent.putExtra("flag",flag);
+		mIntent.removeExtra("reqId");
+		mIntent.removeExtra("strnun");
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		c.startActivity(mIntent);
 	}
@@ -56,6 +58,7 @@ public class PicSelect {
 		PicSelectStub.stub().inject(imageview);
 		mIntent.putExtra("flag",flag);
 		mIntent.putExtra("reqId",reqId);
+		mIntent.removeExtra("strnun");
 		c.startActivity(mIntent);
 	}
 
@@ -66,6 +69,7 @@ public class PicSelect {
 		PicSelectStub.stub().inject(imageview);
 		mIntent.putExtra("flag",flag);
 		mIntent.putExtra("strnun",str);
+		mIntent.removeExtra("reqId");
 		c.startActivity(mIntent);
 	}
 
