@@ -259,6 +259,9 @@ public class PicSelectCrop extends BaseActivity implements View.OnClickListener 
             mPicPath = onActivityResult;
             upDatePaht();
 
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST
+                && ("upload_id_card_back".equals(flag) || "upload_id_card_front".equals(flag))) {
+            Apollo.emit("image_upload_complete");
         }
         finish();
     }
