@@ -79,13 +79,14 @@ public class PicSelectStub {
     }
 
     public void triggerCallback(final String path) {
-        if (mIv == null) return;
+        final ImageView iv = mIv;
+        if (iv == null) return;
         // Posting to the view moves the Glide load onto the view's UI thread, whichever thread the
         // upload callback arrives on.
-        mIv.post(new Runnable() {
+        iv.post(new Runnable() {
             @Override
             public void run() {
-                GlideUtil.loadImg(mIv.getContext(), mIv, path);
+                GlideUtil.loadImg(iv.getContext(), iv, path);
             }
         });
     }
