@@ -227,12 +227,12 @@ public class PullView extends LinearLayout{
     }
 
     /**
-     * Picks child 1 whenever mHeaderView is set, otherwise child 0. Anything other than an
+     * Picks child 1 whenever mHeaderView is already added, otherwise child 0. Anything other than an
      * AdapterView or ScrollView switches to mJustForPull, where every drag moves the header.
      */
     private void confirmPullType() {
         View child;
-        if (mHeaderView == null) {
+        if (mHeaderView == null || mHeaderView.getParent() != this) {
             child = getChildAt(0);
         }else{
             child = getChildAt(1);
@@ -300,7 +300,7 @@ public class PullView extends LinearLayout{
                 if (mJustForPull) {
                     changingHeaderViewTopMargin(changeY);
                 }else{
-                    if (mEnablePullDown) {
+                    if (mEnablePullDown || mEnablePullUp) {
                         if (mCurState == OnPullStateCallback.PULL_DOWN_STATE) {
                             if (mEnablePullDown){
                                 headerPrepareToRefresh(changeY);
@@ -323,7 +323,7 @@ public class PullView extends LinearLayout{
                 if (mJustForPull) {
                     headerRestore();
                 }else{
-                    if(mEnablePullDown){
+                    if(mEnablePullDown || mEnablePullUp){
                         if(mCurState == OnPullStateCallback.PULL_DOWN_STATE){
                             // Released with the header fully out starts a refresh; a partial pull
                             // snaps back.
@@ -426,6 +426,9 @@ public class PullView extends LinearLayout{
      * visible.
      */
     private void headerPrepareToRefresh(int changeY) {
+        if (isHeaderRefreshing()) {
+            return;
+        }
         int curTopMargin = changingHeaderViewTopMargin(changeY);
         // 从滚动到拉出来的时候再执行动画，否则只管改变top值
         if(curTopMargin >= 0 && mHeaderState != OnPullStateCallback.STATE_WAITE_RELEASE){
