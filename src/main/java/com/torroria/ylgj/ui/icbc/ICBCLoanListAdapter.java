@@ -20,9 +20,11 @@ public class ICBCLoanListAdapter extends BaseQuickAdapter<LoanListModel.RecordsD
     @Override
     protected void convert(BaseViewHolder helper, LoanListModel.RecordsDTO item) {
         helper.setText(R.id.tv_total_money, "支付运费借款" + item.getAmount() + "元");
-        // The amount is always written. The time is only written when the trade date is non-empty.
+        // The amount is always written. The time is cleared when the trade date is empty.
         if (!TextUtils.isEmpty(item.getTradeDate())) {
             helper.setText(com.torroria.common.R.id.tv_time, item.getTradeDate());
+        } else {
+            helper.setText(com.torroria.common.R.id.tv_time, "");
         }
     }
 }
