@@ -194,6 +194,9 @@ public class FragmentFybList extends BaseViewPagerLazyFragment implements OnRefr
                                     }
                                 }
                             } else {
+                                if (pageNumber > 1) {
+                                    pageNumber--;
+                                }
                                 ToastUtils.show(data.getMessage());
                             }
                         }
@@ -202,6 +205,9 @@ public class FragmentFybList extends BaseViewPagerLazyFragment implements OnRefr
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         stateLayout.toContent();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
