@@ -157,6 +157,12 @@ public class ICBCApplyCreditActivityTest {
         tap(cash);
         View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((android.widget.EditText) dialog.findViewById(R.id.etPassword)).setText("135790");
+        // closed unconfirmed: opened again, it withdraws nothing until the password is typed again
+        tap(dialog.findViewById(R.id.ivClose));
+        tap(cash);
+        tap(dialog.findViewById(R.id.btn));
+        assertTrue(dialog.isShown());
+        ((android.widget.EditText) dialog.findViewById(R.id.etPassword)).setText("135790");
         tap(dialog.findViewById(R.id.btn));
         ShipOrderRun.waitFor("the deposit withdrawn", () -> "立即缴纳".equals(cash.getText().toString()));
         assertEquals("0.0", ((TextView) screen.findViewById(R.id.tv_bond)).getText().toString());
