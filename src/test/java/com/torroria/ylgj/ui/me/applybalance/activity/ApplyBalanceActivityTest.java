@@ -90,10 +90,17 @@ public class ApplyBalanceActivityTest {
     @Test
     public void personalShipperIsToldOnlyCompaniesMayApply() throws Exception {
         ShipOrderRun.logIn("13400020002");
-        Robolectric.buildActivity(ApplyBalanceActivity.class).setup();
+        ActivityController<ApplyBalanceActivity> c = Robolectric.buildActivity(ApplyBalanceActivity.class).setup();
         ShipOrderRun.waitFor("the notice", () -> ShadowDialog.getLatestDialog() != null);
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
                 AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("只有企业货主可申请其他结算方式"));
+        // back from calling customer service, the notice shows again in place of the first one
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        ShipOrderRun.viewWithText(notice.getWindow().getDecorView(), "联系客服").performClick();
+        c.pause().resume();
+        ShipOrderRun.waitFor("the notice again", () -> ShadowDialog.getLatestDialog() != notice);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(!notice.isShowing());
     }
 
     private static ShadowActivity.IntentForResult waitForResult(Activity a) throws Exception {
