@@ -449,7 +449,7 @@ public class CompanyAutoAuthActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(data.getApproveOrgRequestVO().getBusinessManagerCardEndtime())) {
                     try {
                         Date date = sdf1.parse(data.getApproveOrgRequestVO().getBusinessManagerCardEndtime());
-                        etTermValidityOpreaterE.setText(sdf.format(date));
+                        etTermValidityOpreaterE.setText("9999-99-99".equals(data.getApproveOrgRequestVO().getBusinessManagerCardEndtime()) ? "长期" : sdf.format(date));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
