@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
@@ -19,6 +24,7 @@ import com.torroria.shiporder.ShipOrderRun;
 import com.torroria.ylgj.android.ActivityFinancialCreditList;
 import com.torroria.ylgj.android.ActivityFinancialCreditResult;
 import com.torroria.ylgj.android.ActivityFinancialCreitMessage;
+import com.torroria.ylgj.android.FragmentFinalcialCreditDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +39,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Job 9, loans: from the finance hub's "运输贷" entry to the lenders' credit products, applying for one with the
- * applicant form (its mistakes refused with their messages), the result, and the product then showing its
- * progress; the transport loan's H5 page sending the shipper to the same form, then to the application's state.
+ * applicant form (its mistakes refused with their messages), the result, the product then showing its progress,
+ * and the list filtered by one lender; the transport loan's H5 page sending the shipper to the same form, then to
+ * the application's state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialPageActivityTest {
@@ -82,6 +89,29 @@ public class FinancialPageActivityTest {
         products.getChildAt(0).findViewById(R.id.item_financial_credit_list_commit).performClick();
         ActivityFinancialCreditResult progress = next(ActivityFinancialCreditResult.class).get();
         assertTrue(text(progress, R.id.activity_financial_credit_result_message).contains("感谢您的申请"));
+
+        // the lender filter: 建设银行 alone, and the filter opened again shows it chosen
+        TextView filter = ((SimpleToolBar) listC.get().findViewById(cn.torroria.wallet.R.id.toolbar)).getTvRight();
+        tap(filter);
+        View dialog = lenders(listC.get());
+        tap(((RecyclerView) dialog.findViewById(R.id.recyclerview)).getChildAt(1).findViewById(R.id.item_financial_credit_dialog_radio));
+        tap(dialog.findViewById(R.id.fragment_finalcial_credit_dialog_sure));
+        ShipOrderRun.waitFor("the lender's products", () -> products.getAdapter().getItemCount() == 1 && ShipOrderRun.shows(products, "建设银行-物流信用贷"));
+        tap(filter);
+        RecyclerView lenders = lenders(listC.get()).findViewById(R.id.recyclerview);
+        assertTrue(((CompoundButton) lenders.getChildAt(1).findViewById(R.id.item_financial_credit_dialog_radio)).isChecked());
+    }
+
+    /** The root of the lender filter shown over the list, once it lists both lenders. */
+    private static View lenders(ActivityFinancialCreditList list) throws Exception {
+        View[] root = new View[1];
+        ShipOrderRun.waitFor("the lenders", () -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentFinalcialCreditDialog && f.getView() != null) root[0] = f.getView();
+            }
+            return root[0] != null && ((RecyclerView) root[0].findViewById(R.id.recyclerview)).getChildCount() == 2;
+        });
+        return root[0];
     }
 
     @Test
