@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Harmless mistakes on the Mine page's screens and the messages they show: an operator searched without a number,
- * an unregistered number, the shipper adding itself; a payee account without a card number; a customer searched
- * with a short number.
+ * an unregistered number, the shipper adding itself (then an account without a name found: no name left over); a
+ * payee account without a card number; a customer searched with a short number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineMistakesTest {
@@ -50,6 +50,12 @@ public class MineMistakesTest {
         OperatorTest.confirm("确认");
         ShipOrderRun.waitFor("the refusal", () -> "不能添加自己为操作员".equals(MineRun.toast()));
         assertTrue(!add.isFinishing());
+
+        ShipOrderRun.server().store().createUser("13970000804");
+        ((EditText) add.findViewById(R.id.phone_number)).setText("13970000804");
+        MineRun.tap(add.findViewById(R.id.search));
+        ShipOrderRun.waitFor("the unnamed account", () -> "13970000804".equals(add.tel.getText().toString()));
+        assertEquals("", add.name.getText().toString());
     }
 
     @Test
