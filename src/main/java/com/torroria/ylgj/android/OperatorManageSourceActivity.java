@@ -64,6 +64,10 @@ public class OperatorManageSourceActivity extends BaseActivity {
      * history tab. The frequent-goods request never sends it.
      */
     private String state = "";
+    /**
+     * Goes up by one on every tab switch. A reply to a request made before the switch is dropped.
+     */
+    private int loadSeq = 0;
     List<GoodsListResult.DataBean.RowsBean> mlist;
     private String shipperId;
     private String shipperName;
@@ -105,8 +109,9 @@ public class OperatorManageSourceActivity extends BaseActivity {
                 // Every switch restarts paging and blanks the list before the new request, so rows
                 // from different tabs never mix.
                 pageNumber = 1;
+                loadSeq++;
                 mlist.clear();
-                goodsAdapter.notifyDataSetChanged();
+                goodsAdapter.setNewData(mlist);
                 switch (checkedId) {
                     case R.id.rb_send_goods:
                         tvSendBtn.setVisibility(View.VISIBLE);
@@ -221,9 +226,13 @@ public class OperatorManageSourceActivity extends BaseActivity {
         req.setPageSize("" + pageSize);
         req.setPageNum("" + pageNumber);
         req.setState(state);
+        final int seq = loadSeq;
         bind(getDataLayer().getFreightDataSource().getGoodsList(req)).subscribe(new SimpleNextObserver<GoodsListResult>() {
             @Override
             public void onNext(GoodsListResult result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // Both indicators are finished, since either a refresh or a load-more may have
                 // started this call.
                 swipeRefreshLayout.finishRefresh();
@@ -270,6 +279,9 @@ public class OperatorManageSourceActivity extends BaseActivity {
                 super.onError(e);
                 swipeRefreshLayout.finishLoadMore();
                 swipeRefreshLayout.finishRefresh();
+                if (seq == loadSeq && pageNumber > 1) {
+                    pageNumber--;
+                }
                 stateLayout.toError();
                 Log.e(TAG, String.valueOf(e.getMessage()), e);
             }
@@ -295,6 +307,12 @@ public class OperatorManageSourceActivity extends BaseActivity {
                     ToastUtil.show(result.getMessage());
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                Apollo.emit("hide");
+            }
         });
     }
 
@@ -311,9 +329,13 @@ public class OperatorManageSourceActivity extends BaseActivity {
         req.setFbzId(shipperId);
         req.setPageSize("" + pageSize);
         req.setPageNum("" + pageNumber);
+        final int seq = loadSeq;
         bind(getDataLayer().getFreightDataSource().getOftenGoods(req)).subscribe(new SimpleNextObserver<GoodsListResult>() {
             @Override
             public void onNext(GoodsListResult result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 swipeRefreshLayout.finishLoadMore();
                 swipeRefreshLayout.finishRefresh();
                 if (result != null) {
@@ -349,6 +371,9 @@ public class OperatorManageSourceActivity extends BaseActivity {
                 super.onError(e);
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
+                if (seq == loadSeq && pageNumber > 1) {
+                    pageNumber--;
+                }
                 Log.e(TAG, String.valueOf(e.getMessage()), e);
             }
         });
