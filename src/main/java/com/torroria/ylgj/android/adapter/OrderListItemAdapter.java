@@ -126,9 +126,9 @@ public class OrderListItemAdapter extends BaseQuickAdapter<NewOrderListItemResul
         if (item.getInvoiceType() == 0) {
             helper.setText(R.id.tv_make_invoice, "不开票");
         } else {
-            // taxRate is treated as a fraction and multiplied by 100. The product is concatenated
-            // without rounding, so the text carries whatever decimals the multiplication gives.
-            helper.setText(R.id.tv_make_invoice, (item.getTaxRate() * 100) + "%代开");
+            // taxRate is treated as a fraction and multiplied by 100 in decimal, so 0.07 shows as
+            // "7.0%代开".
+            helper.setText(R.id.tv_make_invoice, BigDecimal.valueOf(item.getTaxRate()).multiply(BigDecimal.valueOf(100)).doubleValue() + "%代开");
 
         }
 
