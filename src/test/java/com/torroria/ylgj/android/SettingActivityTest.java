@@ -132,6 +132,12 @@ public class SettingActivityTest {
         tap(settings.findViewById(R.id._li_checkUpdate));
         waitForDialog("已是最新版");
 
+        // the version published is the app's own: still the latest
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ShipOrderRun.http("__admin/version/publish?versionName=5.3.0&versionDesc=same&url=", null);
+        tap(settings.findViewById(R.id._li_checkUpdate));
+        waitForDialog("已是最新版");
+
         ShipOrderRun.http("__admin/version/publish?versionName=5.4.0&versionDesc=new&url=", null);
         tap(settings.findViewById(R.id._li_checkUpdate));
         waitForDialog("发现新版本:V5.4.0");
