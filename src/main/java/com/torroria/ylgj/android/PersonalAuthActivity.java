@@ -458,7 +458,7 @@ public class PersonalAuthActivity extends BaseActivity {
                 etTermValidityS.setText(mDateBean.getApprovePerRequestVO().getCardStarttime().replace("-", ""));
             }
             if (!TextUtils.isEmpty(mDateBean.getApprovePerRequestVO().getCardEndtime())) {
-                etTermValidityE.setText(mDateBean.getApprovePerRequestVO().getCardEndtime().replace("-", ""));
+                etTermValidityE.setText("9999-99-99".equals(mDateBean.getApprovePerRequestVO().getCardEndtime()) ? "长期" : mDateBean.getApprovePerRequestVO().getCardEndtime().replace("-", ""));
             }
 
         }
