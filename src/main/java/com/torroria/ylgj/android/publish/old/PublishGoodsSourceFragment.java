@@ -717,7 +717,8 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onRequestFailed(int code, String desc) {
-
+                isNeedInvoice = "0";
+                checkboxInvoice.setChecked(false);
             }
         });
 
