@@ -914,8 +914,13 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
                 Toast.makeText(this, "请输入保险金额", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (Double.parseDouble(tbTotlePrice.getText().toString().trim()) < 500) {
-                Toast.makeText(this, "保险金额不得小于500元", Toast.LENGTH_SHORT).show();
+            try {
+                if (Double.parseDouble(tbTotlePrice.getText().toString().trim()) < 500) {
+                    Toast.makeText(this, "保险金额不得小于500元", Toast.LENGTH_SHORT).show();
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "投保金额格式错误", Toast.LENGTH_SHORT).show();
                 return false;
             }
             if (StringUtil.isEmpty(tbTotlePrice.getText().toString().trim())) {
