@@ -1199,7 +1199,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         json.put("carLength", _length);
         json.put("publishScope", _fbfw);
         json.put("isNeedInvoice", isNeedInvoice);
-        json.put("insurance", isNeedSurance);
+        json.put("insurance", isTb.isChecked() ? "1" : "0");
         json.put("isNeedUnload", isNeedUnload);
         json.put("reqType", stridx);
         json.put("cyzId", strCyzId);
