@@ -304,18 +304,22 @@ public class AttentionCarDriverActivity extends BaseActivity {
         }
       }
 
-      // On failure only the spinners stop. The list and pageNumber are left unchanged.
+      // On failure the spinners stop and the list is left unchanged; a failed later page is asked
+      // for again by the next load more.
       @Override public void onError(Throwable e) {
         super.onError(e);
         srlFragmentHomeNewList.finishRefresh();
         srlFragmentHomeNewList.finishLoadMore();
+        if (pageNumber > 1) {
+          pageNumber--;
+        }
       }
     });
   }
 
   @Override protected void onResume() {
     super.onResume();
-
+    pageNumber = 1;
     getAttentionData();
   }
   /**
