@@ -168,7 +168,7 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
     }
 
     private void gaodeSDKQuery(String s) {
-        // The loading state stays until onPoiSearched switches back to content.
+        // The loading state stays until onPoiSearched shows the result.
         mStateLayout.toLoad();
         PoiSearch.Query query = new PoiSearch.Query(s, "", getArguments().getString("cityName"));
         // Only the first page of up to 100 results is requested, and there is no paging.
@@ -189,19 +189,16 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
     public void onPoiSearched(PoiResult poiResult, int i) {
         // 1000 is the AMap success code.
         if (i == 1000) {
-            // The list is replaced only by a non-empty result; an empty result leaves the previous
-            // rows visible.
+            // The list is replaced only by a non-empty result; an empty result shows the empty view.
             if (poiResult != null && poiResult.getPois().size() > 0) {
                 ArrayList<PoiItem> pois = poiResult.getPois();
                 mAddressAdapter.setNewData(pois);
                 mStateLayout.toContent();
             } else {
-                String s = mToolBar.getEtCenter().getText().toString().replace(" ", "");
-                gaodeSDKQuery(s);
+                mStateLayout.toEmpty();
             }
         } else {
-            String s = mToolBar.getEtCenter().getText().toString().replace(" ", "");
-            gaodeSDKQuery(s);
+            mStateLayout.toError();
         }
     }
 
