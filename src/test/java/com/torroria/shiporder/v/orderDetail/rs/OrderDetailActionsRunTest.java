@@ -125,6 +125,9 @@ public class OrderDetailActionsRunTest {
         java.lang.reflect.Field path = OrderTruckGPSRouteActivity.class.getDeclaredField("mDriveRouteResult");
         path.setAccessible(true);
         ShipOrderRun.waitFor("the route", ok(() -> path.get(route) != null));
+        java.util.List<com.amap.api.services.core.LatLonPoint> drawn = ((com.amap.api.services.route.DriveRouteResult) path.get(route))
+                .getPaths().get(0).getSteps().get(0).getPolyline();
+        assertEquals(4, drawn.size()); // start, the two reported positions, end
     }
 
     @Test
