@@ -56,6 +56,14 @@ public class FindTruckRunTest {
         RecyclerView list = trucks.findViewById(R.id.rc_find_car_list);
         waitFor("both drivers", () -> ids(list).contains(high) && ids(list).contains(box));
 
+        // after loading a further page, a typed car type is searched from its first page
+        trucks.srlFragmentHomeNewList.autoLoadMore();
+        waitFor("the further page", () -> !trucks.srlFragmentHomeNewList.isLoading());
+        ((android.widget.EditText) trucks.findViewById(R.id.inputtype)).setText("高栏车");
+        click(trucks.findViewById(R.id.search));
+        waitFor("only high-sided trucks", () -> ids(list).contains(high) && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .allMatch(o -> "高栏车".equals(((DriverResult.DataBean.RowsBean) o).getCarType())));
+
         // filter: box trucks of 4.2 m only
         click(trucks.findViewById(R.id.tv_select_place));
         Intent filterStart = HomeRun.started(FilterCarActivity.class);
