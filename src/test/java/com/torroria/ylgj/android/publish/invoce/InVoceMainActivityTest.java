@@ -145,6 +145,23 @@ public class InVoceMainActivityTest {
         assertTrue(content.startsWith("%PDF") && content.contains("Waybills: " + order));
     }
 
+    /** Of two paid orders only the first listed is picked: the invoice form gets that order alone. */
+    @Test
+    public void onlyThePickedOrderGoesToTheInvoiceForm() throws Exception {
+        MineRun.companyShipper("13970000903", "恒远物流");
+        ShipOrderRun.pay(ShipOrderRun.acceptedOrder("13870000903", "陈师傅"), "5000");
+        ShipOrderRun.pay(ShipOrderRun.acceptedOrder("13870000904", "林师傅"), "5000");
+
+        MainFragmentActivity[] main = new MainFragmentActivity[1];
+        MineRun.tap(MineRun.mineTab(main).getView().findViewById(R.id.my_invoice));
+        InVoceMainActivity invoices = MineRun.open(main[0], InVoceMainActivity.class);
+        ShipOrderRun.waitFor("both paid orders", () -> invoices.rvDriveListType1.getAdapter().getItemCount() == 2);
+        View row = layoutFirst(invoices.rvDriveListType1);
+        MineRun.tap(row.findViewById(R.id.cb_item_invoce));
+        MineRun.tap(invoices.tvNext);
+        assertEquals(text(row, R.id.tv_invoce_order_num), "订单号:" + MineRun.nextStarted(invoices).getStringExtra("id"));
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
