@@ -168,7 +168,7 @@ public class SendingGoodsFragment extends BaseFragment {
         rvLatestSend.setAdapter(mLatestSendInfoListAdapter);
     }
     private void mcancelOrder(String requirementNum,int position) {
-        // "show" and "hide" bracket the request, but "hide" is emitted only in onNext.
+        // "show" and "hide" bracket the request; "hide" is emitted in onNext and onError.
         Apollo.emit("show");
         bind(getDataLayer().getFreightDataSource().updateGoodsState("3",requirementNum))
                 .subscribe(new SimpleNextObserver<ApiResponResult>() {
@@ -188,6 +188,12 @@ public class SendingGoodsFragment extends BaseFragment {
                         }else {
                             ToastUtil.show(apiResponResult.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        Apollo.emit("hide");
                     }
                 });
     }
@@ -255,12 +261,17 @@ public class SendingGoodsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
-                        // On failure, both indicators stop, the error state is shown, and the
-                        // fallback content is still loaded.
+                        // On failure, both indicators stop, the error state is shown for page 1
+                        // (a later page is stepped back instead), and the fallback content is
+                        // still loaded.
                         super.onError(t);
                         swipeRefreshLayout.finishLoadMore();
                         swipeRefreshLayout.finishRefresh();
-                        stateLayout.toError();
+                        if (pageNumber > 1) {
+                            pageNumber -= 1;
+                        } else {
+                            stateLayout.toError();
+                        }
                         Log.e("TAG", String.valueOf(t.getMessage()), t);
                         getLatestSendInfoList();
                     }
