@@ -161,8 +161,11 @@ public class SystemMessage extends BaseFragment implements Constants,
                                                 swipeRefreshLayout.setCanLoadMore(false);
                                             }
                                         } else {
-                                            // Zero rows shows the empty view and turns paging off.
-                                            mStateLayout.toEmpty();
+                                            // Zero rows on page 1 shows the empty view; any zero
+                                            // page turns paging off.
+                                            if (pagenum == 1) {
+                                                mStateLayout.toEmpty();
+                                            }
                                             swipeRefreshLayout.setCanLoadMore(false);
                                         }
                                         // Page 1 replaces all rows. Later pages are appended.
