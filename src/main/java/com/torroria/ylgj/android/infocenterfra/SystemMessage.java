@@ -125,8 +125,16 @@ public class SystemMessage extends BaseFragment implements Constants,
     private void loadat() {
 
         String userId = ConfigUser.getInstance().getUserId();
-        // Without a user id nothing is requested and the indicators are left as they are.
+        // Without a user id nothing is requested; the indicators are stopped (after the spinner
+        // that init posts).
         if (userId == null) {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            });
+            swipeRefreshLayout.setLoading(false);
             return;
         }
         MsgReq req = new MsgReq();
