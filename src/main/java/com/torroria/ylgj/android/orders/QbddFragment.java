@@ -130,6 +130,7 @@ public class QbddFragment extends BaseFragment implements Constants, SwipeRefres
     }
 
     private void queryData() {
+        final int requestPage = page;
         String url = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&page=" + page + "&rows=" + rows;
         jsonRequest(0, ALLBID + url, null, "qbdd", new RequestCallback() {
             @Override
@@ -150,7 +151,7 @@ public class QbddFragment extends BaseFragment implements Constants, SwipeRefres
                 }
                 // Page 1 replaces the list. An empty first page shows the empty view and clears
                 // old rows.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (objects.size() == 0) {
                         mStateLayout.toEmpty();
                         adapter.clearList();
