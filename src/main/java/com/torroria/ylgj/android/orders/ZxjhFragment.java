@@ -154,6 +154,7 @@ public class ZxjhFragment extends BaseFragment implements Constants, SwipeRefres
                 // State "1" counts as failure here. The error view replaces the list even when a
                 // later page was being loaded.
                 if ("1".equals(state)) {
+                    if (page > 1) page--;
                     mStateLayout.toError();
                     return;
                 }
@@ -195,6 +196,7 @@ public class ZxjhFragment extends BaseFragment implements Constants, SwipeRefres
             @Override
             public void onRequestFailed(int errorCode, String message) {
                 // Both indicators are stopped so neither spinner stays up after a failure.
+                if (page > 1) page--;
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 mStateLayout.toError();
