@@ -164,8 +164,8 @@ public class WalletRecordListActivity extends BaseToolbarActivity<WalletRecordLi
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so month 1 here is February of 2015.
-        startDate.set(2015, 1, 1);
+        // Calendar months are zero-based, so month 0 here is January of 2015.
+        startDate.set(2015, 0, 1);
         // The latest selectable day is today.
         endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
         String[] dates = screenTime.split("-");
