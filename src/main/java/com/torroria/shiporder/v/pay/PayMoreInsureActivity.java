@@ -382,8 +382,8 @@ public class PayMoreInsureActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this earliest selectable date is 1 February 2015.
-        startDate.set(2015, 1, 1);
+        // Calendar months are zero-based, so this earliest selectable date is 1 January 2015.
+        startDate.set(2015, 0, 1);
         // The picker range ends today, and today is also the default selection.
         endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
 
