@@ -487,8 +487,8 @@ public class PayMoreOrderActivity extends BaseActivity {
     Calendar startDate = Calendar.getInstance();
     Calendar endDate = Calendar.getInstance();
     // 时间选择器
-    startDate.set(2015, 1, 1);
-    // Range runs from 2015-02-01 (Calendar months count from 0) to today, and the picker opens on
+    startDate.set(2015, 0, 1);
+    // Range runs from 2015-01-01 (Calendar months count from 0) to today, and the picker opens on
     // today.
     endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),
         selectedDate.get(Calendar.DAY_OF_MONTH));
