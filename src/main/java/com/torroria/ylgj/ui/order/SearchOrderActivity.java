@@ -288,8 +288,8 @@ public class SearchOrderActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so month 1 here is February.
-        startDate.set(2015, 1, 1);
+        // Calendar months are zero-based, so month 0 here is January.
+        startDate.set(2015, 0, 1);
         endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
         //时间选择器
         if (type == 0) {
