@@ -302,12 +302,13 @@ public class HistoryGoodsFragment extends BaseFragment {
                         super.onError(e);
                         swipeRefreshLayout.finishLoadMore();
                         swipeRefreshLayout.finishRefresh();
+                        // A failed later page is stepped back and keeps the rows shown; a failed
+                        // first page shows the error state.
                         if (pageNumber > 1) {
                             pageNumber--;
+                        } else {
+                            stateLayout.toError();
                         }
-                        // Any failure shows the error state, even when only a later page failed to
-                        // load.
-                        stateLayout.toError();
                         Log.e("TAG", String.valueOf(e.getMessage()));
                     }
                 });
