@@ -49,6 +49,8 @@ public class SourceListRunTest {
             return true;
         });
         assertTrue(((TextView) list.findViewById(R.id.tv_start)).getText().toString().contains("南京"));
+        // the refresh the screen opened with is over, so the list can be pulled again
+        waitFor("the refresh finished", () -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_source_list)).isRefreshing());
 
         // a source's detail: tap its row
         HomeRun.idle();
