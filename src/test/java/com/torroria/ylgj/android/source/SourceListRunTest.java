@@ -83,6 +83,10 @@ public class SourceListRunTest {
         waitFor("both again", () -> arrivals(rows).size() == 2);
         click(list.findViewById(R.id.rb_sort_by_price));
         waitFor("the dearer first", () -> arrivals(rows).equals(java.util.Arrays.asList("上海市", "广州市")));
+
+        // an arrival district keeps its city
+        region(list.findViewById(R.id.ll_arrive), "江苏省", "南京市", "鼓楼区");
+        assertTrue(((TextView) list.findViewById(R.id.tv_arrive)).getText().toString().contains("南京"));
     }
 
     private static java.util.List<String> arrivals(RecyclerView rows) {
