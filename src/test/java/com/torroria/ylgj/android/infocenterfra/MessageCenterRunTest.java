@@ -11,12 +11,14 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorsalix.capa.CapaLayout;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
 import com.torroria.delatemessage.SwipeItemView;
 import com.torroria.shiporder.ShipOrderRun;
 import com.torroria.ylgj.android.AMesssagedelat;
 import com.torroria.ylgj.android.HomeRun;
+import com.torroria.ylgj.view.MyRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,6 +83,31 @@ public class MessageCenterRunTest {
         click(((SimpleToolBar) center.findViewById(cn.torroria.wallet.R.id.toolbar)).getTvRightChild());
         waitFor("all read", () -> "全部已读".equals(HomeRun.lastToast()));
         for (JsonElement m : messages()) assertEquals("1", m.getAsJsonObject().get("message").getAsJsonObject().get("state").getAsString());
+    }
+
+    /** A full page of ten goods messages, then a pull-up finds no more: the ten stay, no empty view. */
+    @Test
+    public void anEmptyNextPageKeepsTheRows() throws Exception {
+        userId = HomeRun.logIn();
+        for (int i = 0; i < 10; i++) message("1", "货源消息" + i, "内容" + i);
+        ARouter.getInstance().build("/app/message_center_path").withInt("INDEX", 1).navigation();
+        MessageCenterActivity center = HomeRun.open(MessageCenterActivity.class);
+        ListView goods = list(center);
+        waitFor("ten goods messages", () -> rows(goods).size() == 10);
+        MyRefreshLayout layout = (MyRefreshLayout) goods.getParent();
+        // marking all read reloads page 1, which also ends the spinner the tab posted on opening
+        click(((SimpleToolBar) center.findViewById(cn.torroria.wallet.R.id.toolbar)).getTvRightChild());
+        waitFor("the spinner gone", () -> !layout.isRefreshing());
+        goods.setSelection(9); // scrolled to the end
+        idle();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 600, 0));
+        assertTrue("the next page asked for", layout.isLoading());
+        waitFor("the next page", () -> !layout.isLoading());
+        assertEquals(10, rows(goods).size());
+        assertEquals(CapaLayout.CONTENT, ((CapaLayout) ((View) layout.getParent()).findViewById(com.torroria.common.R.id.state_layout)).getState());
     }
 
     private static String message(String from, String title, String content) throws Exception {
