@@ -304,15 +304,15 @@ public class InVoceMainActivity extends BaseActivity {
         final Calendar maxCalendar = Calendar.getInstance();
         if (type == 1) {
             if (endTime != null) {
-                // Calendar months are zero-based, so (2015, 1, 1) makes 1 February 2015 the
+                // Calendar months are zero-based, so (2015, 0, 1) makes 1 January 2015 the
                 // earliest date that can be picked.
-                minCaladar.set(2015, 1, 1);
+                minCaladar.set(2015, 0, 1);
                 String[] split = endTime.split("-");
                 // The stored date is "yyyy-MM-dd", so the month field is reduced by one to get
                 // Calendar's zero-based month.
                 maxCalendar.set(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
             } else {
-                minCaladar.set(2015, 1, 1);
+                minCaladar.set(2015, 0, 1);
                 maxCalendar.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DATE));
 
             }
@@ -321,7 +321,7 @@ public class InVoceMainActivity extends BaseActivity {
                 String[] split = startTime.split("-");
                 minCaladar.set(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
             } else {
-                minCaladar.set(2015, 1, 1);
+                minCaladar.set(2015, 0, 1);
             }
             maxCalendar.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DATE));
         }
