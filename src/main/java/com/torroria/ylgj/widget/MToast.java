@@ -87,11 +87,7 @@ public class MToast {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == CANCEL) {
-                    if (mView != null) {
-                        mWindowManager.removeView(mView);
-                        mView = null;
-                        handleTimer(false);
-                    }
+                    removeShownView();
                 }
             }
         };
@@ -297,11 +293,7 @@ public class MToast {
 
     public void show() {
         mShowHandler.removeMessages(CANCEL);
-        if (mView != null) {
-            mWindowManager.removeView(mView);
-            mView = null;
-            handleTimer(false);
-        }
+        removeShownView();
         if (mNextView == null) {
             Log.w(TAG, "Has set the toast view yet.");
             return;
@@ -318,6 +310,17 @@ public class MToast {
 
     public void cancel() {
         mShowHandler.sendEmptyMessage(CANCEL);
+    }
+
+    /**
+     * Removes the shown view, if any, and stops its timer.
+     */
+    private void removeShownView() {
+        if (mView != null) {
+            mWindowManager.removeView(mView);
+            mView = null;
+            handleTimer(false);
+        }
     }
 
     /**
