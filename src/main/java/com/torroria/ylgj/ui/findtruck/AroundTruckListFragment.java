@@ -92,6 +92,17 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
      * @param city
      * @param district
      */
+    /**
+     * Fetches now, or once the running district search has set the coordinates.
+     */
+    private void fetchAfterDistrictSearch() {
+        if (mDistrictPending) {
+            mFetchAfterDistrict = true;
+        } else {
+            fetchContent(false);
+        }
+    }
+
     private void reverseQuery(String city, String district) {
         DistrictSearch districtSearch = null;
         try {
@@ -202,11 +213,7 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
                             public void onComplete() {
 
                                 setStartAddress(cityName, districtName);
-                                if (mDistrictPending) {
-                                    mFetchAfterDistrict = true;
-                                } else {
-                                    fetchContent(false);
-                                }
+                                fetchAfterDistrictSearch();
                                 Apollo.emit("around_truck_start_address_changed", result);
 
                                 showHint(cityName, districtName);
@@ -306,11 +313,7 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
                     public void onComplete() {
 
                         setStartAddress(regionResult.getCityName(), regionResult.getDistrictName());
-                        if (mDistrictPending) {
-                            mFetchAfterDistrict = true;
-                        } else {
-                            fetchContent(false);
-                        }
+                        fetchAfterDistrictSearch();
                     }
                 });
     }
