@@ -7,8 +7,8 @@ import com.torroria.insurance.ui.InsuranceDataController;
 
 public class InsuranceDetailsPresenter extends BasePImpl<InsuranceDetailsContract.V> implements InsuranceDetailsContract.P {
 
-    public InsuranceDetailsPresenter(InsuranceDetailsContract.V v2) {
-        super(v2);
+    public InsuranceDetailsPresenter(InsuranceDetailsContract.V v) {
+        super(v);
         // getBindMImpl returns this controller, and the cast in getInsuranceDetails depends on
         // that.
         putBindMImpl(new InsuranceDataController());
