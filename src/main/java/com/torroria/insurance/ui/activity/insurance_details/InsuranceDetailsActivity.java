@@ -51,7 +51,7 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailsContr
     private String downloadUrl;
 
     @Autowired(name = "id")
-    String id_2;
+    String id;
 
     @Autowired(name = "type")
     String type;
@@ -80,9 +80,9 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailsContr
     protected void initView() {
         setP(new InsuranceDetailsPresenter(this));
         initRv();
-        // id_2 and type come from the intent extras "id" and "type"; a missing extra is passed on
+        // id and type come from the intent extras "id" and "type"; a missing extra is passed on
         // as null.
-        getP().getInsuranceDetails(id_2, type);
+        getP().getInsuranceDetails(id, type);
     }
 
     private void initRv() {
