@@ -178,10 +178,10 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailsContr
 
         tvCoverage.setText(totalInsuredAmount);
         // State must be numeric text, otherwise Integer.valueOf throws.
-        int s = Integer.valueOf(result.getData().getState());
+        int state = Integer.valueOf(result.getData().getState());
         // Hidden first so that only state 1 shows the claim button.
         tvSave.setVisibility(View.GONE);
-        switch (s) {
+        switch (state) {
             case 1:
                 tvPolicyState.setText("生效中");
                 // State 1 fills six rows without an end date. State 0 adds the end date. Any other
