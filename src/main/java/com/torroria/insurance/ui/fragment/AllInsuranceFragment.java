@@ -113,12 +113,12 @@ public class AllInsuranceFragment extends BaseFragment<InsuranceListContract.P> 
     }
 
     @Override
-    public void getInsuranceListResult(boolean state, PayMoreInusranceListModel model) {
+    public void getInsuranceListResult(boolean isSuccess, PayMoreInusranceListModel model) {
         // Both loading indicators are stopped on every result, whichever gesture started the
         // request.
         srlFragmentHomeNewList.finishRefresh();
         srlFragmentHomeNewList.finishLoadMore();
-        if (state) {
+        if (isSuccess) {
             // An empty first page shows the empty state; an empty later page only marks the list
             // as fully loaded.
             if (model.getData()==null || model.getData().getRecords().size() <= 0){

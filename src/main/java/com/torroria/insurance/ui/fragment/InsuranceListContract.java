@@ -8,9 +8,9 @@ import com.torroria.common.model.pay.PayMoreInusranceListModel;
 public interface InsuranceListContract {
     interface V extends SV {
         /**
-         * state is true only when the server reply has state 0; the model is passed in both cases.
+         * isSuccess is true only when the server reply has state 0; the model is passed in both cases.
          */
-        void getInsuranceListResult(boolean state, PayMoreInusranceListModel model);
+        void getInsuranceListResult(boolean isSuccess, PayMoreInusranceListModel model);
 
     }
 
