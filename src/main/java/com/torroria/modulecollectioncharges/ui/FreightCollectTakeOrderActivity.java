@@ -116,17 +116,17 @@ public class FreightCollectTakeOrderActivity extends BaseActivity<FreightColletT
     }
 
     @Override
-    public void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> models, boolean b, String msg) {
+    public void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> models, boolean isSuccess, String msg) {
         // Empty or failed results leave the current list as it is rather than clearing it.
-        if (b && models != null && models.size() > 0) {
+        if (isSuccess && models != null && models.size() > 0) {
             mAdapter.setNewData(models);
             mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void takeOrderResult(boolean b, String msg) {
-        if (b) {
+    public void takeOrderResult(boolean isSuccess, String msg) {
+        if (isSuccess) {
             DialogUtil.showSingleBtnTitle(getHostActivity(), "接单成功", new TorroRiaDialogAction.ActionListener() {
                 @Override
                 public void onClick(QMUIDialog qmuiDialog, int i) {

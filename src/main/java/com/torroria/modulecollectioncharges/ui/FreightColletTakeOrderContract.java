@@ -7,15 +7,15 @@ import com.torroria.common.model.CollectPersonModel;
 import java.util.List;
 
 /**
- * View/presenter pair for the take-order screen. b reports success and msg carries the server
+ * View/presenter pair for the take-order screen. isSuccess reports success and msg carries the server
  * message on failure.
  */
 public interface FreightColletTakeOrderContract {
     interface V extends SV{
 
-        void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> models,boolean b,String msg);
+        void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> models,boolean isSuccess,String msg);
 
-        void takeOrderResult(boolean b,String msg);
+        void takeOrderResult(boolean isSuccess,String msg);
     }
 
     interface P extends SP{
