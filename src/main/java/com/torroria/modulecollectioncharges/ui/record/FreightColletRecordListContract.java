@@ -16,8 +16,8 @@ public interface FreightColletRecordListContract {
 
     interface V extends SV {
         /**
-         * b is the success flag; on success the presenter sends a null msg.
+         * isSuccess is the success flag; on success the presenter sends a null msg.
          */
-        void getDateListResult(List<CollectRecordModel.DataBean> dataList, boolean b, String msg);
+        void getDateListResult(List<CollectRecordModel.DataBean> dataList, boolean isSuccess, String msg);
     }
 }
