@@ -46,12 +46,12 @@ public class TakeORderPersonAdapter extends BaseQuickAdapter<CollectPersonModel.
     }
 
     /**
-     * Same single-selection rule: clear all rows, check pp, redraw everything. pp must be in
+     * Same single-selection rule: clear all rows, check position, redraw everything. position must be in
      * range.
      */
-    public void setPosition(int pp) {
+    public void setPosition(int position) {
         clearSelect();
-        getData().get(pp).setChecked(true);
+        getData().get(position).setChecked(true);
         notifyDataSetChanged();
 
     }
