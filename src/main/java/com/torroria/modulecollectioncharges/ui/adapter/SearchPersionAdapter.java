@@ -55,13 +55,13 @@ public class SearchPersionAdapter extends BaseQuickAdapter<CollectSearchModel.Da
     }
 
     /**
-     * Clears every row and then checks only pp, so at most one row is ever selected. pp must be a
+     * Clears every row and then checks only position, so at most one row is ever selected. position must be a
      * valid index into getData(). The whole list is redrawn because the old checked position is
      * not tracked.
      */
-    public void setPosition(int pp) {
+    public void setPosition(int position) {
         clearSelect();
-        getData().get(pp).setChecked(true);
+        getData().get(position).setChecked(true);
         notifyDataSetChanged();
 
     }
