@@ -20,13 +20,13 @@ public class FreightColletPresenter extends BasePImpl<FreightColletContract.V> i
         showLoadingDialog();
         ((FreightCollectDataController) getBindMImpl()).getColletList(new SimpleNextObserver<CollectPersonModel>() {
             @Override
-            public void onNext(CollectPersonModel rt) {
+            public void onNext(CollectPersonModel model) {
                 // State 0 means success. Any other state only shows the server message as a toast,
                 // and the view callback is not called.
-                if (rt.getState() == 0) {
-                    getV().getDateListResult(rt.getData().rows, true, null);
+                if (model.getState() == 0) {
+                    getV().getDateListResult(model.getData().rows, true, null);
                 } else {
-                    showToast(rt.getMessage());
+                    showToast(model.getMessage());
                 }
             }
 
@@ -43,13 +43,13 @@ public class FreightColletPresenter extends BasePImpl<FreightColletContract.V> i
         showLoadingDialog();
         ((FreightCollectDataController) getBindMImpl()).delFreightCollet(receiverId, new SimpleNextObserver<ApiModel>() {
             @Override
-            public void onNext(ApiModel rt) {
+            public void onNext(ApiModel model) {
                 // The view is told only about successful deletions. Failures become a toast, so
                 // the view never sees isSuccess false.
-                if (rt.isSuccess()) {
-                    getV().delFreightCollet(rt.isSuccess(), rt.getMessage());
+                if (model.isSuccess()) {
+                    getV().delFreightCollet(model.isSuccess(), model.getMessage());
                 } else {
-                    showToast(rt.getMessage());
+                    showToast(model.getMessage());
                 }
             }
 
