@@ -37,20 +37,20 @@ public class PersionListAdapter extends BaseQuickAdapter<CollectPersonModel.Data
         helper.setText(R.id.tvPayTotal, item.getTotalFreight());
         // The count is drawn at 24sp and the unit at 12sp. The "" + prefix turns the number into
         // text, so 3 becomes "3笔".
-        SpannableStringBuilder orderBidSpannStrBuilder = new SpanUtils()
+        SpannableStringBuilder ongoingBidText = new SpanUtils()
                 .append("" + item.getTotalIngNum())
                 .setFontSize(24, true)
                 .append("笔")
                 .setFontSize(12, true)
                 .create();
-        helper.setText(R.id.tvOngoingBid, orderBidSpannStrBuilder);
+        helper.setText(R.id.tvOngoingBid, ongoingBidText);
 
-        SpannableStringBuilder orderBidSpannStrBuilder2 = new SpanUtils()
+        SpannableStringBuilder totalBidText = new SpanUtils()
                 .append("" + item.getTotalNum())
                 .setFontSize(24, true)
                 .append("笔")
                 .setFontSize(12, true)
                 .create();
-        helper.setText(R.id.tvTotalBid, orderBidSpannStrBuilder2);
+        helper.setText(R.id.tvTotalBid, totalBidText);
     }
 }
