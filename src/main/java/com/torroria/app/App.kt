@@ -258,7 +258,7 @@ class App : Application() {
     }
 
     /** The shipper id saved at login (ConfigUser falls back to it when no profile is stored). */
-    fun getUserId_2(): String = loginPrefs().getString(KEY_FBZ_ID, null) ?: ""
+    fun getLoginUserId(): String = loginPrefs().getString(KEY_FBZ_ID, null) ?: ""
 
     /** Authentication state: "0" none, "1" under review, "2" passed, "3" rejected. */
     fun getUserState(): String? = loginPrefs().getString(KEY_USER_STATE, null)

@@ -80,7 +80,7 @@ public class ConfigUser implements SUser<UserInfoResultBean.DataBean> {
             return dataBean.getFbzId();
         } else {
             // With no stored profile, the id comes from App instead of the profile's fbzId.
-            return App.Companion.getInstance().getUserId_2();
+            return App.Companion.getInstance().getLoginUserId();
         }
     }
 

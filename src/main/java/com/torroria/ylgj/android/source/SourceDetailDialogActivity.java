@@ -153,7 +153,7 @@ public class SourceDetailDialogActivity extends BaseActivity {
      */
     private void fetchContent() {
         bind(getDataLayer().getFreightDataSource()
-                .getSourceDetail(mSourceId, AppContext.get().getUserId_2()))
+                .getSourceDetail(mSourceId, AppContext.get().getLoginUserId()))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

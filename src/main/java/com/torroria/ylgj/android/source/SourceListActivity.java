@@ -178,7 +178,7 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
             body.setEndCounty("不限");
             body.setEndCity("不限");
         }
-        body.setCyzId(AppContext.get().getUserId_2());
+        body.setCyzId(AppContext.get().getLoginUserId());
     }
 
     private void initSwipeRefresh() {
@@ -358,7 +358,7 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
         // LIST_ROWS is the page size.
         getDataLayer().getFreightDataSource().getGoodsSourceList(
                 pageIndex, LIST_ROWS, lng1, lat1, mUseFilter ? FILTER_USE : FILTER_NOT_USE, mStartCity, mStartDistrict, mArriveCity, mArriveDistrict,
-                mSortBy, mOrder, mCarType, mCarLength, mCarPrice, mCarLabel, AppContext.get().getUserId_2(),
+                mSortBy, mOrder, mCarType, mCarLength, mCarPrice, mCarLabel, AppContext.get().getLoginUserId(),
                 mStartProvince, mArriveProvince)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
