@@ -47,7 +47,7 @@ public class HistoryListViewAdapter extends BaseListAdapter implements Constants
         this.context = context;
         this.iDelet = iDelet;
     }
-    private MsgResult.DataBean.RowsBean json;
+    private MsgResult.DataBean.RowsBean rowBean;
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
@@ -83,14 +83,14 @@ public class HistoryListViewAdapter extends BaseListAdapter implements Constants
         }
         // This field is overwritten on every bind. The click listener uses the final local copy so
         // it deletes the row it was bound with.
-        json = (MsgResult.DataBean.RowsBean) getItem(position);
-        final MsgResult.DataBean.RowsBean item = json;
+        rowBean = (MsgResult.DataBean.RowsBean) getItem(position);
+        final MsgResult.DataBean.RowsBean item = rowBean;
         // The focused row is collapsed on every bind, so a reused view does not appear slid open.
         if (CustomSwipeListView.mFocusedItemView != null) {
             CustomSwipeListView.mFocusedItemView.shrink();
         }
         // state "0" marks an unread message
-        if ("0".equals(json.getMessage().getState())) {
+        if ("0".equals(rowBean.getMessage().getState())) {
             holder.tvTime.getPaint().setFakeBoldText(true);
             holder.tvContent.getPaint().setFakeBoldText(true);
             holder.tvTime.setTextColor(Color.BLACK);
@@ -102,14 +102,14 @@ public class HistoryListViewAdapter extends BaseListAdapter implements Constants
             holder.tvTitle.setTextColor(Color.GRAY);
         }
         // An empty message title falls back to the sender.
-        if (TextUtils.isEmpty(json.getMessage().getMessageTitle())) {
-            holder.tvTitle.setText(json.getFromWho());
+        if (TextUtils.isEmpty(rowBean.getMessage().getMessageTitle())) {
+            holder.tvTitle.setText(rowBean.getFromWho());
         } else {
-            holder.tvTitle.setText(json.getMessage().getMessageTitle());
+            holder.tvTitle.setText(rowBean.getMessage().getMessageTitle());
         }
-        holder.tvTime.setText(json.getSendTime());
-        holder.tvContent.setText(json.getContent());
-        holder.deleteHolder.setTag(R.id.tag_first, json.getId());
+        holder.tvTime.setText(rowBean.getSendTime());
+        holder.tvContent.setText(rowBean.getContent());
+        holder.deleteHolder.setTag(R.id.tag_first, rowBean.getId());
         holder.deleteHolder.setTag(R.id.tag_second, position);
         // The position is captured at bind time. The click is ignored when the id is empty or
         // there is no callback.
