@@ -2,18 +2,18 @@ package com.torroria.third.platform.utils.onekeylogin;
 
 public class OneKeyCode {
 
-    private static OneKeyCode oneKeyError;
+    private static OneKeyCode oneKeyCode;
 
     /**
      * Lazily creates the shared instance; it holds no state, so callers share one object.
      */
     public static OneKeyCode getInstance() {
-        if (null == oneKeyError) {
+        if (null == oneKeyCode) {
             synchronized (OneKeyCode.class) {
-                oneKeyError = new OneKeyCode();
+                oneKeyCode = new OneKeyCode();
             }
         }
-        return oneKeyError;
+        return oneKeyCode;
     }
 
     /**
