@@ -112,8 +112,7 @@ public class CityPickerPopup extends BasePopupWindow {
                     dismiss();
                     return;
                 }
-                ProvinceModel mItem = mProvinceAddressAdapter.getData().get(position);
-                mSelectProvince = mItem;
+                mSelectProvince = mProvinceAddressAdapter.getData().get(position);
                 // A province whose name contains 市 skips the city level: its first city is picked
                 // for it and the area list opens. With no cities the type stays unchanged and the
                 // province list is redrawn.
@@ -145,8 +144,7 @@ public class CityPickerPopup extends BasePopupWindow {
                     return;
                 }
 
-                CityModel mItem = mCityAddressAdapter.getData().get(position);
-                mSelectCity = mItem;
+                mSelectCity = mCityAddressAdapter.getData().get(position);
                 type = CityPickerType.TYPE_AREA;
                 refreshUI();
             }
