@@ -127,8 +127,7 @@ public class PdfUrlDetailActivity extends BaseActivity {
      */
     private String parseFormat(String pathStr){
         int index = pathStr.lastIndexOf(".");
-        String format = pathStr.substring(index + 1);
-        return format;
+        return pathStr.substring(index + 1);
     }
 
 
