@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvotia.base.callback.SimpleNextObserver;
@@ -174,9 +175,9 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
     if (CheckUtil.checkListIsEmpty(localMedia)) return;
     switch (requestCode) {
-      // 188 is the code used by openGallery and 909 by openCamera; these must stay in step with
+      // CHOOSE_REQUEST is the code used by openGallery and 909 by openCamera; these must stay in step with
       // the forResult calls. Both sources are handled the same way.
-      case 188:
+      case PictureConfig.CHOOSE_REQUEST:
         doActivityResult(true, getPath(localMedia));
         break;
       case 909:
@@ -366,7 +367,7 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
         .enableCrop(mCropEnable)
         .selectionMode(mSelectMode)
         .imageSpanCount(mSpanCount)
-        .forResult(188);
+        .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   @Permission(permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
@@ -380,7 +381,7 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
         .enableCrop(mCropEnable)
         .selectionMode(mSelectMode)
         .imageSpanCount(mSpanCount)
-        .forResult(188);
+        .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   private void setIsUploading(boolean isUploading) {
