@@ -78,10 +78,10 @@ public abstract class BaseRouterInterceptor implements IInterceptor, PathConstan
             if (!checkIsLogin(postcard, callback, false)) {
                 return false;
             }
-            boolean key_login = bundle.getBoolean("NEED_INTERCEPTOR_AUTHENTICATION");
+            boolean key_authentication = bundle.getBoolean("NEED_INTERCEPTOR_AUTHENTICATION");
             // Authentication is checked only when this flag is set. The login check above still
             // applies to every postcard that has extras.
-            if (key_login) { // 1.需要检查认证状态
+            if (key_authentication) { // 1.需要检查认证状态
                 if (ConfigModuleCommon.getSUser().isAuthentication()) { // ==>已经认证了
                     if (canContinue) {
                         callback.onContinue(postcard);
