@@ -72,7 +72,7 @@ public class HwyObsUtil {
         // The single-file upload replaces the list with a new one holding exactly one path.
         mFilePaths = new ArrayList<>();
         mFilePaths.add(filePath);
-        extracted(type, uploadListener, false);
+        startUpload(type, uploadListener, false);
     }
 
     /**
@@ -86,14 +86,14 @@ public class HwyObsUtil {
     public static void uploadFile(int type, String filePath, UploadListener uploadListener, boolean keepOrginName) {
         mFilePaths = new ArrayList<>();
         mFilePaths.add(filePath);
-        extracted(type, uploadListener, keepOrginName);
+        startUpload(type, uploadListener, keepOrginName);
     }
 
     /**
      * Types 1 to 8 pick the folder; any other value leaves mDirName as the previous call set it,
      * or null before any call.
      */
-    private static void extracted(int type, UploadListener uploadListener, boolean keepOrginName) {
+    private static void startUpload(int type, UploadListener uploadListener, boolean keepOrginName) {
         switch (type) {
             case 1:
                 mDirName = mainDirName + "/" + HEAD_PIC + "/";
@@ -150,7 +150,7 @@ public class HwyObsUtil {
     public static void upLoadImages(int type, List<String> filePaths, UploadListener uploadListener) {
         // Keeps a reference to the caller's list; the task takes its own copy when it is created.
         mFilePaths = filePaths;
-        extracted(type, uploadListener, false);
+        startUpload(type, uploadListener, false);
     }
 
 
