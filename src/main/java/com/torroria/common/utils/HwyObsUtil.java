@@ -267,9 +267,9 @@ public class HwyObsUtil {
         // Null or empty gives ""; for an existing file the clock is prefixed, e.g. 123photo.jpg; a
         // missing file returns the path unchanged.
         if (url != null && !url.isEmpty()) {
-            File url1 = new File(url);
-            if (url1.exists()) {
-                return System.currentTimeMillis() + url1.getName();
+            File file = new File(url);
+            if (file.exists()) {
+                return System.currentTimeMillis() + file.getName();
             }
             return url;
         } else {
