@@ -11,8 +11,8 @@ public class Environment {
      * its path but goes to that host instead; without it the shipped URLs stay.
      */
     static String backend(String url) {
-        String b = System.getProperty("ylgj.backend");
-        return b == null || b.isEmpty() ? url : (b.endsWith("/") ? b : b + "/") + url.replaceFirst("^[a-z]+://[^/]*/?", "");
+        String backendUrl = System.getProperty("ylgj.backend");
+        return backendUrl == null || backendUrl.isEmpty() ? url : (backendUrl.endsWith("/") ? backendUrl : backendUrl + "/") + url.replaceFirst("^[a-z]+://[^/]*/?", "");
     }
 
     public enum TaxCredit {
