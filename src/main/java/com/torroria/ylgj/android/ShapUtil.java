@@ -29,8 +29,8 @@ public class ShapUtil {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             ObjectOutputStream oos = new ObjectOutputStream(baos);
             oos.writeObject(obj);
-            String string64 = bytesToHexString(baos.toByteArray());
-            editor.putString(key, string64);
+            String hexString = bytesToHexString(baos.toByteArray());
+            editor.putString(key, hexString);
             // commit() writes synchronously, so a readObject right after this sees the new value.
             editor.commit();
         } catch (IOException e) {
@@ -48,12 +48,12 @@ public class ShapUtil {
             SharedPreferences sf = context.getSharedPreferences("data",
                     Context.MODE_PRIVATE);
             if (sf.contains(key)) {
-                String string64 = sf.getString(key, "");
-                if (TextUtils.isEmpty(string64)) {
+                String hexString = sf.getString(key, "");
+                if (TextUtils.isEmpty(hexString)) {
                     return null;
                 }
-                byte[] base64 = stringToBytes(string64);
-                ByteArrayInputStream bais = new ByteArrayInputStream(base64);
+                byte[] objectBytes = stringToBytes(hexString);
+                ByteArrayInputStream bais = new ByteArrayInputStream(objectBytes);
                 ObjectInputStream ois = new ObjectInputStream(bais);
                 return ois.readObject();
             }
