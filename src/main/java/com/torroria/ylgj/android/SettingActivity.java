@@ -477,7 +477,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 super.handleMessage(msg);
                 int progress = msg.what;
                 if (mProgressdlg != null) {
-                    mProgressdlg.setProgress((int) progress);
+                    mProgressdlg.setProgress(progress);
                 }
             }
 
