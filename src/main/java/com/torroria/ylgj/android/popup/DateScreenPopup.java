@@ -54,7 +54,7 @@ public class DateScreenPopup extends BasePopupWindow {
                 // The listener is optional. The popup closes whether or not one is set.
                 if (mSelectTimeListener != null) {
                     // Positions follow initData order, since the adapter is built from that list.
-                    DateDTO dateDTO = (DateDTO) mScreenDateAdapter.getData().get(position);
+                    DateDTO dateDTO = mScreenDateAdapter.getData().get(position);
                     mSelectTimeListener.onSelect(dateDTO);
                 }
                 DateScreenPopup.this.dismiss();
