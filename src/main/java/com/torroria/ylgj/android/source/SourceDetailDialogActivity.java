@@ -345,8 +345,7 @@ public class SourceDetailDialogActivity extends BaseActivity {
     private String receiverPhone(SourceDetailResult detailResult) {
         String phoneNumber = detailResult.getDeliverPhone().trim();
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
-            String tempPT = phoneNumber.substring(0, 3) + " **** " + phoneNumber.substring(7, 11);
-            return tempPT;
+            return phoneNumber.substring(0, 3) + " **** " + phoneNumber.substring(7, 11);
         } else
             return phoneNumber;
     }
@@ -354,8 +353,7 @@ public class SourceDetailDialogActivity extends BaseActivity {
     private String formatArrivePhone(SourceDetailResult detailResult) {
         String phoneNumber = detailResult.getArrivePhone().trim();
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
-            String tempPT = phoneNumber.substring(0, 3) + " **** " + phoneNumber.substring(7, 11);
-            return tempPT;
+            return phoneNumber.substring(0, 3) + " **** " + phoneNumber.substring(7, 11);
         } else
             return phoneNumber;
     }
