@@ -1537,8 +1537,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         OSSClient ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider,
                 conf);
 
-        OssService ossService = new OssService(ossClient, bucket);
-        return ossService;
+        return new OssService(ossClient, bucket);
     }
 
     /**
