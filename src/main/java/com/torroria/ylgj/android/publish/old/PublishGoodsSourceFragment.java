@@ -1621,8 +1621,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         OSSClient oss = new OSSClient(getActivity().getApplicationContext(), endpoint, stsGetter, conf);
-        OssService ossService = new OssService(oss, bucket);
-        return ossService;
+        return new OssService(oss, bucket);
     }
 
     private boolean picUpload(String reqId, String uploadFilePath, String flag) {
