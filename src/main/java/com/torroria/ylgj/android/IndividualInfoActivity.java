@@ -295,8 +295,7 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
         // untrimmed text against the full pattern.
         int size = tvIdnum.getText().toString().trim().length();
         if (size < 15) {
-          // Duration 1 is Toast.LENGTH_LONG.
-          Toast.makeText(this, "请输入正确的身份证号码!", 1)
+          Toast.makeText(this, "请输入正确的身份证号码!", Toast.LENGTH_LONG)
               .show();
         } else {
           savePageContent();
