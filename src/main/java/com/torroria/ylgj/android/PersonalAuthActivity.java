@@ -1153,7 +1153,7 @@ public class PersonalAuthActivity extends BaseActivity {
      */
     private void requestDynamicPermission() {//获取读取手机储存的权限
         // Below API 16 nothing happens, and the click that led here is not replayed.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (XXPermissions.isGranted(this, Permission.READ_EXTERNAL_STORAGE)) {
                 // Permission is already granted, so the original click is run again through
                 // currentView.
