@@ -394,9 +394,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showUpgradeDialog(boolean forceUpdate, UpgradeData.UpdateBean update) {
-        String versionName1 = update.getVersionName();
+        String versionName = update.getVersionName();
 
-        String titleText = MessageFormat.format("发现新版本:V{0}", versionName1);
+        String titleText = MessageFormat.format("发现新版本:V{0}", versionName);
         SweetAlertDialog dialog = new SweetAlertDialog(this);
         dialog.setTitleText(titleText);
         String contentText;
