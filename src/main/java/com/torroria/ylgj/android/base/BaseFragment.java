@@ -226,9 +226,9 @@ public abstract class BaseFragment extends RxFragment implements PathConstants {
             }
         });
         Apollo.emit("login_success");
-        cn.torroria.constants.event.BaseEvent baseEvent1 = new BaseEvent();
-        baseEvent1.setType("login_success");
-        EventBusUtil.post(baseEvent1);
+        cn.torroria.constants.event.BaseEvent baseEvent = new BaseEvent();
+        baseEvent.setType("login_success");
+        EventBusUtil.post(baseEvent);
     }
 
     private void saveData(Context context, UseSaveComBean bean) {
