@@ -131,7 +131,7 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
             bean.setToken(data.getData().getToken());
             bean.setRegisterTime(""+data.getData().getRegisterTime());
             bean.setTel(phone);
-            loginSuccess1(this,bean,true);
+            loginSuccessThenFetchUserInfo(this,bean,true);
 
         }
     }
@@ -140,7 +140,7 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
     /**
      * 用户登陆成功后，进行保存数据
      */
-    protected void loginSuccess1(Context context, UseSaveComBean bean, boolean First_Registration_register) {
+    protected void loginSuccessThenFetchUserInfo(Context context, UseSaveComBean bean, boolean First_Registration_register) {
         // saveData runs first; the alias and getUserData below both read the user id from
         // ConfigModuleCommon.getSUser().
         saveData(context, bean);

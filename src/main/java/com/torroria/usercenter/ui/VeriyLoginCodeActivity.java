@@ -213,7 +213,7 @@ public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> 
                 useSaveComBean.setTel(phone);
                 useSaveComBean.setUserType(result.getData().getUsertype());
                 useSaveComBean.setRegisterTime(result.getData().getRegisterTime());
-                loginSuccess1(this, useSaveComBean, false);
+                loginSuccessThenFetchUserInfo(this, useSaveComBean, false);
             }
         }
     }
@@ -234,11 +234,11 @@ public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> 
             bean.setToken(result.getData().getToken());
             bean.setRegisterTime(result.getData().getRegisterTime() + "");
             bean.setTel(phone);
-            loginSuccess1(this, bean, true);
+            loginSuccessThenFetchUserInfo(this, bean, true);
         }
     }
 
-    protected void loginSuccess1(Context context, UseSaveComBean accountBean, boolean isSend) {
+    protected void loginSuccessThenFetchUserInfo(Context context, UseSaveComBean accountBean, boolean isSend) {
         saveData(context, accountBean);
         MobclickAgent.onProfileSignIn(accountBean.getTel());
         // The push alias is the stored user id with hyphens removed. When that id is empty, the

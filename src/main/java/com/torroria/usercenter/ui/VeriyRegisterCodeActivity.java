@@ -228,7 +228,7 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
                 useSaveComBean.setTel(tel);
                 useSaveComBean.setUserType(data.getData().getUsertype());
                 useSaveComBean.setRegisterTime(data.getData().getRegisterTime());
-                loginSuccess1(this, useSaveComBean, false);
+                loginSuccessThenFetchUserInfo(this, useSaveComBean, false);
             }
         }
     }
@@ -249,7 +249,7 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
             useSaveComBean.setToken(data.getData().getToken());
             useSaveComBean.setRegisterTime(data.getData().getRegisterTime() + "");
             useSaveComBean.setTel(tel);
-            loginSuccess1(this, useSaveComBean, true);
+            loginSuccessThenFetchUserInfo(this, useSaveComBean, true);
         }
     }
 
@@ -257,7 +257,7 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
      * Saves the session, tags the analytics profile with the phone number, registers the push
      * alias and tags, then fetches user info. Navigation happens only after that info returns.
      */
-    protected void loginSuccess1(Context context, UseSaveComBean mData, boolean isRegister) {
+    protected void loginSuccessThenFetchUserInfo(Context context, UseSaveComBean mData, boolean isRegister) {
         saveData(context, mData);
         MobclickAgent.onProfileSignIn(mData.getTel());
         String alias = "";
