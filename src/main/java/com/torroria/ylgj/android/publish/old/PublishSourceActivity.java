@@ -767,24 +767,24 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
     }
 
     // 给定日期早于当前时间一天之前时返回true
-    private boolean CompareDate(String string) {
-        Date d = new Date();
-        boolean bool = false;
+    private boolean CompareDate(String dateText) {
+        Date now = new Date();
+        boolean isEarlier = false;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        Date d1 = null, d2 = null;
+        Date date = null, oneDayAgo = null;
         try {
-            d1 = sdf.parse(string);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // 一天的毫秒数 3600*24*1000
-        d2 = new Date(d.getTime() - 86400000);
+        oneDayAgo = new Date(now.getTime() - 86400000);
 
-        if (d1 != null) {
-            bool = d1.before(d2);
+        if (date != null) {
+            isEarlier = date.before(oneDayAgo);
 
         }
-        return bool;
+        return isEarlier;
 
     }
 
