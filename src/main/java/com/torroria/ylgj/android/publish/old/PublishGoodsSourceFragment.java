@@ -947,14 +947,14 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
      */
     private boolean CompareDate(String date) {
         Date nowDate = new Date();
-        Date date2 = null;
+        Date parsedDate = null;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
-            date2 = formatter.parse(date);
+            parsedDate = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (date2.before(new Date(nowDate.getTime() - (24 * 60 * 60 * 1000)))) {
+        if (parsedDate.before(new Date(nowDate.getTime() - (24 * 60 * 60 * 1000)))) {
             return true;
         } else {
             return false;
