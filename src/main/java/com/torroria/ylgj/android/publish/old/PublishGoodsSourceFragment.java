@@ -469,10 +469,10 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
                 // indexOf returns 0 for a leading dot, so that case goes to the else branch and is
                 // only checked for length.
                 if (editable.toString().indexOf(".") > 0) {
-                    String a, b;
-                    a = editable.toString().substring(0, editable.toString().indexOf("."));
-                    b = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
-                    if (a.length() > 6 || b.length() > DECIMAL_DIGITS + 1) {
+                    String integerPart, decimalPart;
+                    integerPart = editable.toString().substring(0, editable.toString().indexOf("."));
+                    decimalPart = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
+                    if (integerPart.length() > 6 || decimalPart.length() > DECIMAL_DIGITS + 1) {
                         etUnitPrice.setText(mstrCarWid);
                         etUnitPrice.setSelection(mstrCarWid.length());
                     } else {
@@ -515,10 +515,10 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
                     etPrice.setText("");
                 }
                 if (editable.toString().indexOf(".") > 0) {
-                    String a, b;
-                    a = editable.toString().substring(0, editable.toString().indexOf("."));
-                    b = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
-                    if (a.length() > 6 || b.length() > DECIMAL_DIGITS + 1) {
+                    String integerPart, decimalPart;
+                    integerPart = editable.toString().substring(0, editable.toString().indexOf("."));
+                    decimalPart = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
+                    if (integerPart.length() > 6 || decimalPart.length() > DECIMAL_DIGITS + 1) {
                         etPrice.setText(mstrCarWid);
                         etPrice.setSelection(mstrCarWid.length());
                     } else {
@@ -839,10 +839,10 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
                 currentStr.clear();
             } else {
                 if (currentStr.toString().indexOf(".") > 0) {
-                    String a, b;
-                    a = currentStr.toString().substring(0, currentStr.toString().indexOf("."));
-                    b = currentStr.toString().substring(currentStr.toString().indexOf(".") + 1, currentStr.length());
-                    if (a.length() > 2 || b.length() > DECIMAL_DIGITS) {
+                    String integerPart, decimalPart;
+                    integerPart = currentStr.toString().substring(0, currentStr.toString().indexOf("."));
+                    decimalPart = currentStr.toString().substring(currentStr.toString().indexOf(".") + 1, currentStr.length());
+                    if (integerPart.length() > 2 || decimalPart.length() > DECIMAL_DIGITS) {
                         // 如果小数点前超过两位或者小数点后超过一位
                         // 显示上次压入栈的字符串
                         etArriveTimeLimit.setText(mstrLastLimit);
@@ -884,10 +884,10 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
         public void afterTextChanged(Editable editable) {
 
             if (editable.toString().indexOf(".") > 0) {
-                String a, b;
-                a = editable.toString().substring(0, editable.toString().indexOf("."));
-                b = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
-                if (a.length() > 6 || b.length() > DECIMAL_DIGITS + 1) {
+                String integerPart, decimalPart;
+                integerPart = editable.toString().substring(0, editable.toString().indexOf("."));
+                decimalPart = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
+                if (integerPart.length() > 6 || decimalPart.length() > DECIMAL_DIGITS + 1) {
                     // 如果小数点前超过六位或者小数点后超过两位
                     // 显示上次压入栈的字符串
                     etSourceWeight.setText(mstrCarWid);
