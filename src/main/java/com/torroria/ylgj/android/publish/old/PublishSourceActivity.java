@@ -443,9 +443,9 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
                     _et_danjia.setText("");
                 }
                 if (s.toString().indexOf(".") > 0) {
-                    String s1 = s.toString().substring(0, s.toString().indexOf("."));
-                    String s2 = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
-                    if (s1.length() <= 6 && s2.length() <= 2) {
+                    String integerPart = s.toString().substring(0, s.toString().indexOf("."));
+                    String decimalPart = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
+                    if (integerPart.length() <= 6 && decimalPart.length() <= 2) {
                         mstrCarWid = s.toString();
                     } else {
                         _et_danjia.setText(mstrCarWid);
@@ -484,9 +484,9 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
                     etPrice.setText("");
                 }
                 if (s.toString().indexOf(".") > 0) {
-                    String s1 = s.toString().substring(0, s.toString().indexOf("."));
-                    String s2 = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
-                    if (s1.length() <= 6 && s2.length() <= 2) {
+                    String integerPart = s.toString().substring(0, s.toString().indexOf("."));
+                    String decimalPart = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
+                    if (integerPart.length() <= 6 && decimalPart.length() <= 2) {
                         mstrCarWid = s.toString();
                     } else {
                         etPrice.setText(mstrCarWid);
@@ -954,9 +954,9 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             if (s.toString().indexOf(".") > 0) {
-                String s1 = s.toString().substring(0, s.toString().indexOf("."));
-                String s2 = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
-                if (s1.length() <= 2 && s2.length() <= 1) {
+                String integerPart = s.toString().substring(0, s.toString().indexOf("."));
+                String decimalPart = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
+                if (integerPart.length() <= 2 && decimalPart.length() <= 1) {
                     mstrArriveLimit = s.toString();
                 } else {
                     etArriveTimeLimit.setText(mstrArriveLimit);
@@ -986,9 +986,9 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         @Override
         public void afterTextChanged(Editable s) {
             if (s.toString().indexOf(".") > 0) {
-                String s1 = s.toString().substring(0, s.toString().indexOf("."));
-                String s2 = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
-                if (s1.length() <= 6 && s2.length() <= 2) {
+                String integerPart = s.toString().substring(0, s.toString().indexOf("."));
+                String decimalPart = s.toString().substring(s.toString().indexOf(".") + 1, s.length());
+                if (integerPart.length() <= 6 && decimalPart.length() <= 2) {
                     mstrCarWid = s.toString();
                 } else {
                     etSourceWeight.setText(mstrCarWid);
