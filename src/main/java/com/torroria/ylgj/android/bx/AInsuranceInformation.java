@@ -208,9 +208,9 @@ public class AInsuranceInformation extends BaseActivity implements View.OnClickL
             // "123456" restores "123456". The setText call runs this watcher again, and the
             // restored text is accepted and stored.
             if (editable.toString().indexOf(".") > 0) {
-                String values = editable.toString().substring(0, editable.toString().indexOf("."));
-                String values2 = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
-                if (values.length() > 6 || values2.length() > 2) {
+                String integerPart = editable.toString().substring(0, editable.toString().indexOf("."));
+                String decimalPart = editable.toString().substring(editable.toString().indexOf(".") + 1, editable.length());
+                if (integerPart.length() > 6 || decimalPart.length() > 2) {
                     edInsuranceMoney.setText(mstrCarWid);
                     edInsuranceMoney.setSelection(mstrCarWid.length());
                 } else {
