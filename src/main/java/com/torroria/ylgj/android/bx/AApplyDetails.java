@@ -195,8 +195,8 @@ public class AApplyDetails extends BaseActivity implements View.OnClickListener 
     private void setShowData(InsuranceDetailsResult insuranceDetailsResult) {
         applicyNum.setText(StringUtil.isEmpty(insuranceDetailsResult.getData().getApplyPolicyNo()) ? "未生成" : insuranceDetailsResult.getData().getApplyPolicyNo());
         applicyPice.setText(insuranceDetailsResult.getData().getTotalInsuredAmount() + "元");
-        double b = Double.valueOf(insuranceDetailsResult.getTotalActualPremium());
-        bf.setText("¥" + String.format("%.2f", b));
+        double premium = Double.valueOf(insuranceDetailsResult.getTotalActualPremium());
+        bf.setText("¥" + String.format("%.2f", premium));
         // Shows the policy id this screen was opened with, not a field of the result.
         ydh.setText(StringUtil.isEmpty(id) ? "暂未接单" : id);
 
