@@ -138,12 +138,12 @@ public class JSONUtils {
 			CarDetail cd = new CarDetail();
 			cd.setIsFollow(Integer.valueOf(json.getString("isFollow")));
 			List<Banner> list = new ArrayList<Banner>();
-			Banner b = new Banner();
-			b.setImgPath(json.getString("carFrontImg"));
-			list.add(b);
-			Banner b1 = new Banner();
-			b1.setImgPath(json.getString("carSideImg"));
-			list.add(b1);
+			Banner frontImage = new Banner();
+			frontImage.setImgPath(json.getString("carFrontImg"));
+			list.add(frontImage);
+			Banner sideImage = new Banner();
+			sideImage.setImgPath(json.getString("carSideImg"));
+			list.add(sideImage);
 			cd.setBannerList(list);
 			cd.setUserName(StringUtil.isEmpty(json.getString("name")) ? "暂无"
 					: json.getString("name"));
