@@ -406,12 +406,12 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
         // A missing arrival limit is displayed as "0".
         if (CharacterCheck.isNull(arrivetimelimit1)) arrivetimelimit1 = "0";
         tvArrivetimelimit.setText(arrivetimelimit1);
-        String distance1 = mBidData.getString("distance");
+        String distance = mBidData.getString("distance");
         // A distance of zero or a missing distance is shown as "under 1 km".
-        if ("0".equals(distance1) || TextUtils.isEmpty(distance1) || CharacterCheck.isNull(distance1)) {
+        if ("0".equals(distance) || TextUtils.isEmpty(distance) || CharacterCheck.isNull(distance)) {
             tvDistance.setText("不足1公里");
         } else {
-            tvDistance.setText(distance1 + "公里");
+            tvDistance.setText(distance + "公里");
         }
         String startProvince = mBidData.getString("startProvince");
         startAddress = mBidData.getString("startAddress");
