@@ -340,15 +340,15 @@ public class ShareQrCodeGoodsPop extends BasePopupWindow {
 
             } else {
 
-                File imageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                File file1 = new File(imageFile, fileName + ".png");
-                try (FileOutputStream fos = new FileOutputStream(file1)) {
+                File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                File pngFile = new File(picturesDir, fileName + ".png");
+                try (FileOutputStream fos = new FileOutputStream(pngFile)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 }
 
                 // 通知媒体库更新文件
                 MediaScannerConnection.scanFile(context,
-                        new String[]{file1.getAbsolutePath()},
+                        new String[]{pngFile.getAbsolutePath()},
                         null,
                         null);
             }
