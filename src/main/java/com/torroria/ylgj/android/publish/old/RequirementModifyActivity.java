@@ -1106,16 +1106,16 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
     private void openCarLengthDialog(String[] content) {
         if (carLengthDialog == null || !carLengthDialog.isShowing()) {
             carLengthDialog = new CarLengthDialog(this, tvCarLength.getText().toString(), content);
-            Window window2 = carLengthDialog.getWindow();
-            window2.setGravity(Gravity.BOTTOM);
-            window2.setWindowAnimations(cn.torroria.wallet.R.style.mystyle);
+            Window window = carLengthDialog.getWindow();
+            window.setGravity(Gravity.BOTTOM);
+            window.setWindowAnimations(cn.torroria.wallet.R.style.mystyle);
             carLengthDialog.show();
 
-            Display display2 = getWindowManager().getDefaultDisplay();
-            WindowManager.LayoutParams lp2 = window2.getAttributes();
-            lp2.width = display2.getWidth();
-            lp2.height = (int) (display2.getHeight() * 0.7);
-            window2.setAttributes(lp2);
+            Display display = getWindowManager().getDefaultDisplay();
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = display.getWidth();
+            lp.height = (int) (display.getHeight() * 0.7);
+            window.setAttributes(lp);
 
             carLengthDialog.setCallBack(new CarLengthDialog.CallBack() {
                 @Override
