@@ -806,19 +806,19 @@ public class MineFragment2 extends MvpFragment implements Constants {
                           mineAllBillUnit.setText("元");
                         } else {
                           try {
-                            String aa = bean.getData().getAllPayAmount();
-                            double a = Double.parseDouble(aa);
+                            String allPayAmountText = bean.getData().getAllPayAmount();
+                            double allPayAmount = Double.parseDouble(allPayAmountText);
 
                             // From 100000 up, the amount is shown in units of 10,000 and
                             // truncated, e.g. 123456.7 -> "12" with unit 万元. Below that it is
                             // truncated in yuan, e.g. 99999.9 -> "99999" with unit 元.
-                            if (a >= 100000) {
+                            if (allPayAmount >= 100000) {
                               BigDecimal bigDecimal =
-                                  new BigDecimal(a / 10000).setScale(0, RoundingMode.DOWN);
+                                  new BigDecimal(allPayAmount / 10000).setScale(0, RoundingMode.DOWN);
                               mineAllBill.setText(bigDecimal.intValue() + "");
                               mineAllBillUnit.setText("万元");
                             } else {
-                              BigDecimal bigDecimal = new BigDecimal(a).setScale(0, RoundingMode.DOWN);
+                              BigDecimal bigDecimal = new BigDecimal(allPayAmount).setScale(0, RoundingMode.DOWN);
                               mineAllBill.setText(bigDecimal.intValue() + "");
                               mineAllBillUnit.setText("元");
                             }
