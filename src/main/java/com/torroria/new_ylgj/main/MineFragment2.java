@@ -279,8 +279,8 @@ public class MineFragment2 extends MvpFragment implements Constants {
         getActivity().startActivity(new Intent(getActivity(), IntegralWebviewActivity.class));
         break;
       case R.id.mineBillOrderDetails:
-        Intent intent9 = new Intent(getContext(), ICBCApplyCreditActivity.class);
-        startActivity(intent9);
+        Intent creditIntent = new Intent(getContext(), ICBCApplyCreditActivity.class);
+        startActivity(creditIntent);
         break;
       // The wallet opens only for verified users (state "2"). Any other state, including not yet
       // loaded, shows the complete-profile dialog.
@@ -325,9 +325,9 @@ public class MineFragment2 extends MvpFragment implements Constants {
             startActivity(new Intent(getActivity(), OpenQYTAccountActivity.class));
           } else {
             if ("2".equals(qytWalletBean.getTlQytStatus())) {
-              Intent intent1 = new Intent(getActivity(), QytWalletInfoActivity.class);
-              intent1.putExtra("balance", mineOilBalance.getText().toString());
-              startActivity(intent1);
+              Intent walletInfoIntent = new Intent(getActivity(), QytWalletInfoActivity.class);
+              walletInfoIntent.putExtra("balance", mineOilBalance.getText().toString());
+              startActivity(walletInfoIntent);
             } else {
               startActivity(new Intent(getActivity(), OpenQYTAccountActivity.class));
             }
@@ -441,9 +441,9 @@ public class MineFragment2 extends MvpFragment implements Constants {
               + "&appType=1&inviteCode="
               + invateCode;
 
-      Intent intent1 = new Intent(getActivity(), ShareIntegratActivity.class);
-      intent1.putExtra("url", content);
-      getActivity().startActivity(intent1);
+      Intent shareIntent = new Intent(getActivity(), ShareIntegratActivity.class);
+      shareIntent.putExtra("url", content);
+      getActivity().startActivity(shareIntent);
     } else {
       try {
         Class acty = Class.forName(com);
@@ -563,9 +563,9 @@ public class MineFragment2 extends MvpFragment implements Constants {
                 }
                 break;
               case "意见反馈":
-                Intent intent1 = new Intent(getActivity(), FeedbackActivity.class);
-                intent1.putExtra("type", 1);
-                startActivity(intent1);
+                Intent feedbackIntent = new Intent(getActivity(), FeedbackActivity.class);
+                feedbackIntent.putExtra("type", 1);
+                startActivity(feedbackIntent);
                 break;
               case "财务部充值":
                 startActivity(new Intent(getActivity(), FinanceChargeActivity.class));
@@ -591,8 +591,8 @@ public class MineFragment2 extends MvpFragment implements Constants {
                 SRouter.nav(new BatchInvoiceRoute());
                 break;
               case "运费记录":
-                Intent intent12 = new Intent(getActivity(), MyAccountActivity.class);
-                judge(intent12);
+                Intent accountIntent = new Intent(getActivity(), MyAccountActivity.class);
+                judge(accountIntent);
                 break;
               case "运费代收":
                 SRouter.nav(new FreightCollectRoute());
@@ -621,8 +621,8 @@ public class MineFragment2 extends MvpFragment implements Constants {
 
                 break;
               case "评价管理":
-                Intent intent11 = new Intent(getActivity(), EvaluateAtivity.class);
-                judge(intent11);
+                Intent evaluateIntent = new Intent(getActivity(), EvaluateAtivity.class);
+                judge(evaluateIntent);
                 break;
               case "税金贷":
                 if (TextUtils.isEmpty(ConfigUser.getInstance().getUserId())) {
@@ -652,8 +652,8 @@ public class MineFragment2 extends MvpFragment implements Constants {
                 statisData();
                 break;
               case "关于我们":
-                Intent intent13 = new Intent(getActivity(), AboutActivity.class);
-                startActivity(intent13);
+                Intent aboutIntent = new Intent(getActivity(), AboutActivity.class);
+                startActivity(aboutIntent);
                 break;
               case "客服帮助":
                 SRouter.nav(new WebViewRouterPath("客户服务", ConfigModuleCommon.getBaseUrl() + "/ylh-api/page/customerServiceList.html?appType=1"));
