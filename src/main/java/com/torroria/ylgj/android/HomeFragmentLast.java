@@ -374,8 +374,8 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Shares its login check and driver navigation with handleItemClickByDeviceType.
-                AroundTruckListResult.Truck o = (AroundTruckListResult.Truck) adapter.getData().get(position);
-                if (o == null) {
+                AroundTruckListResult.Truck truck = (AroundTruckListResult.Truck) adapter.getData().get(position);
+                if (truck == null) {
                     return;
                 }
                 if (TextUtils.isEmpty(ConfigUser.getInstance().getUserId())) {
@@ -390,7 +390,7 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
                     }).show();
 
                 } else {
-                    SRouter.nav(new DriverIntroduceRoute(o.getCyzId()));
+                    SRouter.nav(new DriverIntroduceRoute(truck.getCyzId()));
                 }
             }
         });
@@ -481,8 +481,8 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AroundTruckListResult.Truck o = (AroundTruckListResult.Truck) adapter.getData().get(position);
-                if (o == null) {
+                AroundTruckListResult.Truck truck = (AroundTruckListResult.Truck) adapter.getData().get(position);
+                if (truck == null) {
                     return;
                 }
                 if (TextUtils.isEmpty(ConfigUser.getInstance().getUserId())) {
@@ -496,7 +496,7 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
                     }).show();
 
                 } else {
-                    SRouter.nav(new DriverIntroduceRoute(o.getCyzId()));
+                    SRouter.nav(new DriverIntroduceRoute(truck.getCyzId()));
                 }
             }
 
