@@ -423,8 +423,8 @@ public class RegisterActivity extends BaseActivity implements Constants, View.On
     //设置 jpush
     public void setJpushTag(String tag) {
         //alias 使用去掉“-”的 userId，userId 为空时使用 tag
-        String s = ConfigModuleCommon.getSUser().getUserId();
-        String alias = TextUtils.isEmpty(s) ? tag : ConfigModuleCommon.getSUser().getUserId().replace("-", "");
+        String userId = ConfigModuleCommon.getSUser().getUserId();
+        String alias = TextUtils.isEmpty(userId) ? tag : ConfigModuleCommon.getSUser().getUserId().replace("-", "");
         Set<String> sets = new LinkedHashSet<>();
         sets.add(tag);
         JPushInterface.setAliasAndTags(getApplicationContext(), alias, sets, new TagAliasCallback() {
