@@ -379,8 +379,8 @@ public class CompanyAutoAuthActivity extends BaseActivity {
                 if (provinceName.equals(cityName)) {
                     tvCheckPlace.setText(cityName + "  " + districtName);
                 } else {
-                    String p = provinceName == null ? "" : provinceName;
-                    tvCheckPlace.setText(p + " " + cityName + " " + districtName);
+                    String province = provinceName == null ? "" : provinceName;
+                    tvCheckPlace.setText(province + " " + cityName + " " + districtName);
                 }
                 if (!TextUtils.isEmpty(data.getApproveOrgRequestVO().getBusinessManager())) {
                     etCompanyOperatorName.setText(data.getApproveOrgRequestVO().getBusinessManager());
