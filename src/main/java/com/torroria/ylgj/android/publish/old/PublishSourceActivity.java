@@ -1124,13 +1124,13 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
                     public void onRequestSuccess(Object object) {
                         JSON json = new JSON((JSONObject) object);
                         if ("0".equals(json.getString("state"))) {
-                            final String s = json.getString("reqId");
-                            mReqId = s;
+                            final String reqId = json.getString("reqId");
+                            mReqId = reqId;
                             if (!CharacterCheck.isNull(PicSelect.getPath(_ivsourcepic))) {
-                                sourcepicUpload(s);
+                                sourcepicUpload(reqId);
                             }
                             if (!CharacterCheck.isNull(PicSelect.getPath(_ivsourcepic2))) {
-                                sourcepicUpload2(s);
+                                sourcepicUpload2(reqId);
                             }
                             pDialog.cancel();
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(
