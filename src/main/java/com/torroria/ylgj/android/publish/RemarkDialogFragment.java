@@ -184,11 +184,11 @@ public class RemarkDialogFragment extends BaseFullDialogFragment {
         if (!TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
             mInitChecked = true;
         }
-        String s = etSecurityDeposit.getText().toString().trim();
-        if (TextUtils.isEmpty(s) || "0.0".equals(s) || "0".equals(s) || ".0".equals(s) || "0.".equals(s)) {
-            s = "0.00";
+        String securityDeposit = etSecurityDeposit.getText().toString().trim();
+        if (TextUtils.isEmpty(securityDeposit) || "0.0".equals(securityDeposit) || "0".equals(securityDeposit) || ".0".equals(securityDeposit) || "0.".equals(securityDeposit)) {
+            securityDeposit = "0.00";
         }
-        if (!"0.00".equals(s)) {
+        if (!"0.00".equals(securityDeposit)) {
             mInitChecked = true;
         }
     }
