@@ -613,15 +613,15 @@ public class CarRequirementDialogFragment extends BaseFullDialogFragment {
             } else {
               // Losing focus validates the final text. Invalid text clears the other rows too. The
               // toast appears only for non-empty text, so clearing a field is silent.
-              String s = findLengthInputItem(getData().indexOf(item)).getText().toString();
-              boolean checked = checkInputLength(s);
-              EditText tv = findLengthInputItem(getData().indexOf(item));
+              String lengthText = findLengthInputItem(getData().indexOf(item)).getText().toString();
+              boolean checked = checkInputLength(lengthText);
+              EditText lengthInput = findLengthInputItem(getData().indexOf(item));
               item.checked = checked;
-              item.length = checked ? getInputLength(s) : NONE;
+              item.length = checked ? getInputLength(lengthText) : NONE;
               setLengthInputChecked(checked, getData().indexOf(item));
               if (!checked) {
                 resetLengthChecked2DefaultExcept(getLengthInputItems());
-                if (tv.length() != 0) {
+                if (lengthInput.length() != 0) {
                   ToastUtils.show("长度必须大于0且不能大于20");
                 }
               }
