@@ -104,9 +104,9 @@ public class PayCenterWayAdapter
                 }
             } else if (item.getPayWay() == PayWay.ICBC_CREADIT_PAY) {
                 helper.setGone(R.id.ll_open_now, true);
-                TextView view1 = helper.getView(R.id.tv_send_cash);
-                TextView view2 = helper.getView(R.id.tv_open_now);
-                view2.setVisibility(View.VISIBLE);
+                TextView tvSendCash = helper.getView(R.id.tv_send_cash);
+                TextView tvOpenNow = helper.getView(R.id.tv_open_now);
+                tvOpenNow.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.tvPayWayBrief, true);
                 helper.setText(R.id.tvPayWayBrief, "可贷300-1000万，年化率低至6%");
 
@@ -117,23 +117,23 @@ public class PayCenterWayAdapter
                     // open area. A null or empty status leaves the button visible with whatever
                     // label the layout or the previous binding left.
                     if ("1".equals(icbcCreditStatus)) {
-                        view1.setVisibility(View.VISIBLE);
-                        view2.setText("立即开通");
-                        view2.setTextColor(Color.parseColor("#333333"));
-                        view2.setBackgroundResource(R.drawable.shape_333_rad28);
+                        tvSendCash.setVisibility(View.VISIBLE);
+                        tvOpenNow.setText("立即开通");
+                        tvOpenNow.setTextColor(Color.parseColor("#333333"));
+                        tvOpenNow.setBackgroundResource(R.drawable.shape_333_rad28);
                     } else if ("2".equals(icbcCreditStatus) || "3".equals(icbcCreditStatus)) {//额度审核中
-                        view1.setVisibility(View.GONE);
-                        view2.setText("额度审核中");
-                        view2.setTextColor(Color.parseColor("#666666"));
-                        view2.setBackgroundResource(R.drawable.shape_666_rad28);
+                        tvSendCash.setVisibility(View.GONE);
+                        tvOpenNow.setText("额度审核中");
+                        tvOpenNow.setTextColor(Color.parseColor("#666666"));
+                        tvOpenNow.setBackgroundResource(R.drawable.shape_666_rad28);
                     } else if ("4".equals(icbcCreditStatus)) {//重新开通
-                        view1.setVisibility(View.GONE);
-                        view2.setText("重新开通");
-                        view2.setTextColor(Color.parseColor("#333333"));
-                        view2.setBackgroundResource(R.drawable.shape_333_rad28);
+                        tvSendCash.setVisibility(View.GONE);
+                        tvOpenNow.setText("重新开通");
+                        tvOpenNow.setTextColor(Color.parseColor("#333333"));
+                        tvOpenNow.setBackgroundResource(R.drawable.shape_333_rad28);
                     } else {
-                        view1.setVisibility(View.GONE);
-                        view2.setVisibility(View.GONE);
+                        tvSendCash.setVisibility(View.GONE);
+                        tvOpenNow.setVisibility(View.GONE);
                         helper.setGone(R.id.ll_open_now, false);//其他状态不展示
                     }
                 }
