@@ -413,7 +413,7 @@ public class WithdrawalActivity extends BaseToolbarActivity<WithdrawalContract.P
      * 校验提现金额和提现方式
      */
     private boolean check() {
-        double money1, money2;
+        double balance, withdrawAmount;
         // The local money is the typed amount, while this.money is the available balance set in
         // initData.
         String money = "" + etMoney.getText();
@@ -422,11 +422,11 @@ public class WithdrawalActivity extends BaseToolbarActivity<WithdrawalContract.P
             return false;
         }
 
-        money1 = Double.parseDouble(this.money);
-        money2 = Double.parseDouble(money);
+        balance = Double.parseDouble(this.money);
+        withdrawAmount = Double.parseDouble(money);
 
         // Compared as doubles. With a balance of "100.00", an input of "100.01" is rejected.
-        if (money1 < money2) {
+        if (balance < withdrawAmount) {
             ToastUtils.show("您提现的余额不足");
             return false;
         }
