@@ -95,18 +95,18 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             //经办人证件照正反面
             String agentUrlF = PrefsHelper.get("agentUrlF", "");
             String agentUrlB = PrefsHelper.get("agentUrlB", "");
-            String[] split = agentUrlF.split(",");
-            String[] split1 = agentUrlB.split(",");
+            String[] splitF = agentUrlF.split(",");
+            String[] splitB = agentUrlB.split(",");
 
             faceAuthReq = new FaceAuthReq();
             faceAuthReq.setChannelNo("ch.oth.ec.ssd");
             faceAuthReq.setChannelSeqNo(time);
             faceAuthReq.setGlobalId(cardNo);
             faceAuthReq.setName(name);
-            faceAuthReq.setPhoto1(split[1]);
-            faceAuthReq.setPhoto2(split1[1]);
+            faceAuthReq.setPhoto1(splitF[1]);
+            faceAuthReq.setPhoto2(splitB[1]);
             faceAuthReq.setPhotoBase64(photoBase64);
-            faceAuthReq.setContrainerPath(split[0]);
+            faceAuthReq.setContrainerPath(splitF[0]);
             Gson gson = new Gson();
             s = gson.toJson(faceAuthReq);
 
@@ -115,18 +115,18 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             //法人人证件照正反面
             String legalPersonUrlF = PrefsHelper.get("legalPersonUrlF", "");
             String legalPersonUrlB = PrefsHelper.get("legalPersonUrlB", "");
-            String[] split2 = legalPersonUrlF.split(",");
-            String[] split3 = legalPersonUrlB.split(",");
+            String[] splitF = legalPersonUrlF.split(",");
+            String[] splitB = legalPersonUrlB.split(",");
 
             faceAuthReq = new FaceAuthReq();
             faceAuthReq.setChannelNo("ch.oth.ec.ssd");
             faceAuthReq.setChannelSeqNo(time);
             faceAuthReq.setGlobalId(cardNo);
             faceAuthReq.setName(name);
-            faceAuthReq.setPhoto1(split2[1]);
-            faceAuthReq.setPhoto2(split3[1]);
+            faceAuthReq.setPhoto1(splitF[1]);
+            faceAuthReq.setPhoto2(splitB[1]);
             faceAuthReq.setPhotoBase64(photoBase64);
-            faceAuthReq.setContrainerPath(split2[0]);
+            faceAuthReq.setContrainerPath(splitF[0]);
             Gson gson = new Gson();
             s = gson.toJson(faceAuthReq);
 
@@ -135,18 +135,18 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             //经办人证件照正反面
             String agentUrlF = PrefsHelper.get("agentUrlF", "");
             String agentUrlB = PrefsHelper.get("agentUrlB", "");
-            String[] split = agentUrlF.split(",");
-            String[] split1 = agentUrlB.split(",");
+            String[] splitF = agentUrlF.split(",");
+            String[] splitB = agentUrlB.split(",");
 
             faceAuthReq = new FaceAuthReq();
             faceAuthReq.setChannelNo("ch.oth.ec.ssd");
             faceAuthReq.setChannelSeqNo(time);
             faceAuthReq.setGlobalId(cardNo);
             faceAuthReq.setName(name);
-            faceAuthReq.setPhoto1(split[1]);
-            faceAuthReq.setPhoto2(split1[1]);
+            faceAuthReq.setPhoto1(splitF[1]);
+            faceAuthReq.setPhoto2(splitB[1]);
             faceAuthReq.setPhotoBase64(photoBase64);
-            faceAuthReq.setContrainerPath(split[0]);
+            faceAuthReq.setContrainerPath(splitF[0]);
             Gson gson = new Gson();
             s = gson.toJson(faceAuthReq);
 
@@ -308,8 +308,8 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
                         //接口校验成功
                         JSONObject body = jsonObject.getJSONObject("body");
                         PrefsHelper.put("Face", body.getString("path"));
-                        String[] split4 = body.getString("path").split(",");
-                        sendFaceRecognition(split4[1]);
+                        String[] pathParts = body.getString("path").split(",");
+                        sendFaceRecognition(pathParts[1]);
                     } else {
                         dismissProgress();
                         // On failure this endpoint's message is read from "ret_msg", not
