@@ -449,48 +449,48 @@ public class LegalPersonInfoActivity extends BaseActivity implements View.OnClic
                         return;
 
 
-                    JSONObject jbb = jb.getJSONObject("body");
+                    JSONObject bodyJson = jb.getJSONObject("body");
 
-                    JSONArray jas = jbb.getJSONArray("fileList");
+                    JSONArray fileArray = bodyJson.getJSONArray("fileList");
 
                     // Only file types "100" and "101" take their id and path from this response
                     // and set the preview URLs; "102" and "103" take their ids from the bundle's
                     // cardF and cardB instead. Any other type is skipped, and a missing "100" or
                     // "101" leaves that preview URL null.
-                    for (int i = 0; i < jas.length(); i++) {
-                        JSONObject jof = jas.getJSONObject(i);
-                        if ("100".equals(jof.getString("fileType"))) {
+                    for (int i = 0; i < fileArray.length(); i++) {
+                        JSONObject fileJson = fileArray.getJSONObject(i);
+                        if ("100".equals(fileJson.getString("fileType"))) {
                             FileInfo fileInfoF = new FileInfo();
-                            fileInfoF.setId(jof.getString("id"));
+                            fileInfoF.setId(fileJson.getString("id"));
                             fileInfoF.setFileType("100");
                             fileInfos.add(fileInfoF);
                             // The preview URL is the configured base URL followed by the returned
                             // path. The bare path is also stored in preferences.
-                            cardFrontUrl = UrlConfig.getBaseUrl() + jof.getString("path");
-                            PrefsHelper.putString("legalPersonUrlF",jof.getString("path"));
-                        } else if ("101".equals(jof.getString("fileType"))) {
+                            cardFrontUrl = UrlConfig.getBaseUrl() + fileJson.getString("path");
+                            PrefsHelper.putString("legalPersonUrlF",fileJson.getString("path"));
+                        } else if ("101".equals(fileJson.getString("fileType"))) {
                             FileInfo fileInfoB = new FileInfo();
-                            fileInfoB.setId(jof.getString("id"));
+                            fileInfoB.setId(fileJson.getString("id"));
                             fileInfoB.setFileType("101");
                             fileInfos.add(fileInfoB);
-                            cardBackUrl = UrlConfig.getBaseUrl() + jof.getString("path");
-                            PrefsHelper.putString("legalPersonUrlB",jof.getString("path"));
+                            cardBackUrl = UrlConfig.getBaseUrl() + fileJson.getString("path");
+                            PrefsHelper.putString("legalPersonUrlB",fileJson.getString("path"));
 
-                        } else if ("102".equals(jof.getString("fileType"))) {
-                            FileInfo tof = new FileInfo();
-                            tof.setId(cardFrontId);
-                            tof.setFileType("102");
-                            fileInfos.add(tof);
-                        } else if ("103".equals(jof.getString("fileType"))) {
-                            FileInfo tob = new FileInfo();
-                            tob.setId(cardBackId);
-                            tob.setFileType("103");
-                            fileInfos.add(tob);
+                        } else if ("102".equals(fileJson.getString("fileType"))) {
+                            FileInfo cardFrontFileInfo = new FileInfo();
+                            cardFrontFileInfo.setId(cardFrontId);
+                            cardFrontFileInfo.setFileType("102");
+                            fileInfos.add(cardFrontFileInfo);
+                        } else if ("103".equals(fileJson.getString("fileType"))) {
+                            FileInfo cardBackFileInfo = new FileInfo();
+                            cardBackFileInfo.setId(cardBackId);
+                            cardBackFileInfo.setFileType("103");
+                            fileInfos.add(cardBackFileInfo);
                         }
                     }
 
 
-                    JSONArray jarray = jbb.getJSONArray("userList");
+                    JSONArray jarray = bodyJson.getJSONArray("userList");
 
                     for (int i = 0; i < jarray.length(); i++) {
                         JSONObject jo = jarray.getJSONObject(i);
