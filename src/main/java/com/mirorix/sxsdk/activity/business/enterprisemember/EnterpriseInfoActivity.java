@@ -164,10 +164,10 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
                     // Any statusCode other than "200" is dropped without a message to the user.
                     if ("200".equals(jsonObject.getString("statusCode"))) {
                         if (!jsonObject.isNull("body")) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
+                            JSONObject bodyJson = jsonObject.getJSONObject("body");
 
                             //companyInfo
-                            JSONObject jobjCompanyInfo = jsonObject1.getJSONObject("companyInfo");
+                            JSONObject jobjCompanyInfo = bodyJson.getJSONObject("companyInfo");
                             // companyId stays null until this response arrives, and it is sent
                             // with the next-step parameters.
                             companyId = jobjCompanyInfo.getString("id");
@@ -186,7 +186,7 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
                             openBankNameEdit.setText(jobjCompanyInfo.getString("openBankName").equals("null") ? "" : jobjCompanyInfo.getString("openBankName"));
                             openBankBranchEdit.setText(jobjCompanyInfo.getString("openBankBranch").equals("null") ? "" : jobjCompanyInfo.getString("openBankBranch"));
 
-                            JSONArray jsonArrayFile = jsonObject1.getJSONArray("fileList");
+                            JSONArray jsonArrayFile = bodyJson.getJSONArray("fileList");
                             for (int i = 0; i < jsonArrayFile.length(); i++) {
                                 JSONObject jsonObjFile = jsonArrayFile.getJSONObject(i);
                                 // If several entries have fileType 104, the last one wins. The

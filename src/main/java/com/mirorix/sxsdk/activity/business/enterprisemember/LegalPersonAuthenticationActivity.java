@@ -85,9 +85,9 @@ public class LegalPersonAuthenticationActivity extends BaseActivity implements V
                     JSONObject jsonObject = new JSONObject(decryptStr);
                     if ("200".equals(jsonObject.getString("statusCode"))) {
                         if (!jsonObject.isNull("body")) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
+                            JSONObject bodyJson = jsonObject.getJSONObject("body");
 
-                            JSONArray jsonArrayFile = jsonObject1.getJSONArray("fileList");
+                            JSONArray jsonArrayFile = bodyJson.getJSONArray("fileList");
                             for (int i = 0; i < jsonArrayFile.length(); i++) {
                                 JSONObject jsonObjFile = jsonArrayFile.getJSONObject(i);
                                 // Stores only the relative paths under the "legalPersonUrlF" and
@@ -99,7 +99,7 @@ public class LegalPersonAuthenticationActivity extends BaseActivity implements V
                                 }
                             }
 
-                            JSONArray jsonArrayUser = jsonObject1.getJSONArray("userList");
+                            JSONArray jsonArrayUser = bodyJson.getJSONArray("userList");
                             for (int i = 0; i < jsonArrayUser.length(); i++) {
                                 JSONObject jsonObjUser = jsonArrayUser.getJSONObject(i);
                                 // Only users of type "2" fill in the name and certificate number.
