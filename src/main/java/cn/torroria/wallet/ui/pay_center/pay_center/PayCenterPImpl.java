@@ -13,7 +13,6 @@ import cn.torroria.pay.wxpay.TorroRiaWXPayReq;
 import cn.torroria.route.path.pay.event.PayResultEvent;
 import cn.torroria.wallet.R;
 import cn.torroria.wallet.model.WalletInfoModel;
-import cn.torroria.wallet.model.bank_card.BindBankCardModel;
 import cn.torroria.wallet.model.batch_pay.BatchBandCardPayModel;
 import cn.torroria.wallet.model.batch_pay.BathPayResult;
 import cn.torroria.wallet.model.card_pay.InsuranceBody;
@@ -650,13 +649,13 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends PayB
             } else {
                 if (getV().isSupportBankCardPay()) {
                     if (!CheckUtil.checkListIsEmpty(getBankList())) {
-                        bean.setPayWayName(((BindBankCardModel.DataBean) getBankList().get(0)).getBankName());
-                        bean.setImgResId(BankUtils.getBankIconResId(((BindBankCardModel.DataBean) getBankList().get(0)).getBankName()));
+                        bean.setPayWayName(getBankList().get(0).getBankName());
+                        bean.setImgResId(BankUtils.getBankIconResId(getBankList().get(0).getBankName()));
                         if (checkIsOilCardPayType()) {
                             bean.setPayBrief("免手续费");
                         }
                         bean.setServiceCharge(0);
-                        bean.setBankModel((BindBankCardModel.DataBean) getBankList().get(0));
+                        bean.setBankModel(getBankList().get(0));
                         bean.setPayWay(PayWay.BANK_CARD_PAY);
                         return bean;
                     } else {
