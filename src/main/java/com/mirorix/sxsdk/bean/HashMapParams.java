@@ -166,7 +166,7 @@ public class HashMapParams extends HashMap<String, Object> {
             } else if (val instanceof Boolean) {
                 intent.putExtra(entry.getKey(), (Serializable) this.get(entry.getKey(), Boolean.class));
             } else if (val instanceof Serializable) {
-                intent.putExtra(entry.getKey(), (Serializable) this.get(entry.getKey(), Serializable.class));
+                intent.putExtra(entry.getKey(), this.get(entry.getKey(), Serializable.class));
             }
         }
         return intent;
