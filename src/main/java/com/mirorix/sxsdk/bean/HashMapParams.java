@@ -174,8 +174,7 @@ public class HashMapParams extends HashMap<String, Object> {
 
     public JSONObject toJSONObject() {
         // A nested HashMapParams is a Map, so it becomes a nested JSON object.
-        JSONObject jsonObj = new JSONObject(this);
-        return jsonObj;
+        return new JSONObject(this);
     }
 
     public Map<String, String> toStrHashMap() {
