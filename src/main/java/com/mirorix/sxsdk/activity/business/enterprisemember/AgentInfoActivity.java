@@ -852,14 +852,14 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
         // Camera (1002) and gallery (1003) picks both upload as slot "3", the letter. The camera
         // path comes from the static ImagePicker.photoUri, not from data. Other codes and
         // cancelled picks are ignored.
-        if (resultCode == RESULT_OK && requestCode == 1002) {
+        if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CAMERA) {
 
             String path = DateUtils.getPathFromUri(currentActivity, ImagePicker.photoUri);
             uploadBase64 = encodeBitmapToBase64(path, 2);
             uploadType = "3";
             uiHandler.sendEmptyMessage(2);
 
-        } else if (resultCode == RESULT_OK && requestCode == 1003) {
+        } else if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_GALLERY) {
             if (data != null) {
                 try {
                     Uri uri = data.getData();
