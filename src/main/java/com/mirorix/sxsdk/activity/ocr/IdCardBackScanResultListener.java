@@ -23,7 +23,7 @@ class IdCardBackScanResultListener extends StartForResultListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 200 && data != null) {
+        if (resultCode == IDcardScanActivity.RESULT_SCANNED && data != null) {
             IdCardInfo mIdCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
             if (mIdCardInfo != null) {
                 try {

@@ -124,7 +124,7 @@ public class OCRMainActivity extends BaseActivity {
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 // Only code 200 with data counts as a scan. Any other result leaves this screen
                 // open with nothing further started.
-                if (resultCode == 200 && data != null) {
+                if (resultCode == IDcardScanActivity.RESULT_SCANNED && data != null) {
                     IdCardInfo mIdCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
                     if (mIdCardInfo != null) {
                         try {

@@ -407,7 +407,7 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-                if (resultCode == 200 && data != null) {
+                if (resultCode == IDcardScanActivity.RESULT_SCANNED && data != null) {
                     IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
                     if (idCardInfo != null) {
                         try {
@@ -450,7 +450,7 @@ public class AgentInfoActivity extends BaseActivity implements View.OnClickListe
         startPageForResult(IDcardScanActivity.class, new HashMapParams().add("ocrflag", "002"), new StartForResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                if (resultCode == 200 && data != null) {
+                if (resultCode == IDcardScanActivity.RESULT_SCANNED && data != null) {
                     IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
                     if (idCardInfo != null) {
                         try {
