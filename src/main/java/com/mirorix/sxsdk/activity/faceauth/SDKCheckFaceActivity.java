@@ -66,7 +66,7 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
         // overwrites it.
         long time = System.currentTimeMillis();
         PrefsHelper.put("timecurrentTimeMillis", time);
-        String s = "";
+        String requestJson = "";
         // Prefs keys by type: 1 uses individualUrl, 2 and 4 use agentUrl, 3 uses legalPersonUrl.
         // Each value must hold "<container>,<path>", because index 1 is read directly. For "c,p"
         // on the front image, photo1 is "p" and contrainerPath is "c".
@@ -88,7 +88,7 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             faceAuthReq.setPhotoBase64(photoBase64);
             faceAuthReq.setContrainerPath(splitF[0]);
             Gson gson = new Gson();
-            s = gson.toJson(faceAuthReq);
+            requestJson = gson.toJson(faceAuthReq);
 
         } else if ("2".equals(type)) {
             //借款人经办人
@@ -108,7 +108,7 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             faceAuthReq.setPhotoBase64(photoBase64);
             faceAuthReq.setContrainerPath(splitF[0]);
             Gson gson = new Gson();
-            s = gson.toJson(faceAuthReq);
+            requestJson = gson.toJson(faceAuthReq);
 
         } else if ("3".equals(type)) {
             //法人借款人
@@ -128,7 +128,7 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             faceAuthReq.setPhotoBase64(photoBase64);
             faceAuthReq.setContrainerPath(splitF[0]);
             Gson gson = new Gson();
-            s = gson.toJson(faceAuthReq);
+            requestJson = gson.toJson(faceAuthReq);
 
         } else if ("4".equals(type)) {
             //法人借款人 ---》法人经办人
@@ -148,15 +148,15 @@ public class SDKCheckFaceActivity extends BaseFaceActivity {
             faceAuthReq.setPhotoBase64(photoBase64);
             faceAuthReq.setContrainerPath(splitF[0]);
             Gson gson = new Gson();
-            s = gson.toJson(faceAuthReq);
+            requestJson = gson.toJson(faceAuthReq);
 
         }
 
-        // If type matches none of 1 to 4, s stays "", JSONObject("") throws JSONException, and
+        // If type matches none of 1 to 4, requestJson stays "", JSONObject("") throws JSONException, and
         // null is passed on as the request body.
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(s);
+            jsonObject = new JSONObject(requestJson);
         } catch (JSONException e) {
             e.printStackTrace();
             jsonObject = null;
