@@ -110,10 +110,10 @@ public class AuthenticationStateInfoActivity extends BaseActivity implements Vie
                 response = ToolsHelper.decrypt(response);
                 Logs.i("my", "请求经办人信息成功:" + response);
                 try {
-                    JSONObject joo = new JSONObject(response);
-                    if ("200".equals(joo.getString("statusCode"))) {
-                        if (!joo.isNull("body")) {
-                            JSONObject jsonObject = joo.getJSONObject("body");
+                    JSONObject responseJson = new JSONObject(response);
+                    if ("200".equals(responseJson.getString("statusCode"))) {
+                        if (!responseJson.isNull("body")) {
+                            JSONObject jsonObject = responseJson.getJSONObject("body");
                             JSONObject companyInfo = jsonObject.getJSONObject("companyInfo");
                             companyName = companyInfo.getString("companyName");
                             certificatesNumber = companyInfo.getString("certificatesNumber");
@@ -155,9 +155,9 @@ public class AuthenticationStateInfoActivity extends BaseActivity implements Vie
                 response = ToolsHelper.decrypt(response);
                 Logs.i("my", "请求H5路径成功:" + response);
                 try {
-                    JSONObject joo = new JSONObject(response);
-                    if ("200".equals(joo.getString("statusCode"))) {
-                        JSONObject body = joo.getJSONObject("body");
+                    JSONObject responseJson = new JSONObject(response);
+                    if ("200".equals(responseJson.getString("statusCode"))) {
+                        JSONObject body = responseJson.getJSONObject("body");
                         // A null or missing url becomes "". goUrl is set only for urls starting
                         // with "http"; otherwise the web activity still starts, just without
                         // goUrl.
