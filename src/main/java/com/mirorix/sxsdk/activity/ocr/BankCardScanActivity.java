@@ -290,10 +290,10 @@ public class BankCardScanActivity extends BaseActivity implements SurfaceHolder.
             while (mWidth > minResolutionX && mHeight > minResolutionY) {
                 ratio += 1;
 
-                double a = cameraResolutionWidth * ratio;
-                minResolutionX = (int) (a / 100);    // 放大后的像素宽
-                a = cameraResolutionHeight * ratio;
-                minResolutionY = (int) (a / 100);     // 放大后的像素高
+                double scaled = cameraResolutionWidth * ratio;
+                minResolutionX = (int) (scaled / 100);    // 放大后的像素宽
+                scaled = cameraResolutionHeight * ratio;
+                minResolutionY = (int) (scaled / 100);     // 放大后的像素高
 
                 if (mWidth > minResolutionX && mHeight > minResolutionY) {
                     minResolutionXParam = minResolutionX;
@@ -311,10 +311,10 @@ public class BankCardScanActivity extends BaseActivity implements SurfaceHolder.
             while (minResolutionX > mWidth || minResolutionY > mHeight) {
                 ratio -= 1;
 
-                double a = cameraResolutionWidth * ratio;
-                minResolutionX = (int) (a / 100);    // 缩小后的像素宽
-                a = cameraResolutionHeight * ratio;
-                minResolutionY = (int) (a / 100);     // 缩小后的像素高
+                double scaled = cameraResolutionWidth * ratio;
+                minResolutionX = (int) (scaled / 100);    // 缩小后的像素宽
+                scaled = cameraResolutionHeight * ratio;
+                minResolutionY = (int) (scaled / 100);     // 缩小后的像素高
 
             }
         }
