@@ -68,20 +68,20 @@ public class LlBankPayInputPwdDialog extends QMUIDialog {
       @Override
       public void afterTextChanged(Editable s) {
         // 将输入内容逐位显示到六个格子中
-        String[] string = {"", "", "", "",
+        String[] digits = {"", "", "", "",
             "", ""};
-        String ss = s.toString();
-        if (ss.length() > 0) {
-          for (int j = 0; j < ss.length(); j++) {
-            string[j] = "" + ss.charAt(j);
+        String typed = s.toString();
+        if (typed.length() > 0) {
+          for (int j = 0; j < typed.length(); j++) {
+            digits[j] = "" + typed.charAt(j);
           }
         }
-        pwd1.setText(string[0]);
-        pwd2.setText(string[1]);
-        pwd3.setText(string[2]);
-        pwd4.setText(string[3]);
-        pwd5.setText(string[4]);
-        pwd6.setText(string[5]);
+        pwd1.setText(digits[0]);
+        pwd2.setText(digits[1]);
+        pwd3.setText(digits[2]);
+        pwd4.setText(digits[3]);
+        pwd5.setText(digits[4]);
+        pwd6.setText(digits[5]);
       }
     });
 
