@@ -180,14 +180,14 @@ public class JsonData {
             msgHead.put("tranchannel", tranchannel);
             // UUID.toString() gives 36 characters. Removing the four dashes leaves 32 hex digits.
             UUID uuid = UUID.randomUUID();
-            String u = uuid.toString();
-            String us;
-            if(!TextUtils.isEmpty(u)){
-                us = u.replaceAll("-", "");
+            String uuidText = uuid.toString();
+            String uuidHex;
+            if(!TextUtils.isEmpty(uuidText)){
+                uuidHex = uuidText.replaceAll("-", "");
             }else{
-                us = u;
+                uuidHex = uuidText;
             }
-            msgHead.put("uuid",emptyToNull(us));
+            msgHead.put("uuid",emptyToNull(uuidHex));
 
             msgHead.put("servicename", servicecode.getServiceName());
 
