@@ -241,7 +241,7 @@ public class CommWebViewMainActivity extends Activity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    CommonFaceActivity.start3(activity, (String) params.get("identityCardNumber"), (String) params.get("name"), (String) params.get("identityCardFrontPathLeft"), (String) params.get("identityCardBlackPathLeft"), (String) params.get("contrainerPath"), new StartForResultListener() {
+                    CommonFaceActivity.start(activity, (String) params.get("identityCardNumber"), (String) params.get("name"), (String) params.get("identityCardFrontPathLeft"), (String) params.get("identityCardBlackPathLeft"), (String) params.get("contrainerPath"), new StartForResultListener() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             if (resultCode == RESULT_OK) {

@@ -229,8 +229,8 @@ public class CommonFaceActivity extends BaseFaceActivity {
     //====================================
     // 页面跳转
     //====================================
-    public static void start3(Activity activity, String globalId, String name, String photo1, String photo2, String containerPath,
-                              StartForResultListener listener) {
+    public static void start(Activity activity, String globalId, String name, String photo1, String photo2, String containerPath,
+                             StartForResultListener listener) {
         // These keys must match the ones read in onParseArguments.
         startPageForResult(activity, CommonFaceActivity.class,
                 new HashMapParams()
