@@ -35,7 +35,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * Passes parent so its layout params apply, with attachToRoot false because RecyclerView
      * attaches the view itself.
      */
-    public static ViewHolder inflate2(Context context, ViewGroup parent, int layoutId) {
+    public static ViewHolder inflate(Context context, ViewGroup parent, int layoutId) {
         View convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new ViewHolder(context, convertView);
     }

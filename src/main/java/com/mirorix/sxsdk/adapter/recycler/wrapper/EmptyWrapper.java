@@ -74,7 +74,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (isEmpty()) {
             // A supplied view takes priority over the layout id.
-            return emptyView != null ? ViewHolder.of(parent.getContext(), emptyView):ViewHolder.inflate2(parent.getContext(),parent,emptyLayoutId);
+            return emptyView != null ? ViewHolder.of(parent.getContext(), emptyView):ViewHolder.inflate(parent.getContext(),parent,emptyLayoutId);
         } else {
             return innerAdapter.onCreateViewHolder(parent, viewType);
         }

@@ -80,7 +80,7 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 2147483645) {
             // A supplied view is used before the layout id.
-            return loadMoreView != null ? ViewHolder.of(parent.getContext(), loadMoreView):ViewHolder.inflate2(parent.getContext(),parent,loadMoreLayoutId);
+            return loadMoreView != null ? ViewHolder.of(parent.getContext(), loadMoreView):ViewHolder.inflate(parent.getContext(),parent,loadMoreLayoutId);
         } else {
             return innerAdapter.onCreateViewHolder(parent, viewType);
         }
