@@ -479,8 +479,8 @@ public class JsonData {
      * Sets up the payment-password edit the same way as initBankNumberPassGuard, except that no
      * match regex is set.
      */
-    public static void initBankNumberPassGuard1(final PassGuardEdit editBankNumber,
-                                                final LinearLayout container) {
+    public static void initBankNumberPassGuardWithoutRegex(final PassGuardEdit editBankNumber,
+                                                          final LinearLayout container) {
         System.loadLibrary("PassGuard");
         doAction showAction = new doAction() {
 

@@ -46,7 +46,7 @@ public class PasswordEditTextPay extends PassGuardEdit {
 
         // The layout editor preview skips the PassGuard setup through JsonData.
         if(!isInEditMode()) {
-            JsonData.initBankNumberPassGuard1(this, null);
+            JsonData.initBankNumberPassGuardWithoutRegex(this, null);
         }
     }
 
