@@ -363,7 +363,7 @@ public class WithdrawalActivity extends BaseToolbarActivity<WithdrawalContract.P
     }
 
     @Override
-    public void checkPwdResult(boolean data, Object o) {
+    public void checkPwdResult(boolean success, Object o) {
         // 不处理
     }
 

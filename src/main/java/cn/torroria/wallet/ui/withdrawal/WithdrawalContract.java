@@ -44,7 +44,7 @@ public interface WithdrawalContract {
          */
         void checkHasWeChatResult(boolean data, WXInfoResult result);
 
-        void checkPwdResult(boolean data, Object result); // 检查密码结果
+        void checkPwdResult(boolean success, Object result); // 检查密码结果
 
         /**
          * The presenter stores its chosen card in the view through this setter and reads it back
