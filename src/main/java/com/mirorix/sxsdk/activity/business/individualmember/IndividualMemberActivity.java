@@ -259,10 +259,10 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(String response, int id) {
                 dismissProgress();
-                String iv = ToolsHelper.decrypt(response);
-                Logs.i("my", "四要素验证请求成功:" + iv);
+                String decryptStr = ToolsHelper.decrypt(response);
+                Logs.i("my", "四要素验证请求成功:" + decryptStr);
                 try {
-                    JSONObject jsonObject = new JSONObject(iv);
+                    JSONObject jsonObject = new JSONObject(decryptStr);
                     if ("200".equals(jsonObject.getString("statusCode"))) {
                         if ("0".equals(jsonObject.getString("body"))) {
                             // expireDate was set in onClick before the chain started. The card
@@ -313,10 +313,10 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
                 // This closes the "核查中" progress on any response; verifyFourElements shows no
                 // progress of its own.
                 dismissProgress();
-                String iv = ToolsHelper.decrypt(response);
-                Logs.i("my", "联网核查成功:" + iv);
+                String decryptStr = ToolsHelper.decrypt(response);
+                Logs.i("my", "联网核查成功:" + decryptStr);
                 try {
-                    JSONObject jsonObject = new JSONObject(iv);
+                    JSONObject jsonObject = new JSONObject(decryptStr);
                     if ("200".equals(jsonObject.getString("statusCode"))) {
                         if ("0".equals(jsonObject.getString("body"))) {
                             verifyFourElements();
@@ -365,11 +365,11 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(String response, int id) {
                 dismissProgress();
-                String iv = ToolsHelper.decrypt(response);
-                Logs.i("my", "请求个人信息成功:" + iv);
-                //iv为响应参数
+                String decryptStr = ToolsHelper.decrypt(response);
+                Logs.i("my", "请求个人信息成功:" + decryptStr);
+                //decryptStr为响应参数
                 try {
-                    JSONObject jsonObject = new JSONObject(iv);
+                    JSONObject jsonObject = new JSONObject(decryptStr);
                     // A missing or null body leaves every field unfilled.
                     if ("200".equals(jsonObject.getString("statusCode")) && !jsonObject.isNull("body")) {
                         JSONObject result = jsonObject.getJSONObject("body");
@@ -444,11 +444,11 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(String response, int id) {
 
-                String iv = ToolsHelper.decrypt(response);
-                Logs.i("my", "请求卡bin成功:" + iv);
-                //iv为响应参数
+                String decryptStr = ToolsHelper.decrypt(response);
+                Logs.i("my", "请求卡bin成功:" + decryptStr);
+                //decryptStr为响应参数
                 try {
-                    JSONObject jsonObject = new JSONObject(iv);
+                    JSONObject jsonObject = new JSONObject(decryptStr);
                     // Unlike the other responses, statusCode is not checked here; the bank name is
                     // filled only when body.code equals "000000".
                     if (!jsonObject.isNull("body")) {
@@ -499,11 +499,11 @@ public class IndividualMemberActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(String response, int id) {
 
-                String iv = ToolsHelper.decrypt(response);
-                Logs.i("my", "请求确认个人信息成功:" + iv);
-                //iv为响应参数
+                String decryptStr = ToolsHelper.decrypt(response);
+                Logs.i("my", "请求确认个人信息成功:" + decryptStr);
+                //decryptStr为响应参数
                 try {
-                    JSONObject jsonObject = new JSONObject(iv);
+                    JSONObject jsonObject = new JSONObject(decryptStr);
                     if ("200".equals(jsonObject.getString("statusCode"))) {
                         // The face check gets mode "1" plus the name and ID number shown on
                         // screen, which came from loadPersonalInfo.
