@@ -159,7 +159,7 @@ public class CardWebViewMainActivity extends BaseActivity {
             webView.pauseTimers();
         }
         // WebView.onPause and onResume are public only from API 11.
-        if (Build.VERSION.SDK_INT >= 11 && webView != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && webView != null) {
             webView.onPause();
         }
     }
@@ -169,7 +169,7 @@ public class CardWebViewMainActivity extends BaseActivity {
         if (webView != null) {
             webView.resumeTimers();
         }
-        if (Build.VERSION.SDK_INT >= 11 && webView != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && webView != null) {
             webView.onResume();
         }
         super.onResume();
