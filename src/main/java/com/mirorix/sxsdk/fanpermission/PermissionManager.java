@@ -83,7 +83,7 @@ public class PermissionManager {
             if (callback != null) callback.permissionRequestSuccess();
             return;
         }
-        if (Build.VERSION.SDK_INT < 23 || activity == null || activity.isFinishing()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity == null || activity.isFinishing()) {
             fail(missing, new ArrayList<String>());
             return;
         }
@@ -110,7 +110,7 @@ public class PermissionManager {
         for (int i = 0; i < asked.length; i++) {
             if (i >= results.length || results[i] != PackageManager.PERMISSION_GRANTED) {
                 failed.add(asked[i]);
-                if (Build.VERSION.SDK_INT >= 23 && !activity.shouldShowRequestPermissionRationale(asked[i])) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.shouldShowRequestPermissionRationale(asked[i])) {
                     denied.add(asked[i]);
                 }
             }
