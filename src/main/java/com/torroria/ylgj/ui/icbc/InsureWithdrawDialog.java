@@ -99,8 +99,7 @@ public class InsureWithdrawDialog extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        View v = createPopupById(R.layout.dialog_insure_withdraw);
-        return v;
+        return createPopupById(R.layout.dialog_insure_withdraw);
     }
 
     public interface OnPasswordListener{
