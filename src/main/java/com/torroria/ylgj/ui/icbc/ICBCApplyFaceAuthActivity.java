@@ -314,8 +314,7 @@ public class ICBCApplyFaceAuthActivity extends BaseActivity {
 
         // 添加末尾的字符
         result.append(buniess.charAt(buniess.length() - 1));
-        String finalString = "(" + result + ")";
-        return finalString;
+        return "(" + result + ")";
     }
 
     /**
