@@ -227,8 +227,7 @@ public class HistoryGoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBe
             return 0;
         }
         try {
-            int parseInt = Integer.parseInt(num);
-            return parseInt;
+            return Integer.parseInt(num);
         } catch (Exception e) {
             return 0;
 
