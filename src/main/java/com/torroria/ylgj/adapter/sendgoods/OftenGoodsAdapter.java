@@ -209,8 +209,7 @@ public class OftenGoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBean
             return 0;
         }
         try {
-            int parseInt = Integer.parseInt(num);
-            return parseInt;
+            return Integer.parseInt(num);
         } catch (Exception e) {
             return 0;
 
