@@ -42,8 +42,7 @@ public class StringUtil {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             Date date = new Date(time);
-            String dateTime = sdf.format(date);
-            return dateTime;
+            return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
