@@ -195,7 +195,7 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id._bt_galllery:// 从相册获取图片
                 // Below API 16 the gallery button does nothing.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     if (XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         mIntent.setAction(Intent.ACTION_PICK);
                         mIntent.setType("image/*");
