@@ -451,8 +451,8 @@ public class FinancialPageActivity extends BaseActivity {
             Class<?> clz = Class.forName(jumpclass);
             Intent intent = new Intent(FinancialPageActivity.this, clz);
             startActivity(intent);
-        } catch (Exception b) {
-            b.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
