@@ -55,7 +55,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
     /**
      * This belongs to this instance, so a new activity starts from its own state. 0 submits an
      * application, 1 shows contentMessage, 2 points to customer service. It starts at 0, so a
-     * first click goes to doSomething.
+     * first click goes to applyForCredit.
      */
     private int CLICKTYPE;//0提交申请 1重复提交 2联系客服
     String companyName;
@@ -97,7 +97,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
         int type = CLICKTYPE;
         switch (type) {
             case 0://用户申请
-                doSomething();
+                applyForCredit();
                 break;
             case 1:
                 ToastUtils.show(contentMessage);
@@ -110,7 +110,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
 
     }
 
-    private void doSomething() {
+    private void applyForCredit() {
         // Only user state "2" may apply; any other state gets the prompt to finish authentication.
         if (!"2".equals(App.Companion.getInstance().getUserState())) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
