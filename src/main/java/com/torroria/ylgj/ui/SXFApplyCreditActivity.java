@@ -94,8 +94,7 @@ public class SXFApplyCreditActivity extends BaseActivity {
         }
 
         // The click is decided only by the state loaded earlier; no request is made here.
-        int type = CLICKTYPE;
-        switch (type) {
+        switch (CLICKTYPE) {
             case 0://用户申请
                 applyForCredit();
                 break;
