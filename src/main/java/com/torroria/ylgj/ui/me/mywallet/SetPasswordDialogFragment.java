@@ -123,15 +123,15 @@ public class SetPasswordDialogFragment extends BaseFullDialogFragment {
         // onNext and onError each dismiss the loading dialog, which is why onComplete is left
         // empty.
         mDialog.show();
-        String etPursePassword2 = etPursePassword.getText().toString().trim();
-        String etName = getArguments().getString("name");
+        String pursePassword = etPursePassword.getText().toString().trim();
+        String userName = getArguments().getString("name");
         String idNumber = getArguments().getString("idNumber");
         String bankNo = getArguments().getString("bankNo");
         WalletResetPasswordsBody walletResetPasswordsBody = new WalletResetPasswordsBody();
         walletResetPasswordsBody.setBankNo(bankNo);
         walletResetPasswordsBody.setIdCard(idNumber);
-        walletResetPasswordsBody.setPassword(etPursePassword2);
-        walletResetPasswordsBody.setUserName(etName);
+        walletResetPasswordsBody.setPassword(pursePassword);
+        walletResetPasswordsBody.setUserName(userName);
         walletResetPasswordsBody.setUserId(ConfigUser.getInstance().getUserId());
         bind(getDataLayer().getFreightDataSource()
                 .walletResetPasswords(walletResetPasswordsBody))
