@@ -170,9 +170,9 @@ public class AroundTruckListFragment extends BaseTruckListFragment<AroundTruckLi
         // An empty pick stack means the user chose the current location. A fresh device location
         // replaces mLocation only when one is available; otherwise the previous one, if any, is reused.
         if (result.getStack().size() == 0) {
-            AMapLocation mLocation2 = App.Companion.getInstance().getLocation();
-            if(mLocation2 != null){
-                mLocation = mLocation2;
+            AMapLocation freshLocation = App.Companion.getInstance().getLocation();
+            if(freshLocation != null){
+                mLocation = freshLocation;
             }
             if (mLocation == null) {
                 setTvPromptCopywriter("定位失败，请选择您想查看的城市");
