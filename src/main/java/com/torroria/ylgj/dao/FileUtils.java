@@ -280,10 +280,10 @@ public class FileUtils {
     public boolean setUpdateTime(String TIME_STAMP_KEY) {
         SharedPreferences.Editor editor = mContext.getSharedPreferences(
                 DataCache.SHAREDPREFERENCE, Context.MODE_PRIVATE).edit();
-        DateFormat me = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.CHINA);
         Date today = new Date();
-        editor.putString(TIME_STAMP_KEY, me.format(today));
+        editor.putString(TIME_STAMP_KEY, dateFormat.format(today));
         return editor.commit();
     }
 
@@ -293,10 +293,10 @@ public class FileUtils {
         if (sp == null) {
             return null;
         }
-        DateFormat me = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.CHINA);
         Date today = new Date();
-        return sp.getString(TIME_STAMP_KEY, me.format(today));
+        return sp.getString(TIME_STAMP_KEY, dateFormat.format(today));
     }
 
     public boolean setBuniessOrgName(String buniessName) {
