@@ -518,17 +518,17 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
                 AroundTruckListResult.Truck mData = (AroundTruckListResult.Truck) item;
                 AroundTruckListResult.Truck.LineBean line = mData.getLine();
                 //计算注册年限
-                String s = mData.getRegisterTime();
+                String registerTime = mData.getRegisterTime();
                 long time = 0;
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date date = simpleDateFormat.parse(s);
+                    Date date = simpleDateFormat.parse(registerTime);
                     time = date.getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 String registerYear = new SimpleDateFormat("yyyy").format(new Date(time));
-                int y = Integer.parseInt(
+                int registerYears = Integer.parseInt(
                         new SimpleDateFormat("yyyy").format(new Date(System.currentTimeMillis())))
                         - Integer.parseInt(registerYear);
                 String humanTime = DateUtil.getHumanTime(mData.getLocationTime());
@@ -560,17 +560,17 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
                 FavoriteTruckListResult.Truck mData = (FavoriteTruckListResult.Truck) item;
                 FavoriteTruckListResult.Truck.LineBean line = mData.getLine();
                 //计算注册年限
-                String s = mData.getRegisterTime();
+                String registerTime = mData.getRegisterTime();
                 long time = 0;
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date date = simpleDateFormat.parse(s);
+                    Date date = simpleDateFormat.parse(registerTime);
                     time = date.getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 String registerYear = new SimpleDateFormat("yyyy").format(new Date(time));
-                int y = Integer.parseInt(
+                int registerYears = Integer.parseInt(
                         new SimpleDateFormat("yyyy").format(new Date(System.currentTimeMillis())))
                         - Integer.parseInt(registerYear);
 
@@ -598,17 +598,17 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
                 MyTeamTruckListResult.Truck mData = (MyTeamTruckListResult.Truck) item;
                 MyTeamTruckListResult.Truck.LineBean line = mData.getLine();
                 //计算注册年限
-                String s = mData.getRegisterTime();
+                String registerTime = mData.getRegisterTime();
                 long time = 0;
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date date = simpleDateFormat.parse(s);
+                    Date date = simpleDateFormat.parse(registerTime);
                     time = date.getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 String registerYear = new SimpleDateFormat("yyyy").format(new Date(time));
-                int y = Integer.parseInt(
+                int registerYears = Integer.parseInt(
                         new SimpleDateFormat("yyyy").format(new Date(System.currentTimeMillis())))
                         - Integer.parseInt(registerYear);
 
