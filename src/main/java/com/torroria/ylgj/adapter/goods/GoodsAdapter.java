@@ -128,10 +128,10 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBean.Rows
         try {
             date = format.parse(sdate);
             Date cur = new Date(System.currentTimeMillis());
-            long l = cur.getTime() - date.getTime();
-            long day = l / (24 * 60 * 60 * 1000);
-            long hour = (l / (60 * 60 * 1000) - day * 24);
-            long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
+            long between = cur.getTime() - date.getTime();
+            long day = between / (24 * 60 * 60 * 1000);
+            long hour = (between / (60 * 60 * 1000) - day * 24);
+            long min = ((between / (60 * 1000)) - day * 24 * 60 - hour * 60);
 
             System.out.println(day + "天" + hour + "小时" + min + "分");
 
