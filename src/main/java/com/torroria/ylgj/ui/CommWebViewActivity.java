@@ -199,7 +199,7 @@ public class CommWebViewActivity extends BaseActivity {
             instance1.freshLoginInfo();
             ConfigModuleCommon.getSUser().loginOut();
             clearJpushTag();
-            SharedPreferences.Editor editor = getSharedPreferences("user", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
             SpUtils.INSTANCE.clear();
             editor.clear();
             editor.commit();
@@ -220,7 +220,7 @@ public class CommWebViewActivity extends BaseActivity {
             instance1.freshLoginInfo();
             ConfigModuleCommon.getSUser().loginOut();
             clearJpushTag();
-            SharedPreferences.Editor editor = getSharedPreferences("user", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.commit();
             MobclickAgent.onProfileSignOff();
