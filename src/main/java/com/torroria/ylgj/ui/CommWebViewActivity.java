@@ -194,9 +194,9 @@ public class CommWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void reloginFromJs() {
 
-            FileUtils instance1 = FileUtils.getInstance(CommWebViewActivity.this);
+            FileUtils fileUtils = FileUtils.getInstance(CommWebViewActivity.this);
             App.Companion.getInstance().freshInvCode();
-            instance1.freshLoginInfo();
+            fileUtils.freshLoginInfo();
             ConfigModuleCommon.getSUser().loginOut();
             clearJpushTag();
             SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
@@ -215,9 +215,9 @@ public class CommWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void onLoginOut(String message) {
-            FileUtils instance1 = FileUtils.getInstance(CommWebViewActivity.this);
+            FileUtils fileUtils = FileUtils.getInstance(CommWebViewActivity.this);
             App.Companion.getInstance().freshInvCode();
-            instance1.freshLoginInfo();
+            fileUtils.freshLoginInfo();
             ConfigModuleCommon.getSUser().loginOut();
             clearJpushTag();
             SharedPreferences.Editor editor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
