@@ -298,11 +298,11 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
                     for (int i = 0; i < anTrack.getData().getGpsTrack().size(); i++) {
                         double lat = anTrack.getData().getGpsTrack().get(i).getLat();
                         double lon = anTrack.getData().getGpsTrack().get(i).getLon();
-                        LatLonPoint latLng = new LatLonPoint(lat, lon);
-                        LatLng latLng1 = new LatLng(lat, lon);
-                        mOriginList.add(latLng1);
-                        list_latLatLonPoints.add((latLng));
-                        allLatList.add(latLng1);
+                        LatLonPoint latLonPoint = new LatLonPoint(lat, lon);
+                        LatLng latLng = new LatLng(lat, lon);
+                        mOriginList.add(latLng);
+                        list_latLatLonPoints.add((latLonPoint));
+                        allLatList.add(latLng);
                     }
 
                     //判断是否是完成状态，完成状态，再次添加一次终点
