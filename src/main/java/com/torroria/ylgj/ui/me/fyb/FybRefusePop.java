@@ -44,13 +44,13 @@ public class FybRefusePop extends BasePopupWindow {
         comfir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String reason1=reason.getText().toString();
+                String reasonText=reason.getText().toString();
                 // An empty reason shows a toast and keeps the popup open. Only a non-empty reason
                 // reaches the callback before dismissal, and spaces alone count as non-empty.
-                if(TextUtils.isEmpty(reason1)){
+                if(TextUtils.isEmpty(reasonText)){
                     ToastUtil.show("请输入拒绝原因");
                 }else {
-                    reasonCallback.onReason(reason1);
+                    reasonCallback.onReason(reasonText);
                     dismiss();
                 }
             }
