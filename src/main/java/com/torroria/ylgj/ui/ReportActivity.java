@@ -22,6 +22,7 @@ import cn.torroria.mall.library.ui.order.details.OrderStateSettings;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
@@ -462,7 +463,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
         // Every outcome is posted to handler: 1 for state "0", 2 for any other state or a request
         // failure.
-        jsonRequest(1, REPORT, datas.getJSON(), "report", new RequestCallback() {
+        jsonRequest(Request.Method.POST, REPORT, datas.getJSON(), "report", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object response) {
                 JSON json = new JSON((JSONObject) response);
