@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.android.volley.Request;
 import com.lorsalix.apollo.core.Apollo;
 import com.torroria.ylgj.android.BaseActivity;
 import com.torroria.ylgj.android.util.SharedPreferencesUtils;
@@ -166,7 +167,7 @@ public class OssService extends BaseActivity {
                 OssService.this.json.put("imgUrl",imgUrl);
 
 
-                jsonRequest(1, OssService.this.postUrl, OssService.this.json.getJSON(), "uploadPic", new RequestCallback() {
+                jsonRequest(Request.Method.POST, OssService.this.postUrl, OssService.this.json.getJSON(), "uploadPic", new RequestCallback() {
                     @Override
                     public void onRequestSuccess(Object response) {
                         JSON js = new JSON((JSONObject) response);
