@@ -10,6 +10,7 @@ import cn.torroria.constants.pay.PayModel
 import cn.torroria.constants.pay.PayTypeForYLGJ
 import cn.torroria.route.path.pay.PayCenterMainRoute
 
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.lorsalix.apollo.core.Apollo
@@ -174,7 +175,7 @@ class BuyInsuranceActivity : BaseActivity() {
         // "0".
         if (insuranceInfo.mode == 1) {
             val params = "?bidId=" + insuranceInfo.bidId
-            jsonRequest(0, Constants.CHOOSECYZOTHER + params, null, "chooseCyzOther",
+            jsonRequest(Request.Method.GET, Constants.CHOOSECYZOTHER + params, null, "chooseCyzOther",
                     object : RequestCallback {
                         override fun onRequestSuccess(result: Any) {
 
