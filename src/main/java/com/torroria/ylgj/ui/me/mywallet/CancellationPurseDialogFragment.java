@@ -131,10 +131,10 @@ public class CancellationPurseDialogFragment extends BaseFullDialogFragment {
         // These cases match CAN_CANCLE and NOT_CAN_CANCLE. Any other walletState makes the tap do
         // nothing.
         switch (walletState) {
-            case 1:
+            case CAN_CANCLE:
                 new CashWithDrawalPasswordDialog().show(getFragmentManager(), null);
                 break;
-            case 0:
+            case NOT_CAN_CANCLE:
                 dismiss();
                 break;
             default:
