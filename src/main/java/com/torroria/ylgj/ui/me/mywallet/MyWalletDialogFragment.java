@@ -191,11 +191,11 @@ public class MyWalletDialogFragment extends BaseFullDialogFragment {
                         if (state == 0) {
                             int verificationState = result.getVerificationState();
                             switch (verificationState) {
-                                case 0://实名认证
+                                case INEXISTENCE_WALLET_PASSWORD://实名认证
                                     SetPasswordDialogFragment.newInstance("first_bank_card", null, null, null)
                                             .show(getChildFragmentManager(), null);
                                     break;
-                                case 1://身份验证
+                                case EXIST_WALLET_PASSWORD://身份验证
                                     IdentityVerificationNewFragment.newInstance("through_the_purse_passInto").show(getChildFragmentManager(), null);
                                     break;
                                 // Any verificationState other than 0 or 1 shows the generic
