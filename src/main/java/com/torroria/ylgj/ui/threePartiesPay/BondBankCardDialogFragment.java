@@ -206,7 +206,7 @@ public class BondBankCardDialogFragment extends BaseFullDialogFragment {
                 body.setIdentificationType("0");
                 // The return after this call stops at the first checked bank, so only one code
                 // dialog opens per tap.
-                PayInputVerificationCodeDialogFragment.newInstance(0, body, etPhone.getText().toString().trim()).show(getChildFragmentManager(),
+                PayInputVerificationCodeDialogFragment.newInstance(PayInputVerificationCodeDialogFragment.FIRST_BANK_CARD_VERIFY, body, etPhone.getText().toString().trim()).show(getChildFragmentManager(),
                         null);
                 return;
             }
