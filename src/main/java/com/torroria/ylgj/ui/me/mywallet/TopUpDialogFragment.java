@@ -190,7 +190,7 @@ public class TopUpDialogFragment extends BaseFullDialogFragment {
                 } else if (selecteWays.equals("CiccPay")) {//中金支付
                     if (checkout()) {
                         ChinaGoldPaymentFragment
-                                .newInstance(df.format(dMoney), 2)
+                                .newInstance(df.format(dMoney), ChinaGoldPaymentFragment.PREPAID_PHONE_WALLET)
                                 .show(getChildFragmentManager(), null);
 
                     }
