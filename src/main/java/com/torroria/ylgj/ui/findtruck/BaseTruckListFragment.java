@@ -614,8 +614,7 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
 
                 // When the location time is null or empty the time text is cleared in this branch.
                 if (mData.getLocationTime() != null && !mData.getLocationTime().equals("")) {
-                    String date1 = DateUtil.getHumanTime(mData.getLocationTime()) + "定位";
-                    helper.setText(com.torroria.common.R.id.tv_time, date1);
+                    helper.setText(com.torroria.common.R.id.tv_time, DateUtil.getHumanTime(mData.getLocationTime()) + "定位");
                 } else {
                     helper.setText(com.torroria.common.R.id.tv_time, "");
                 }
