@@ -412,13 +412,13 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
      * Example: a difference of 7500 s gives 7500 / 3600 = 2, so "2小时前定位". 30 days or more is
      * always "1个月前定位", and a time in the future falls into "刚刚".
      */
-    String getHumanTime(String registerTime) {
+    String getHumanTime(String locationTime) {
 
-        if (TextUtils.isEmpty(registerTime)) {
+        if (TextUtils.isEmpty(locationTime)) {
             return "";
         }
 
-        long date = DateUtil.date2TimeStamp(registerTime, "yyyy-MM-dd HH:mm:ss");
+        long date = DateUtil.date2TimeStamp(locationTime, "yyyy-MM-dd HH:mm:ss");
         Log.e("111111111111111", "" + date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date nowd = new Date();
