@@ -421,8 +421,7 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
         long date = DateUtil.date2TimeStamp(locationTime, "yyyy-MM-dd HH:mm:ss");
         Log.e("111111111111111", "" + date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date nowd = new Date();
-        String now = simpleDateFormat.format(nowd);
+        String now = simpleDateFormat.format(new Date());
         long nowLong = DateUtil.date2TimeStamp(now, "yyyy-MM-dd HH:mm:ss");
         Log.e("111111111111111", date + "----------" + nowLong);
 
