@@ -141,8 +141,7 @@ public class HistoryGoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBe
                 String s = vehicleLength[i];
                 fixedLength[i] = MoneyUtil.formatToString(s, 1);
             }
-            String arrayToString = TextUtils.join(",", fixedLength);
-            return arrayToString + "米";
+            return TextUtils.join(",", fixedLength) + "米";
         } else {
             return getCarType(item.getCarLength(), item.getCarLengthMax());
         }
