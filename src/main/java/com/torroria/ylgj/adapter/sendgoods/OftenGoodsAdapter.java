@@ -127,8 +127,7 @@ public class OftenGoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBean
                 String s = vehicleLength[i];
                 fixedLength[i] = MoneyUtil.formatToString(s, 1);
             }
-            String arrayToString = TextUtils.join(",", fixedLength);
-            return arrayToString + "米";
+            return TextUtils.join(",", fixedLength) + "米";
         } else {
             return getCarType(item.getCarLength(), item.getCarLengthMax());
         }
