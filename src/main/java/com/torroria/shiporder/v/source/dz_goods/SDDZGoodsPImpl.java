@@ -131,7 +131,7 @@ class SDDZGoodsPImpl extends SDBasePImpl<SDDZGoodsContract.V> implements SDDZGoo
         getShipOrderMImpl().cancelOrder(orderId, "")
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean isSuccess, ApiModel result, Object todo, Throwable throwable) {
+                    public void onResult(boolean isSuccess, ApiModel result, Object tag, Throwable throwable) {
                         hideLoadingDialog();
                         if (!isSuccess) {
                             showToast(throwable.getMessage());
@@ -252,7 +252,7 @@ class SDDZGoodsPImpl extends SDBasePImpl<SDDZGoodsContract.V> implements SDDZGoo
                 .dzGoodsModifySendCarNumber(getDetailModel().getReq().getId(), carNumber)
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean isSuccess, ApiModel result, Object todo, Throwable throwable) {
+                    public void onResult(boolean isSuccess, ApiModel result, Object tag, Throwable throwable) {
                         hideLoadingDialog();
                         showToast(isSuccess ? "修改成功" : throwable.getMessage());
                         if (isSuccess) {
@@ -352,7 +352,7 @@ class SDDZGoodsPImpl extends SDBasePImpl<SDDZGoodsContract.V> implements SDDZGoo
                 .dzGoodsConfirmReceiveGoods(itemBean.getId(), 2, 0, 0)
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean isSuccess, ApiModel result, Object todo, Throwable throwable) {
+                    public void onResult(boolean isSuccess, ApiModel result, Object tag, Throwable throwable) {
                         hideLoadingDialog();
                         if (!isSuccess) {
                             showToast(throwable.getMessage());
