@@ -41,7 +41,7 @@ public interface ODBaseContract {
 
         void getData(boolean init);
 
-        void getDataResult(boolean init, OrderDetailModel dataModel, Object throwExceptionOrNull, Throwable throwable);
+        void getDataResult(boolean success, OrderDetailModel dataModel, Object tag, Throwable throwable);
 
         /**
          * The basic-info list and the address list both use ODBaseBasicInfoAdapter rows.
