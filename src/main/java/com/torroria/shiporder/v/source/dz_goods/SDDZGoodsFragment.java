@@ -184,7 +184,7 @@ public class SDDZGoodsFragment extends BaseFragment<SDDZGoodsContract.P>
     }
 
     @Override
-    public void getDataResult(boolean fromRefresh, SourceDetailModel data, Object requestParams, Throwable e) {
+    public void getDataResult(boolean success, SourceDetailModel data, Object tag, Throwable e) {
 
     }
 }
