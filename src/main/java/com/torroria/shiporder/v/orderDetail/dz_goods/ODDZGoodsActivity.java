@@ -247,7 +247,7 @@ public class ODDZGoodsActivity extends ODBaseActivity<ODDZGoodsContract.P> imple
     }
 
     @Override
-    public void getDataResult(boolean isSuccess, OrderDetailModel content, Object model2, Throwable throwable) {
+    public void getDataResult(boolean isSuccess, OrderDetailModel content, Object tag, Throwable throwable) {
 
     }
 }
