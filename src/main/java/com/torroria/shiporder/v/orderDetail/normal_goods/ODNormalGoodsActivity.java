@@ -125,7 +125,7 @@ public class ODNormalGoodsActivity extends ODBaseActivity<ODNormalGoodsContract.
     }
 
     @Override
-    public void getDataResult(boolean good, OrderDetailModel data, Object tag, Throwable error) {
+    public void getDataResult(boolean success, OrderDetailModel data, Object tag, Throwable error) {
 
     }
 
