@@ -783,10 +783,10 @@ public class PublishGoodsActivity extends BaseActivity<PublishContract.P> implem
         } else if (viewId == R.id.ll_daishou_content_panel) {
             // The collector screen is looked up by class name and opened with request code 10000.
             // If the class cannot be loaded, the failure is only logged and nothing opens.
-            Class xx;
+            Class collectorActivityClass;
             try {
-                xx = Class.forName("com.torroria.publish.ui.freight_collect.FreightCollectTakeOrderActivity");
-                Intent intent = new Intent(this, xx);
+                collectorActivityClass = Class.forName("com.torroria.publish.ui.freight_collect.FreightCollectTakeOrderActivity");
+                Intent intent = new Intent(this, collectorActivityClass);
                 intent.putExtra("shipperId", shiperId);
                 startActivityForResult(intent, 10000);
             } catch (Exception e) {
