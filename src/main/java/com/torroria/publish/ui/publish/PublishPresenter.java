@@ -728,36 +728,36 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
      */
     @Override
     public void caculateDistance() {
-        double mStart;
-        double nStart;
+        double startLat;
+        double startLon;
         // The selected location models take priority over the coordinate strings in publishBody.
         // Each end falls back to 0 when neither exists.
         if (mStartLocationModel != null) {
-            mStart = mStartLocationModel.getLat();
-            nStart = mStartLocationModel.getLon();
+            startLat = mStartLocationModel.getLat();
+            startLon = mStartLocationModel.getLon();
         } else if (publishBody != null && !TextUtils.isEmpty(publishBody.getStartLon())) {
-            nStart = Double.parseDouble(publishBody.getStartLon());
-            mStart = Double.parseDouble(publishBody.getStartLat());
+            startLon = Double.parseDouble(publishBody.getStartLon());
+            startLat = Double.parseDouble(publishBody.getStartLat());
         } else {
-            mStart = 0;
-            nStart = 0;
+            startLat = 0;
+            startLon = 0;
         }
 
-        double mend;
-        double nend;
+        double endLat;
+        double endLon;
         if (mEndLocationModel != null) {
-            mend = mEndLocationModel.getLat();
-            nend = mEndLocationModel.getLon();
+            endLat = mEndLocationModel.getLat();
+            endLon = mEndLocationModel.getLon();
         } else if (publishBody != null && !TextUtils.isEmpty(publishBody.getArriveLon())) {
-            nend = Double.parseDouble(publishBody.getArriveLon());
-            mend = Double.parseDouble(publishBody.getArriveLat());
+            endLon = Double.parseDouble(publishBody.getArriveLon());
+            endLat = Double.parseDouble(publishBody.getArriveLat());
         } else {
-            mend = 0;
-            nend = 0;
+            endLat = 0;
+            endLon = 0;
         }
         // A longitude of 0 is treated as "not chosen yet", so no route search runs until both ends
         // have a non-zero longitude.
-        if (nStart == 0 || nend == 0) {
+        if (startLon == 0 || endLon == 0) {
             return;
         }
         // When the view has detail-address text and its address model has a non-zero longitude,
@@ -767,13 +767,12 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
             SelectAddressModel startAddressModel = getV().getStartDistAddressModel();
             double lon = startAddressModel.getLongitude();
             if (lon != 0) {
-                mStart = startAddressModel.getLatitude();
-                nStart = startAddressModel.getLongitude();
+                startLat = startAddressModel.getLatitude();
+                startLon = startAddressModel.getLongitude();
             }
         }
-        // MapUtils takes longitude before latitude here. nStart and nend hold longitudes, and
-        // mStart and mend hold latitudes.
-        MapUtils.getPathDistance(getContext(), nStart, mStart, nend, mend, new RouteSearch.OnRouteSearchListener() {
+        // MapUtils takes longitude before latitude here.
+        MapUtils.getPathDistance(getContext(), startLon, startLat, endLon, endLat, new RouteSearch.OnRouteSearchListener() {
             @Override
             public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
             }
