@@ -789,10 +789,9 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
                     // The rounded figure is stored in dist, and setReqBody and setModifyReqBody
                     // send it as the order distance.
                     BigDecimal b = new BigDecimal(dist / 1000);
-                    // setScale(2, 4) uses rounding mode 4, which is BigDecimal.ROUND_HALF_UP, so
-                    // the kilometre value keeps two decimals. For example, 1506 metres gives 1.506
-                    // and then 1.51 km.
-                    dist = b.setScale(2, 4).doubleValue();
+                    // Rounded half up, the kilometre value keeps two decimals. For example, 1506
+                    // metres gives 1.506 and then 1.51 km.
+                    dist = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     getV().setDistance(dist + "");
                 }
             }
