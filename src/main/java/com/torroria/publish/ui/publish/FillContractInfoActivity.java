@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -444,7 +445,7 @@ public class FillContractInfoActivity extends BaseActivity<UpdateAddressContract
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Only a result code of 1000 with at least one POI is acted on. The first POI opens the
         // map picker at its position.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null) {
                 List<PoiItem> list = poiResult.getPois();
                 if (list != null && list.size() > 0) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -155,7 +156,7 @@ public class PublishMapSelectActivity extends BaseActivity implements PoiSearch.
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         mItems.clear();
-        if (rCode == 1000 && poiResult != null && poiResult.getPois() != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
             for (PoiItem p : poiResult.getPois()) {
                 LatLonPoint point = p.getLatLonPoint();
                 if (point == null) {

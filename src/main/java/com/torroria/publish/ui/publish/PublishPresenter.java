@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.EditText;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -780,7 +781,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
                 // 1000 为路线检索成功
-                if (errorCode == 1000 && driveRouteResult.getPaths().size() > 0 && getV() != null) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS && driveRouteResult.getPaths().size() > 0 && getV() != null) {
                     // Only the first suggested drive path is used. An error code other than 1000,
                     // an empty path list or a detached view leaves dist unchanged.
                     DrivePath path = driveRouteResult.getPaths().get(0);

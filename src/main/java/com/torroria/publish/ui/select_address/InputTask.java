@@ -112,7 +112,7 @@ public class InputTask implements PoiSearch.OnPoiSearchListener {
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         Log.e("TAG", "onPoiSearched: " + rCode + "----" + (poiResult == null ? 0 : poiResult.getPois().size()));
         List<POISearchBean> list = new ArrayList<>();
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null) {
                 ArrayList<PoiItem> poiItems = poiResult.getPois();
                 // The static listener gets the first hit before the list is built, and only when
