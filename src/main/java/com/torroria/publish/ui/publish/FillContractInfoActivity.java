@@ -392,12 +392,11 @@ public class FillContractInfoActivity extends BaseActivity<UpdateAddressContract
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10000) {
-            // -1 is the value of Activity.RESULT_OK.
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 String[] projections = {ContactsContract.Contacts.DISPLAY_NAME};
             }
-        } else if (requestCode == 4369
+        } else if (requestCode == OfenAddressListActivity.RESULT_CODE
             && resultCode == Activity.RESULT_OK) {
             // Only location fields are copied, so the name, phone and label already in the model
             // stay. setModelUI then refills the fields while the flag is off, so no search starts.
