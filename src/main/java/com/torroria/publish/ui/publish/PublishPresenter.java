@@ -2033,8 +2033,7 @@ public class PublishPresenter extends BasePImpl<PublishContract.V>
      */
     private String getCarVenichl() {
         if (mCarType != null) {
-            String s = TextUtils.join(",", mCarType.getCheckedLengthItems());
-            return s;
+            return TextUtils.join(",", mCarType.getCheckedLengthItems());
         }
 
         return "";
