@@ -27,8 +27,7 @@ public class SDDZGoodsFragment extends BaseFragment<SDDZGoodsContract.P>
     }
 
     public static SDDZGoodsFragment newInstance() {
-        SDDZGoodsFragment fm = new SDDZGoodsFragment();
-        return fm;
+        return new SDDZGoodsFragment();
     }
 
     @Override
