@@ -458,9 +458,9 @@ public class PayMoreInsureActivity extends BaseActivity {
     private void checkTimeAndRefreshData() {
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
             try {
-                Date params1 = sdf.parse(startTime);
-                Date params2 = sdf.parse(endTime);
-                if (params1.getTime() > params2.getTime()) {
+                Date startDate = sdf.parse(startTime);
+                Date endDate = sdf.parse(endTime);
+                if (startDate.getTime() > endDate.getTime()) {
                     ToastUtils.show("截止时间不能小于开始时间");
                     return;
                 }
