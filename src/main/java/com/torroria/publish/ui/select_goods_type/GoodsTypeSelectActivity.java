@@ -753,22 +753,22 @@ public class GoodsTypeSelectActivity extends BaseActivity<GoodsTypeContract.P>
 
             // At least one maximum must be above zero: weight "0" with an empty volume fails with
             // a toast. Weight "5" with an empty minimum stores weight "5" and minimum "".
-            boolean isR = false;
+            boolean hasWeightOrVolume = false;
             if (!TextUtils.isEmpty(weight)) {
                 if (string2Double(weight) > 0) {
                     mInitItem.setWeight(weight);
                     mInitItem.setMinWeight(mEtGoodsWeightMin.getText().toString().trim());
-                    isR = true;
+                    hasWeightOrVolume = true;
                 }
             }
             if (!TextUtils.isEmpty(volume)) {
                 if (string2Double(volume) > 0) {
                     mInitItem.setVolume(volume);
                     mInitItem.setMinVolume(mEtGoodsVolumeMin.getText().toString().trim());
-                    isR = true;
+                    hasWeightOrVolume = true;
                 }
             }
-            if (isR) {
+            if (hasWeightOrVolume) {
                 // The custom text is read only now, so edits made after choosing rb8 are kept.
                 if (rb8.isChecked()) {
                     packageType = etPackagetype.getText().toString().trim();
