@@ -547,14 +547,14 @@ public class SDNormalGoodsActivity extends
     private String getCarVenhl(GoodsDetailBean.DataBean dataBean) {
         if (!TextUtils.isEmpty(dataBean.getVehicleLength())) {
             String[] strings = dataBean.getVehicleLength().split(",");
-            String[] neds = new String[strings.length];
+            String[] formattedLengths = new String[strings.length];
             DecimalFormat df = new DecimalFormat("0.0");
             for (int i = 0; i < strings.length; i++) {
 
                 // An entry that is not a number throws here, and the goodsDetail try catches it.
-                neds[i] = df.format(new BigDecimal(strings[i]));
+                formattedLengths[i] = df.format(new BigDecimal(strings[i]));
             }
-            return TextUtils.join(",", neds) + "米";
+            return TextUtils.join(",", formattedLengths) + "米";
         } else {
             return getCarLength(dataBean.getCarLength(), dataBean.getCarLengthMax());
         }
