@@ -203,9 +203,9 @@ public class WayBillListFragment extends BaseFragment<WayBillListContract.P> imp
     }
 
     @Override
-    public void onResult(boolean shouldContinue, List<WayBillListModel.RowsBean> newer, Object pt, Object total, Throwable throwable) {
+    public void onResult(boolean success, List<WayBillListModel.RowsBean> newer, Object tag, Object total, Throwable throwable) {
         // On failure the adapter shows the error; on success the rows are appended.
-        if (!shouldContinue) {
+        if (!success) {
             mAdapter.showError(throwable);
         } else {
             mAdapter.addData(newer);
