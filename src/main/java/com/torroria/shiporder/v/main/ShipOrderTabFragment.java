@@ -292,7 +292,7 @@ public class ShipOrderTabFragment extends BaseFragment<WayBillListContract.P> im
     }
 
     @Override
-    public void onResult(boolean isLoadMore, List<WayBillListModel.RowsBean> data, Object total, Object page, Throwable t) {
+    public void onResult(boolean success, List<WayBillListModel.RowsBean> data, Object tag, Object total, Throwable t) {
 
     }
 
