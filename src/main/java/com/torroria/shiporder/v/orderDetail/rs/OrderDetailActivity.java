@@ -1661,24 +1661,24 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
      * The literal text "null" is treated as empty. The first part is dropped when empty or equal
      * to the second, so "A","A","B","C" gives "ABC".
      */
-    private String getAddress(String s1, String s2, String s3, String s4) {
-        if ("null".equals(s1)) {
-            s1 = "";
+    private String getAddress(String province, String address, String district, String addressDetail) {
+        if ("null".equals(province)) {
+            province = "";
         }
-        if ("null".equals(s2)) {
-            s2 = "";
+        if ("null".equals(address)) {
+            address = "";
         }
-        if ("null".equals(s3)) {
-            s3 = "";
+        if ("null".equals(district)) {
+            district = "";
         }
-        if ("null".equals(s4)) {
-            s4 = "";
+        if ("null".equals(addressDetail)) {
+            addressDetail = "";
         }
 
-        if (TextUtils.isEmpty(s1) || s1.equals(s2)) { // s1 == null, s1.len == 0, s1 == s2
-            return s2 + s3 + s4;
+        if (TextUtils.isEmpty(province) || province.equals(address)) { // province == null, province.len == 0, province == address
+            return address + district + addressDetail;
         } else {
-            return s1 + s2 + s3 + s4;
+            return province + address + district + addressDetail;
         }
     }
 
