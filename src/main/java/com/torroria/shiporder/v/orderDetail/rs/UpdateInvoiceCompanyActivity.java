@@ -113,13 +113,13 @@ public class UpdateInvoiceCompanyActivity extends BaseActivity {
                     et_invoice_Price.setSelection(et_invoice_Price.getText().toString().length());
                 }
                 // Keep at most two decimal places
-                String s1 = s.toString();
-                int i = s1.indexOf(".");
+                String text = s.toString();
+                int i = text.indexOf(".");
                 // Text with no dot, or with the dot still in first place, is left unchanged.
                 if (i <= 0) {
                     return;
                 }
-                int len = s1.length();
+                int len = text.length();
                 int beyond = len - i - 1;
                 // With "12.345", i is 2, len is 6 and beyond is 3. The character at index 5 is
                 // removed, leaving two decimals.
