@@ -828,7 +828,7 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
             // means any length, encoded as "0".
             int size = mCarType.getCheckedLengthItems().size();
             if (size > 0) {
-                LengthItemModel item = (LengthItemModel) mCarType.getCheckedLengthItems().get(0);
+                LengthItemModel item = mCarType.getCheckedLengthItems().get(0);
                 if (size == 1 && item.getItemType() == 0) {
                     carLength = "0";
                 } else {
@@ -853,7 +853,7 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
         if (mCarType != null) {
             int size = mCarType.getCheckedLengthItems().size();
             if (size > 0) {
-                LengthItemModel item = (LengthItemModel) mCarType.getCheckedLengthItems().get(0);
+                LengthItemModel item = mCarType.getCheckedLengthItems().get(0);
                 // One item of itemType 0 gives "20"; one other item gives its own length, so min
                 // equals max; two items give the second one's length. Three or more keep "20".
                 if (size == 1) {
@@ -863,7 +863,7 @@ public class PublishCommoditiesPresenter extends BasePImpl<PublishCommoditiesCon
                         carLengthMax = String.valueOf(item.getLength());
                     }
                 } else if (size == 2) {
-                    carLengthMax = String.valueOf(((LengthItemModel) mCarType.getCheckedLengthItems().get(1)).getLength());
+                    carLengthMax = String.valueOf(mCarType.getCheckedLengthItems().get(1).getLength());
                 }
             }
         }
