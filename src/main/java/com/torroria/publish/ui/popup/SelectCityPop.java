@@ -192,7 +192,7 @@ public class SelectCityPop extends BasePopupWindow {
 
                 //点击后刷新视图
                 mAreaAdapter.clear();
-                mArea = ((DistrictModel) mAreaAdapter.getData().get(position)).getName();
+                mArea = mAreaAdapter.getData().get(position).getName();
                 mArea = mAreaModels.get(position).getName();
                 mAreaAdapter.getData().get(position).setCheck(true);
                 mAreaAdapter.notifyDataSetChanged();
@@ -207,9 +207,9 @@ public class SelectCityPop extends BasePopupWindow {
 
                 // A search hit supplies its own province, city and district and closes the popup,
                 // leaving the column selection untouched.
-                String province = ((SelectLocationModel) mSearchAdapter.getData().get(position)).getProvince();
-                String city = ((SelectLocationModel) mSearchAdapter.getData().get(position)).getCity();
-                String area = ((SelectLocationModel) mSearchAdapter.getData().get(position)).getArea();
+                String province = mSearchAdapter.getData().get(position).getProvince();
+                String city = mSearchAdapter.getData().get(position).getCity();
+                String area = mSearchAdapter.getData().get(position).getArea();
                 listener.onCityComfir(province, city, area);
                 dismiss();
             }
