@@ -391,11 +391,11 @@ public class PayMoreOrderActivity extends BaseActivity {
           // replaces total and lossPriceTotal is ignored.
           if (rowsBean.getOfcList() != null
               && rowsBean.getOfcList().size() > 0
-              && "1".equals(((FreightResultBean.DataBean.OfcListBean) rowsBean.getOfcList().get(0))
+              && "1".equals(rowsBean.getOfcList().get(0)
                   .getCheckState())) {
             // e.g. changeAmount "1200", total "1000", percent 30 gives 1200 − 300 = 900.
             money =
-                Double.parseDouble(((FreightResultBean.DataBean.OfcListBean) rowsBean.getOfcList().get(0))
+                Double.parseDouble(rowsBean.getOfcList().get(0)
                     .getChangeAmount())
                     - Double.parseDouble(rowsBean.getTotal())
                     * (rowsBean.getPercent() / 100.0);
