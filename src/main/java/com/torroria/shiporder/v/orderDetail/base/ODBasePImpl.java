@@ -215,7 +215,7 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                 btnTextList.add("取消订单");
                 btnColorList.add(ColorUtils.getColor(R.color.white));
                 btnBgColorList.add(ColorUtils.getColor(R.color.c_999999));
-                btnEventTypeList.add(1);
+                btnEventTypeList.add(BTN_TAG_CANCEL);
             }
         } else if ("2".equals(settleType)) {
             //付款方式 到付支付 取消订单后支付
@@ -224,7 +224,7 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                 btnTextList.add("取消订单");
                 btnColorList.add(ColorUtils.getColor(R.color.white));
                 btnBgColorList.add(ColorUtils.getColor(R.color.c_999999));
-                btnEventTypeList.add(1);
+                btnEventTypeList.add(BTN_TAG_CANCEL);
             }
         } else {
             // For other settle types, cancel depends on order state and not on payment state.
@@ -232,7 +232,7 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                 btnTextList.add("取消订单");
                 btnColorList.add(ColorUtils.getColor(R.color.white));
                 btnBgColorList.add(ColorUtils.getColor(R.color.c_999999));
-                btnEventTypeList.add(1);
+                btnEventTypeList.add(BTN_TAG_CANCEL);
             }
         }
         // Cancel entries are added before this switch, so cancel always comes before pay.
@@ -243,7 +243,7 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                 btnTextList.add("去支付");
                 btnColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnEventTypeList.add(3);
+                btnEventTypeList.add(BTN_TAG_PAY);
                 break;
             case 2://提货中（运输中）
                 break;
@@ -251,7 +251,7 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                 btnTextList.add("确认签收");
                 btnColorList.add(Color.parseColor("#ab452f"));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnEventTypeList.add(4);
+                btnEventTypeList.add(BTN_TAG_SURE_RECEIVE);
                 break;
             case 4://已支付,可评论和联系司机
                 if (model.getBidDetail().getFbzComment() == 0) {
@@ -259,12 +259,12 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                     btnTextList.add("评论");
                     btnColorList.add(Color.parseColor("#ff965a"));
                     btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                    btnEventTypeList.add(6);
+                    btnEventTypeList.add(BTN_TAG_COMMENT);
                 }
                 btnTextList.add("联系司机");
                 btnColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnEventTypeList.add(7);
+                btnEventTypeList.add(BTN_TAG_CONTRACT);
                 break;
             case 5://已结款
                 break;
@@ -275,7 +275,7 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                 btnTextList.add("去支付");
                 btnColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnEventTypeList.add(3);
+                btnEventTypeList.add(BTN_TAG_PAY);
                 break;
             case 8://待取消
                 break;
@@ -291,19 +291,19 @@ public class ODBasePImpl<V extends ODBaseContract.V> extends BasePImpl<V> implem
                 btnTextList.add("去支付");
                 btnColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnEventTypeList.add(3);
+                btnEventTypeList.add(BTN_TAG_PAY);
             } else if ("1".equals(settleType) && "1".equals(settlePayState)) {
                 //按比例支付 付完剩下部分金额
                 btnTextList.add("去支付");
                 btnColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnEventTypeList.add(3);
+                btnEventTypeList.add(BTN_TAG_PAY);
             } else if ("2".equals(settleType) && "0".equals(settlePayState)) {
                 //取消订单以后支付
                 btnTextList.add("去支付");
                 btnColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnEventTypeList.add(3);
+                btnEventTypeList.add(BTN_TAG_PAY);
             }
         }
         getV().showBottomButton(
