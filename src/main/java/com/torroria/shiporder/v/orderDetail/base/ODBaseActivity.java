@@ -156,7 +156,7 @@ public abstract class ODBaseActivity<P extends ODBaseContract.P> extends
             // and 3 returns at once.
             int tag = (int) v.getTag();
             switch (tag) {
-                case 1:
+                case BTN_TAG_CANCEL:
                     // 取消订单
                     DialogUtil.showDialogTitle(getHostActivity()
                             , "确定取消订单？", new TorroRiaDialogAction.ActionListener() {
@@ -169,11 +169,11 @@ public abstract class ODBaseActivity<P extends ODBaseContract.P> extends
                                 }
                             });
                     break;
-                case 2:
+                case BTN_TAG_INSURANCE:
                     break;
-                case 3:
+                case BTN_TAG_PAY:
                     return;
-                case 4:
+                case BTN_TAG_SURE_RECEIVE:
                     // 确认收货
                     SureReceiveGoodsBuilder sureReceiveGoodsBuilder
                             = new SureReceiveGoodsBuilder(getHostActivity()
@@ -181,13 +181,13 @@ public abstract class ODBaseActivity<P extends ODBaseContract.P> extends
                     sureReceiveGoodsBuilder.setTitle("货已收到，是否确认收货?");
                     sureReceiveGoodsBuilder.create().show();
                     break;
-                case 5:
+                case BTN_TAG_COMPLETE:
                     break;
-                case 6:
+                case BTN_TAG_COMMENT:
                     // 评价
                     getP().toCommentPage();
                     break;
-                case 7:
+                case BTN_TAG_CONTRACT:
                     getP().contractCyzDriver();
                     break;
             }
