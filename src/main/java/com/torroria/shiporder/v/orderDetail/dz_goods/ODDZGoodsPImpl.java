@@ -140,33 +140,33 @@ public class ODDZGoodsPImpl extends ODBasePImpl<ODDZGoodsContract.V> implements 
                 btnTextList.add("取消订单");
                 btnTextColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnTypeList.add(1);
+                btnTypeList.add(BTN_TAG_CANCEL);
                 break;
             case 1:
                 // 已承运
                 btnTextList.add("驳回");
                 btnTextColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnTypeList.add(8);
+                btnTypeList.add(BTN_TAG_DZ_GOODS_REJECT);
                 break;
             // 已送达
             case 2:
                 btnTextList.add("拒绝签收");
                 btnTextColorList.add(Color.parseColor("#ff965a"));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnTypeList.add(9);
+                btnTypeList.add(BTN_TAG_DZ_GOODS_REFUSE_RECEIVE);
 
                 btnTextList.add("确认签收");
                 btnTextColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnTypeList.add(10);
+                btnTypeList.add(BTN_TAG_DZ_GOODS_CONFIRM_RECEIVE);
                 break;
             // 已签收
             case 3:
                 btnTextList.add("去付款");
                 btnTextColorList.add(ColorUtils.getColor(R.color.colorPrimary));
                 btnBgColorList.add(ColorUtils.getColor(R.color.white));
-                btnTypeList.add(3);
+                btnTypeList.add(BTN_TAG_PAY);
                 break;
         }
 
