@@ -144,19 +144,19 @@ public class ODDZGoodsActivity extends ODBaseActivity<ODDZGoodsContract.P> imple
             if (v.getTag() instanceof Integer) {
                 int stateTag = (int) v.getTag();
                 switch (stateTag) {
-                    case 3:
+                    case BTN_TAG_PAY:
                         if (getP() == null) {
                             return;
                         }
                         getP().notBuyInsuranceAndToPay();
                         break;
-                    case 10:
+                    case BTN_TAG_DZ_GOODS_CONFIRM_RECEIVE:
                         if (getP() == null) {
                             return;
                         }
                         getP().dzGoodsConfirmReceiveGoods();
                         break;
-                    case 8:
+                    case BTN_TAG_DZ_GOODS_REJECT:
                         if (getP() == null) {
                             return;
                         }
@@ -182,7 +182,7 @@ public class ODDZGoodsActivity extends ODBaseActivity<ODDZGoodsContract.P> imple
 
                         }).create().show();
                         break;
-                    case 9:
+                    case BTN_TAG_DZ_GOODS_REFUSE_RECEIVE:
                         if (getP() == null) {
                             return;
                         }
