@@ -84,7 +84,7 @@ public class ODNormalGoodsActivity extends ODBaseActivity<ODNormalGoodsContract.
             Object tag = v.getTag();
             if (tag instanceof Integer) {
                 int tagId = (int) tag;
-                if (tagId == 3) {// 不承保
+                if (tagId == BTN_TAG_PAY) {// 不承保
                     getP().notBuyInsuranceAndToPay();
                 }
             }
