@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.lorsalix.capa.CapaLayout;
 import com.pelvotia.base.router.SRouter;
 import com.torroria.android.ylgj.R;
@@ -307,7 +308,7 @@ public class AllFragment extends BaseViewPagerLazyFragment implements SwipeRefre
             //多个参数的时候中间用&拼接
             String params = "?" + "fbzId=" + ConfigUser.getInstance().getUserId() +
                     "&" + "reqId=" + policy.getId();
-            jsonRequest(0, Constants.CANCLE_INSURANCE + params, null, "getAllBx", new BaseFragment.RequestCallback() {
+            jsonRequest(Request.Method.GET, Constants.CANCLE_INSURANCE + params, null, "getAllBx", new BaseFragment.RequestCallback() {
                 @Override
                 public void onRequestSuccess(Object jsonObject) {
                     pDialog.cancel();
@@ -346,7 +347,7 @@ public class AllFragment extends BaseViewPagerLazyFragment implements SwipeRefre
             //多个参数的时候中间用&拼接
             String params = "?" + "fbzId=" + ConfigUser.getInstance().getUserId() +
                     "&" + "reqId=" + policy.getId();
-            jsonRequest(0, Constants.REFUND_INSURANCE + params, null, "refound", new BaseFragment.RequestCallback() {
+            jsonRequest(Request.Method.GET, Constants.REFUND_INSURANCE + params, null, "refound", new BaseFragment.RequestCallback() {
                 @Override
                 public void onRequestSuccess(Object jsonObject) {
                     pDialog.cancel();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.lorsalix.capa.CapaLayout;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
@@ -138,7 +139,7 @@ public class CancleFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Example: page 2 sends "&state=1&page=2&rows=10&order=DESC&sort=statusTime". state=1 is
         // the fixed filter for this list.
         String cond = "?fbzId=" + ConfigUser.getInstance().getUserId()+"&state=1"+"&page="+page+"&rows="+rows+"&order=DESC&sort=statusTime";
-        jsonRequest(0, Constants.GET_BX_DATA + cond, null, "getAllBx", new RequestCallback() {
+        jsonRequest(Request.Method.GET, Constants.GET_BX_DATA + cond, null, "getAllBx", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
                 refreshLayout.setRefreshing(false);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.lorsalix.capa.CapaLayout;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
@@ -197,7 +198,7 @@ public class FaildFragment extends BaseFragment  implements SwipeRefreshLayout.O
         // Same query as the other lists, except for the fixed filter state=4. Example: page 1
         // sends "&state=4&page=1&rows=10".
         String cond = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&state=4" + "&page=" + page + "&rows=" + rows + "&order=DESC&sort=statusTime";
-        jsonRequest(0, Constants.GET_BX_DATA + cond, null, "getAllBx", new RequestCallback() {
+        jsonRequest(Request.Method.GET, Constants.GET_BX_DATA + cond, null, "getAllBx", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
                 refreshLayout.setRefreshing(false);
@@ -278,7 +279,7 @@ public class FaildFragment extends BaseFragment  implements SwipeRefreshLayout.O
             pDialog.setTitleText("正在提交数据...");
             pDialog.show();
             String cond = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&reqId=" + policy.getId();
-            jsonRequest(0, Constants.REFUND_INSURANCE + cond, null, "refound", new RequestCallback() {
+            jsonRequest(Request.Method.GET, Constants.REFUND_INSURANCE + cond, null, "refound", new RequestCallback() {
                 @Override
                 public void onRequestSuccess(Object result) {
                     pDialog.cancel();

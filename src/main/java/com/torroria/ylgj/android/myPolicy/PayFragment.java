@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.lorsalix.capa.CapaLayout;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
@@ -265,7 +266,7 @@ public class PayFragment extends BaseViewPagerLazyFragment
             String query = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&"
                     + "reqId=" + ex.getId();
             String url = Constants.CANCLE_INSURANCE + query;
-            jsonRequest(0, url, null, "getAllBx", new BaseFragment.RequestCallback() {
+            jsonRequest(Request.Method.GET, url, null, "getAllBx", new BaseFragment.RequestCallback() {
 
 
                 @Override
