@@ -14,6 +14,7 @@ import cn.torroria.mall.library.ui.order.details.OrderStateSettings;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
 import com.torroria.ylgj.Constants;
@@ -372,7 +373,7 @@ public class AApplyDetails extends BaseActivity implements View.OnClickListener 
             pDialog.setTitleText("正在提交数据...");
             pDialog.show();
             String params = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&reqId=" + mp.getReqId();
-            jsonRequest(0, Constants.CANCLE_INSURANCE + params, null, "getAllBx", new RequestCallback() {
+            jsonRequest(Request.Method.GET, Constants.CANCLE_INSURANCE + params, null, "getAllBx", new RequestCallback() {
 
                 @Override
                 public void onRequestSuccess(Object result) {
@@ -411,7 +412,7 @@ public class AApplyDetails extends BaseActivity implements View.OnClickListener 
             pDialog.show();
             // Same query shape as cancelling: the user id as fbzId and the policy's reqId.
             String params = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&reqId=" + mp.getReqId();
-            jsonRequest(0, Constants.REFUND_INSURANCE + params, null, "refound", new RequestCallback() {
+            jsonRequest(Request.Method.GET, Constants.REFUND_INSURANCE + params, null, "refound", new RequestCallback() {
 
                 @Override
                 public void onRequestSuccess(Object result) {

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
 import com.torroria.ylgj.Constants;
@@ -358,7 +359,7 @@ public class AInsuranceInformation extends BaseActivity implements View.OnClickL
             pDialog.setTitleText("正在提交数据...");
             pDialog.show();
             String url = type == 1 ? BUY_INSURANCE : MODIFY_INSURANCE;
-            jsonRequest(1, url, json.getJSON(), "submit", new RequestCallback() {
+            jsonRequest(Request.Method.POST, url, json.getJSON(), "submit", new RequestCallback() {
                 @Override
                 public void onRequestSuccess(Object o) {
                     pDialog.cancel();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
 import com.torroria.ylgj.Constants;
@@ -285,7 +286,7 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
         String fbzId = ConfigUser.getInstance().getUserId();
         // Only the keyword is URI-encoded. Results are sorted by statusTime, newest first.
         String params = "?fbzId=" + fbzId + "&state=0&page=" + page + "&rows=" + rows + "&order=DESC&sort=statusTime&match=" + Uri.encode(keyWord);
-        jsonRequest(0, Constants.GET_BX_DATA + params, null, "getAllBx", new RequestCallback() {
+        jsonRequest(Request.Method.GET, Constants.GET_BX_DATA + params, null, "getAllBx", new RequestCallback() {
 
             @Override
             public void onRequestSuccess(Object response) {
@@ -451,7 +452,7 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
         String fbzId = ConfigUser.getInstance().getUserId();
         String params = "?fbzId=" + fbzId
                 + "&reqId=" + myPolicy.getId();
-        jsonRequest(0, Constants.CANCLE_INSURANCE + params, null, "getAllBx", new RequestCallback() {
+        jsonRequest(Request.Method.GET, Constants.CANCLE_INSURANCE + params, null, "getAllBx", new RequestCallback() {
 
             @Override
             public void onRequestSuccess(Object response) {
@@ -486,7 +487,7 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
         String fbzId = ConfigUser.getInstance().getUserId();
         String params = "?fbzId=" + fbzId
                 + "&reqId=" + myPolicy.getId();
-        jsonRequest(0, Constants.REFUND_INSURANCE + params, null, "refound", new RequestCallback() {
+        jsonRequest(Request.Method.GET, Constants.REFUND_INSURANCE + params, null, "refound", new RequestCallback() {
 
             @Override
             public void onRequestSuccess(Object response) {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
 import com.torroria.ylgj.Constants;
@@ -113,7 +114,7 @@ public class InsuranceGoodsActivity extends BaseActivity implements SwipeRefresh
         // Requests page `page` of `rows` items, newest createDate first. The insurance=0 flag is
         // sent with every page.
         String params = "?fbzId=" + userId + "&insurance=0&page=" + page + "&rows=" + rows + "&sort=createDate&order=desc";
-        jsonRequest(0, Constants.GET_REQ_LIST + params, null, "getReqList", new RequestCallback() {
+        jsonRequest(Request.Method.GET, Constants.GET_REQ_LIST + params, null, "getReqList", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object response) {
                 refreshLayout.setRefreshing(false);
