@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.lorsalix.capa.CapaLayout;
 import com.pelvotia.base.router.SRouter;
@@ -132,7 +133,7 @@ public class QbddFragment extends BaseFragment implements Constants, SwipeRefres
     private void queryData() {
         final int requestPage = page;
         String url = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&page=" + page + "&rows=" + rows;
-        jsonRequest(0, ALLBID + url, null, "qbdd", new RequestCallback() {
+        jsonRequest(Request.Method.GET, ALLBID + url, null, "qbdd", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object response) {
                 refreshLayout.setRefreshing(false);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.lorsalix.capa.CapaLayout;
 import com.pelvotia.base.router.SRouter;
 import com.torroria.android.ylgj.R;
@@ -143,7 +144,7 @@ public class ZxjhFragment extends BaseFragment implements Constants, SwipeRefres
     private void queryData() {
         final int requestPage = page;
         String params = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&page=" + requestPage + "&rows=" + rows;
-        jsonRequest(0, EXECUTEBID + params, null, "zxjh", new RequestCallback() {
+        jsonRequest(Request.Method.GET, EXECUTEBID + params, null, "zxjh", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
                 // 刷新完成
