@@ -35,6 +35,7 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.amap.api.location.AMapLocation;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.torroria.android.ylgj.R;
@@ -373,7 +374,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
         if (userId == null)
             return;
         String url = VIEW_BASEINFO + "?fbzId=" + userId;
-        jsonRequest(0, url, null, "data", new RequestCallback() {
+        jsonRequest(Request.Method.GET, url, null, "data", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object obj) {
                 com.torroria.ylgj.js.JSON json = new com.torroria.ylgj.js.JSON(((JSONObject) obj));
@@ -700,7 +701,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
         if (userId == null)
             return;
         String url = GETINVOICE + "?fbzId=" + userId;
-        jsonRequest(0, url, null, "InvoiceInfo", new RequestCallback() {
+        jsonRequest(Request.Method.GET, url, null, "InvoiceInfo", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object obj) {
                 JSON json = new JSON((JSONObject) obj);
@@ -1202,7 +1203,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
 
         String urls = _PUBLISH_REQUIREMENT;
 
-        jsonRequest(1, urls, loadJSON.getJSON(), "publish_requirement", new RequestCallback() {
+        jsonRequest(Request.Method.POST, urls, loadJSON.getJSON(), "publish_requirement", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object obj) {
                 JSON msgs = new JSON((JSONObject) obj);
@@ -1290,7 +1291,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
 
         String urls = _PUBLISH_REQMSG;
 
-        jsonRequest(1, urls, loadJSON.getJSON(), "publish_requirement", new RequestCallback() {
+        jsonRequest(Request.Method.POST, urls, loadJSON.getJSON(), "publish_requirement", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object obj) {
             }
@@ -1551,7 +1552,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
 
     public void getCarTypeArray() {
         String url = _CARTYPE;
-        jsonRequest(0, url, null, "carType", new RequestCallback() {
+        jsonRequest(Request.Method.GET, url, null, "carType", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object obj) {
                 com.torroria.ylgj.js.JSON json = new com.torroria.ylgj.js.JSON((JSONObject) obj);
@@ -1585,7 +1586,7 @@ public class PublishGoodsSourceFragment extends BaseFragment implements View.OnC
      */
     public void getCarLengthArray() {
         String url = _CARLENGTH;
-        jsonRequest(0, url, null, "carLength", new RequestCallback() {
+        jsonRequest(Request.Method.GET, url, null, "carLength", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object obj) {
                 com.torroria.ylgj.js.JSON json = new com.torroria.ylgj.js.JSON((JSONObject) obj);

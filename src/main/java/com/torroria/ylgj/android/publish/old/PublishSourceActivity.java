@@ -32,6 +32,7 @@ import cn.torroria.widget.toolbar.SimpleToolBar;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.amap.api.location.AMapLocation;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.torroria.android.ylgj.R;
@@ -337,7 +338,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         // Without a user id no request is made.
         if (mUserId == null) return;
         String param = "?fbzId=" + mUserId;
-        jsonRequest(0, VIEW_BASEINFO + param, null, "data", new RequestCallback() {
+        jsonRequest(Request.Method.GET, VIEW_BASEINFO + param, null, "data", new RequestCallback() {
 
             @Override
             public void onRequestSuccess(Object object) {
@@ -643,7 +644,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         String mUserId = ConfigUser.getInstance().getUserId();
         if (mUserId == null) return;
         String param = "?fbzId=" + mUserId;
-        jsonRequest(0, GETINVOICE + param, null, "InvoiceInfo", new RequestCallback() {
+        jsonRequest(Request.Method.GET, GETINVOICE + param, null, "InvoiceInfo", new RequestCallback() {
 
             @Override
             public void onRequestSuccess(Object object) {
@@ -1117,7 +1118,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.setTitleText("正在发布...");
         pDialog.show();
-        jsonRequest(1, _PUBLISH_REQUIREMENT, json.getJSON(),
+        jsonRequest(Request.Method.POST, _PUBLISH_REQUIREMENT, json.getJSON(),
                 "publish_requirement", new RequestCallback() {
 
                     @Override
@@ -1205,7 +1206,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         json.put("cyzId", strCyzId);
         json.put("id", mReqId);
 
-        jsonRequest(1, _PUBLISH_REQMSG, json.getJSON(), "publish_requirement",
+        jsonRequest(Request.Method.POST, _PUBLISH_REQMSG, json.getJSON(), "publish_requirement",
                 new RequestCallback() {
 
                     @Override
@@ -1453,7 +1454,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
      * dialog.
      */
     public void getCarTypeArray() {
-        jsonRequest(0, _CARTYPE, null, "carType",
+        jsonRequest(Request.Method.GET, _CARTYPE, null, "carType",
                 new RequestCallback() {
 
                     @Override
@@ -1487,7 +1488,7 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
      * example, a list of 5 values gives an array of its last 4.
      */
     public void getCarLengthArray() {
-        jsonRequest(0, _CARLENGTH, null, "carLength",
+        jsonRequest(Request.Method.GET, _CARLENGTH, null, "carLength",
                 new RequestCallback() {
 
                     @Override

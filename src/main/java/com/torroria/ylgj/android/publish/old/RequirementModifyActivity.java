@@ -33,6 +33,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.picker.library.RegionPickerDialogFragment;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.lorsalix.apollo.core.annotations.Receive;
@@ -205,7 +206,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
             }
         };
 
-        jsonRequest(0, REQ_DETAIL + param, null, "reqDetail", callback);
+        jsonRequest(Request.Method.GET, REQ_DETAIL + param, null, "reqDetail", callback);
     }
 
     /**
@@ -518,7 +519,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
 
             }
         };
-        jsonRequest(0, GETINVOICE + param, null, "InvoiceInfo", callback);
+        jsonRequest(Request.Method.GET, GETINVOICE + param, null, "InvoiceInfo", callback);
     }
 
     /**
@@ -796,7 +797,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
                         .show();
             }
         };
-        jsonRequest(1, MODIFY_REQ, param.getJSON(), "modifyReq", callback);
+        jsonRequest(Request.Method.POST, MODIFY_REQ, param.getJSON(), "modifyReq", callback);
     }
 
     @Override
@@ -1041,7 +1042,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
                         .show();
             }
         };
-        jsonRequest(0, _CARTYPE, null, "carType", cb);
+        jsonRequest(Request.Method.GET, _CARTYPE, null, "carType", cb);
     }
 
     private void showCarTypeDialog(String[] content) {
@@ -1100,7 +1101,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
                         .setTitleText("加载错误，请稍后再试").show();
             }
         };
-        jsonRequest(0, _CARLENGTH, null, "carLength", cb);
+        jsonRequest(Request.Method.GET, _CARLENGTH, null, "carLength", cb);
     }
 
     private void openCarLengthDialog(String[] content) {
