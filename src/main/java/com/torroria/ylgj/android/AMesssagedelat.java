@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.blankj.utilcode.util.SpanUtils;
 import com.lorsalix.apollo.core.Apollo;
 import com.pelvotia.base.callback.SimpleNextObserver;
@@ -147,7 +148,7 @@ public class AMesssagedelat extends BaseActivity implements Constants {
         }
         loadJSON.put("cyzId", attr);
         loadJSON.put("fbzId", fbzString);
-        jsonRequest(1, JOINFLEET, loadJSON.getJSON(), "joinFleet",
+        jsonRequest(Request.Method.POST, JOINFLEET, loadJSON.getJSON(), "joinFleet",
                 new RequestCallback() {
 
                     @Override
