@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
 import com.torroria.ylgj.Constants;
@@ -140,7 +141,7 @@ public class AMyCollectionAccount extends BaseActivity {
     private void loadData() {
         String fbzString = ConfigUser.getInstance().getUserId();
         String url = GET_BANK_INFO + "?fbzId=" + fbzString;
-        jsonRequest(0, url, null, "getCode",
+        jsonRequest(Request.Method.GET, url, null, "getCode",
                 new RequestCallback() {
 
                     @Override
@@ -308,7 +309,7 @@ public class AMyCollectionAccount extends BaseActivity {
 
                 // Every request callback below dismisses this dialog, including failures.
                 showProgressDialog();
-                jsonRequest(1, Constants.SUBMIT_BANK_INFO, loadJSON.getJSON(), "bankInfo",
+                jsonRequest(Request.Method.POST, Constants.SUBMIT_BANK_INFO, loadJSON.getJSON(), "bankInfo",
                         new RequestCallback() {
 
                             @Override
