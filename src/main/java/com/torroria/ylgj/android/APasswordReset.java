@@ -9,6 +9,7 @@ import android.widget.EditText;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.ylgj.Constants;
 import com.torroria.ylgj.js.JSON;
@@ -79,7 +80,7 @@ public class APasswordReset extends BaseActivity implements Constants {
         loadJSON.put("tel", tel);
         loadJSON.put("password", password);
         loadJSON.put("validateCode", feedbackcode);
-        jsonRequest(1, RESET_PASSWROD, loadJSON.getJSON(), "PasswordReset",
+        jsonRequest(Request.Method.POST, RESET_PASSWROD, loadJSON.getJSON(), "PasswordReset",
                 new RequestCallback() {
                     @Override
                     public void onRequestSuccess(Object o) {
