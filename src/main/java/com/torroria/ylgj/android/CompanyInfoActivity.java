@@ -17,6 +17,7 @@ import cn.torroria.widget.picker.library.RegionPickerDialogFragment;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.bumptech.glide.Glide;
 import com.lorsalix.apollo.core.Apollo;
@@ -124,7 +125,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         String args = "?fbzId=" + userId;
         // Request 0 fetches the profile by user id. The "data" argument is passed through to
         // jsonRequest.
-        jsonRequest(0, VIEW_BASEINFO + args, null, "data", new RequestCallback() {
+        jsonRequest(Request.Method.GET, VIEW_BASEINFO + args, null, "data", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object results) {
                 JSON mJSON = new JSON((JSONObject) results);
@@ -297,7 +298,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         mJSON.put("legalIdNo", TvCompanyOwnerIdNumber.getText().toString().trim());
         //公司法人姓名
         mJSON.put("legalName", TvCompanyOwnerName.getText().toString().trim());
-        jsonRequest(1, MODIFY_BASEINFO, mJSON.getJSON(), "modifyBaseInfo", new RequestCallback() {
+        jsonRequest(Request.Method.POST, MODIFY_BASEINFO, mJSON.getJSON(), "modifyBaseInfo", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object results) {
                 pDialog.cancel();
