@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.pelvotia.base.router.SRouter;
 import com.pelvotia.base.util.MoneyUtil;
 import com.torroria.android.ylgj.R;
@@ -200,7 +201,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                 tabivList.get(mCurPage).setTextColor(tabcheckedtxcl);
                 tabivList.get(1).setTextColor(tabdefaulttxcl);
                 tabivList.get(2).setTextColor(tabdefaulttxcl);
-                jsonRequest(0, MYREQUIREMENT + getData, null,
+                jsonRequest(Request.Method.GET, MYREQUIREMENT + getData, null,
                         TAG, new BaseFragment.RequestCallback() {
                             @Override
                             public void onRequestSuccess(Object response) {
@@ -251,7 +252,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                 tabivList.get(0).setTextColor(tabdefaulttxcl);
                 tabivList.get(mCurPage).setTextColor(tabcheckedtxcl);
                 tabivList.get(2).setTextColor(tabdefaulttxcl);
-                jsonRequest(0, EXECUTEBID + getData, null,
+                jsonRequest(Request.Method.GET, EXECUTEBID + getData, null,
                         TAG, new BaseFragment.RequestCallback() {
                             @Override
                             public void onRequestSuccess(Object response) {
@@ -297,7 +298,7 @@ public class FOrderManage extends BaseFragment implements Constants {
                 tabivList.get(0).setTextColor(tabdefaulttxcl);
                 tabivList.get(1).setTextColor(tabdefaulttxcl);
                 tabivList.get(mCurPage).setTextColor(tabcheckedtxcl);
-                jsonRequest(0, ALLBID + getData, null, TAG, new BaseFragment.RequestCallback() {
+                jsonRequest(Request.Method.GET, ALLBID + getData, null, TAG, new BaseFragment.RequestCallback() {
                     @Override
                     public void onRequestSuccess(Object response) {
                         if (mCurPage != 2)
