@@ -25,6 +25,7 @@ import cn.torroria.mall.library.util.callback.SimpleObservable;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.XXPermissions;
@@ -394,7 +395,7 @@ public class FeedbackActivity extends BaseActivity {
         // Uploaded image urls go to the server as one comma-separated string.
         params.put("imgPath", TextUtils.join(",", picUrls));
         Log.d("OkHttp", params.getJSON().toString());
-        jsonRequest(1, FEEDBACK, params.getJSON(), "feedback", new BaseActivity.RequestCallback() {
+        jsonRequest(Request.Method.POST, FEEDBACK, params.getJSON(), "feedback", new BaseActivity.RequestCallback() {
             @Override
             public void onRequestSuccess(Object object) {
                 JSON json = new JSON((JSONObject) object);
