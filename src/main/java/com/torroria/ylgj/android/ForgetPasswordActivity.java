@@ -13,6 +13,7 @@ import android.widget.EditText;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.ylgj.Constants;
 import com.torroria.ylgj.android.util.SMSReceiver;
@@ -209,7 +210,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Constants {
         LoadJSON json = new LoadJSON();
         json.put("tel", etPhone.getText().toString());
         json.put("userType", "1");
-        jsonRequest(1, _FORGETPASSWORD_VCODE, json.getJSON(), "verify", new RequestCallback() {
+        jsonRequest(Request.Method.POST, _FORGETPASSWORD_VCODE, json.getJSON(), "verify", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
                 JSON json = new JSON((JSONObject) result);
@@ -265,7 +266,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Constants {
         json.put("userType", "1");
         json.put("tel", tel);
         json.put("vcode", verificationCode);
-        jsonRequest(1, FORGOT_PASSWORD, json.getJSON(), "PasswordFind", new RequestCallback() {
+        jsonRequest(Request.Method.POST, FORGOT_PASSWORD, json.getJSON(), "PasswordFind", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
                 // Clicks were disabled right after the request was issued, and every callback path
