@@ -19,6 +19,7 @@ import cn.torroria.widget.picker.library.RegionPickerDialogFragment;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
@@ -131,7 +132,7 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
     }
     String url = "?fbzId=" + fbzId;
     mDialog.show();
-    jsonRequest(0, VIEW_BASEINFO + url, null, "data", new RequestCallback() {
+    jsonRequest(Request.Method.GET, VIEW_BASEINFO + url, null, "data", new RequestCallback() {
       @Override
       public void onRequestSuccess(Object result) {
         // 解析服务器返回的数据
@@ -251,7 +252,7 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
     baseInfo.put("province", provinceName);//省份
     baseInfo.put("city", cityName);//地市
     baseInfo.put("district", districtName);//区县
-    jsonRequest(1, MODIFY_BASEINFO, baseInfo.getJSON(), "modifyBaseInfo",
+    jsonRequest(Request.Method.POST, MODIFY_BASEINFO, baseInfo.getJSON(), "modifyBaseInfo",
         new RequestCallback() {
           @Override
           public void onRequestSuccess(Object result) {
