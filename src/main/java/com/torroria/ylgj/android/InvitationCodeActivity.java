@@ -10,6 +10,7 @@ import android.widget.EditText;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.App;
 import com.torroria.app.ConfigUser;
@@ -104,7 +105,7 @@ public class InvitationCodeActivity extends BaseActivity {
     private void loadDataNew() {
         // The user id and codes are concatenated into the query string as they are.
         String param = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&existInvCode=" + existInvCode + "&invCode=" + invCode;
-        jsonRequest(0, GETINVCODE + param, null, "cyzinvCode", new RequestCallback() {
+        jsonRequest(Request.Method.GET, GETINVCODE + param, null, "cyzinvCode", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object response) {
                 JSON json = new JSON((JSONObject) response);
@@ -167,7 +168,7 @@ public class InvitationCodeActivity extends BaseActivity {
                 json.put("code", code);
 
                 showProgressDialog();
-                jsonRequest(1, Constants._SUBMIT_INVITAION_CODE, json.getJSON(), "code", new RequestCallback() {
+                jsonRequest(Request.Method.POST, Constants._SUBMIT_INVITAION_CODE, json.getJSON(), "code", new RequestCallback() {
                     @Override
                     public void onRequestSuccess(Object response) {
                         JSON json = new JSON((JSONObject) response);
