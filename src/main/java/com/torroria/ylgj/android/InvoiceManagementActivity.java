@@ -10,6 +10,7 @@ import android.widget.EditText;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
 import com.torroria.ylgj.js.JSON;
@@ -84,7 +85,7 @@ public class InvoiceManagementActivity extends BaseActivity implements View.OnCl
         if (uid == null)
             return;
         String param = "?fbzId=" + uid;
-        jsonRequest(0, GETINVOICE + param, null, "InvoiceInfo", new RequestCallback() {
+        jsonRequest(Request.Method.GET, GETINVOICE + param, null, "InvoiceInfo", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object response) {
                 JSON json = new JSON((JSONObject) response);
@@ -209,7 +210,7 @@ public class InvoiceManagementActivity extends BaseActivity implements View.OnCl
         json.put("companyTel", firmLeter);
 
 
-        jsonRequest(1, SUBMITINVOICE, json.getJSON(), "InvoiceMgr", new BaseActivity.RequestCallback() {
+        jsonRequest(Request.Method.POST, SUBMITINVOICE, json.getJSON(), "InvoiceMgr", new BaseActivity.RequestCallback() {
             @Override
             public void onRequestSuccess(final Object response) {
                 // Without a flag, the user sees the result. On state "0", confirming the success
