@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.ConfigUser;
 import com.torroria.ylgj.js.JA;
@@ -109,7 +110,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         String param = "?fbzId=" + ConfigUser.getInstance().getUserId() + "&date=" + time;
         // The list and total change only when state is "0". Any other state leaves the previous
         // month's rows and total on screen, but the refresh spinner is stopped on every path.
-        jsonRequest(0, ACCOUNT + param, null, "MyAccount", new RequestCallback() {
+        jsonRequest(Request.Method.GET, ACCOUNT + param, null, "MyAccount", new RequestCallback() {
 
             @Override
             public void onRequestSuccess(Object response) {
@@ -175,7 +176,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
     private void loadData() {
         String urlAdd = "?fbzId=" + ConfigUser.getInstance().getUserId();
-        jsonRequest(0, GET_BANK_INFO + urlAdd, null, "getCode", new RequestCallback() {
+        jsonRequest(Request.Method.GET, GET_BANK_INFO + urlAdd, null, "getCode", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object response) {
                 JSON jo = new JSON((JSONObject) response);
