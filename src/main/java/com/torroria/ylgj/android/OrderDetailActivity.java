@@ -24,6 +24,7 @@ import cn.torroria.constants.pay.PayTypeForYLGJ;
 import cn.torroria.route.path.pay.PayCenterMainRoute;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.toast.ToastUtils;
@@ -163,7 +164,7 @@ public class OrderDetailActivity extends BaseActivity implements Constants, View
         // Also rejects the literal text "null", which an extra can carry in place of a missing id.
         if (!TextUtils.isEmpty(id) && !"null".equals(id)) {
             String reqUrl = "?bidId=" + id;
-            jsonRequest(0, DETAILS + reqUrl, null, "OrderDetail", new RequestCallback() {
+            jsonRequest(Request.Method.GET, DETAILS + reqUrl, null, "OrderDetail", new RequestCallback() {
                 @Override
                 public void onRequestSuccess(Object response) {
                     JSON j = new JSON((JSONObject) response);
