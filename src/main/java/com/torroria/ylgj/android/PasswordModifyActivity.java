@@ -10,6 +10,7 @@ import android.widget.EditText;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
+import com.android.volley.Request;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.App;
 import com.torroria.ylgj.Constants;
@@ -125,7 +126,7 @@ public class PasswordModifyActivity extends BaseActivity {
                 json.put("newPassword", newPassword);
 
                 showProgressDialog();
-                jsonRequest(1, Constants.MODIFY_PASSWORD, json.getJSON(), "modifyPwd", new RequestCallback() {
+                jsonRequest(Request.Method.POST, Constants.MODIFY_PASSWORD, json.getJSON(), "modifyPwd", new RequestCallback() {
                     @Override
                     public void onRequestSuccess(Object response) {
                         JSON json = new JSON((JSONObject) response);
