@@ -26,6 +26,7 @@ import cn.torroria.mall.library.ui.order.details.OrderStateSettings;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.lorsalix.apollo.core.Apollo;
 import com.torroria.android.ylgj.R;
@@ -263,7 +264,7 @@ public class RegisterActivity extends BaseActivity implements Constants, View.On
         json.put("tel", etTel.getText().toString());
         json.put("sign", sign);
 
-        jsonRequest(1, _VCODE, json.getJSON(), "vcode", new RequestCallback() {
+        jsonRequest(Request.Method.POST, _VCODE, json.getJSON(), "vcode", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
                 JSON json = new JSON((JSONObject) result);
@@ -339,7 +340,7 @@ public class RegisterActivity extends BaseActivity implements Constants, View.On
         pdialog.setTitleText("正在注册");
         pdialog.setCancelable(false);
         pdialog.show();
-        jsonRequest(1, REGESTER, json.getJSON(), "regist", new RequestCallback() {
+        jsonRequest(Request.Method.POST, REGESTER, json.getJSON(), "regist", new RequestCallback() {
             @Override
             public void onRequestSuccess(Object result) {
                 JSON json = new JSON((JSONObject) result);
