@@ -28,6 +28,7 @@ import cn.torroria.mall.library.util.observer.CommonSubscriber;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
 import com.hjq.toast.ToastUtils;
 import com.lorsalix.apollo.core.Apollo;
@@ -448,7 +449,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         requestParams.put("tel", telephone);
 
         // 1 为 POST 请求
-        jsonRequest(1, LOGOUT, requestParams.getJSON(),
+        jsonRequest(Request.Method.POST, LOGOUT, requestParams.getJSON(),
                 "Logout", new RequestCallback() {
                     @Override
                     public void onRequestSuccess(Object results) {
