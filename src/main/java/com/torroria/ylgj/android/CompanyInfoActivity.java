@@ -123,7 +123,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         String args = "?fbzId=" + userId;
-        // Request 0 fetches the profile by user id. The "data" argument is passed through to
+        // The GET request fetches the profile by user id. The "data" argument is passed through to
         // jsonRequest.
         jsonRequest(Request.Method.GET, VIEW_BASEINFO + args, null, "data", new RequestCallback() {
             @Override
