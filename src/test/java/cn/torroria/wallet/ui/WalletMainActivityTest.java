@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 1, the wallet home: after a bank transfer of 500 into the balance account, the wallet home opened through
+ * The wallet home: after a bank transfer of 500 into the balance account, the wallet home opened through
  * its route shows that balance, the incoming record and, with no card bound, the "bind a card" button.
  */
 @RunWith(RobolectricTestRunner.class)
