@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3, bank cards, from the wallet's card list (WalletBankCardListRoute): binding a card on the add-card screen
+ * Bank cards, from the wallet's card list (WalletBankCardListRoute): binding a card on the add-card screen
  * (name, number, phone, ID, an SMS code, the agreements), which then shows in the list; unbinding one through its
  * swipe menu after the pay password (a wrong one refused with the stand-in's message).
  */
