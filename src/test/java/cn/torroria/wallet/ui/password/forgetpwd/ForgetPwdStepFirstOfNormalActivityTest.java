@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4, a forgotten pay password reset (ForgetWalletPayPwdRoute, a card bound): the holder's name and ID,
+ * A forgotten pay password reset (ForgetWalletPayPwdRoute, a card bound): the holder's name and ID,
  * the bound card and its phone, an SMS code, the new password typed twice (a different second one refused); the new
  * password is then the pay password.
  */
