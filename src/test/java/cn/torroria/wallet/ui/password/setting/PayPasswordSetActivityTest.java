@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4, the pay password: typed twice on the set-password screen (a different second entry is refused), it is saved by the stand-in (which then
+ * The pay password: typed twice on the set-password screen (a different second entry is refused), it is saved by the stand-in (which then
  * accepts it as the user's pay password) and the result screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
