@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6, the pay center, opened as its callers open it (PayCenterMainRoute): a prepaid order's freight paid from
+ * The pay center, opened as its callers open it (PayCenterMainRoute): a prepaid order's freight paid from
  * its detail screen ("支付运费", then the balance and the pay password; the screen then no longer asks); the freight of a received order
  * (published, bid on, accepted, loaded, unloaded, confirmed) paid from the balance with the pay password (the balance
  * falls, a record appears, the order is paid and done); an empty or wrong pay password pays nothing and shows the
