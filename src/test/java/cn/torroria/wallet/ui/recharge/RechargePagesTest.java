@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5, the recharge pages as the wallet home's account cards open them: the balance card's H5 recharge page in
+ * The recharge pages as the wallet home's account cards open them: the balance card's H5 recharge page in
  * the web view, the TongLian card's recharge account (where the shipper transfers money), and for an advanced
  * shipper the ICBC card's account-opening guide.
  */
