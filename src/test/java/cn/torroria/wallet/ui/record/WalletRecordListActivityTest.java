@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * Job 2, the wallet records as the Mine tab opens them (WalletRecordsRouter): this month's records ten to a page,
+ * The wallet records as the Mine tab opens them (WalletRecordsRouter): this month's records ten to a page,
  * filtered by account type (the balance, not the HuiFu account), the next page loaded, one record's detail opened;
  * then another month, which has none.
  */
