@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the SDK refuses on the ways of jobs 2 and 4: a liveness session with no face picture passes no check, a
+ * What the SDK refuses on the way to member certification: a liveness session with no face picture passes no check, a
  * second payment password that differs from the first sets nothing, and an ID card the OCR engine does not read is
  * not taken.
  */
