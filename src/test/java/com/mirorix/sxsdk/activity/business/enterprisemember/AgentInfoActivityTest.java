@@ -32,10 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (J8, then J9), enterprise member certification from the way in: the agent's ID card scanned on both sides
- * through the OCR stand-in (job 4) and the authorisation letter picked from the gallery; the company and the legal
+ * Enterprise member certification from the way in: the agent's ID card scanned on both sides
+ * through the OCR stand-in and the authorisation letter picked from the gallery; the company and the legal
  * person confirmed; the agent's face check and the payment password; then, the agent not being the legal person,
- * the legal person's own face check (J9), or the company's bank remittance once it arrives (J10), ends on the certified
+ * the legal person's own face check, or the company's bank remittance once it arrives, ends on the certified
  * state page and the account reads certified; while the remittance is awaited the way in reports the account under review.
  */
 @RunWith(RobolectricTestRunner.class)
