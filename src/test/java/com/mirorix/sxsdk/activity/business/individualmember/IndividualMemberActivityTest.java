@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 2 (J7), individual member certification from the way in: the member's data checked (ID, four elements),
+ * Individual member certification from the way in: the member's data checked (ID, four elements),
  * confirmed with address, ID validity and card; the face check through the liveness stand-in; the payment
  * password set twice; the result page tells the host app's listener, and the account reads certified.
  */
