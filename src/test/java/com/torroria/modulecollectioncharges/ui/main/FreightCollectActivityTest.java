@@ -37,7 +37,7 @@ import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 11, freight collectors (运费代收), from the screen the Mine tile opens: add a driver found by phone as a
+ * Freight collectors (运费代收), from the screen the Mine tile opens: add a driver found by phone as a
  * collector after agreeing to the terms, see them listed, delete them; the collection records of an order whose
  * freight is paid to a collector; and the messages of the search screen's harmless mistakes.
  */
