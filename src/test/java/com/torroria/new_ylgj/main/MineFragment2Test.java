@@ -24,7 +24,7 @@ import java.util.Map;
 import stub.backend.Store;
 
 /**
- * Job 1, the Mine tab: the profile, the wallet balance, the points and the unread count the stand-in holds for the
+ * The Mine tab: the profile, the wallet balance, the points and the unread count the stand-in holds for the
  * shipper, an advert in the banner, and each tile and entry opening its screen.
  */
 @RunWith(RobolectricTestRunner.class)
