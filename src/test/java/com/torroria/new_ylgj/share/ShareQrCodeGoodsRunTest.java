@@ -19,7 +19,7 @@ import static com.torroria.ylgj.android.HomeRun.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 6, job 8: after a source is published the Goods tab offers it as a QR code picture to share through the
+ * After a source is published the Goods tab offers it as a QR code picture to share through the
  * WeChat SDK, which asks for the WeChat app where none is installed.
  */
 @RunWith(RobolectricTestRunner.class)
