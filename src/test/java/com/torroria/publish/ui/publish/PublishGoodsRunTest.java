@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, publish jobs: the publish screen run against the backend stand-in. */
+/** The publish screen run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGoodsRunTest {
 
@@ -47,12 +47,12 @@ public class PublishGoodsRunTest {
         fbzId = PublishRun.login("139" + (10000000 + (int) (Math.random() * 89999999)));
     }
 
-    /** Job 1: publish a goods source through the form; the stand-in then lists it as sending. */
     @After
     public void close() {
         PublishRun.closeAll();
     }
 
+    /** Publish a goods source through the form; the stand-in then lists it as sending. */
     @Test
     public void publishGoodsSource() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
@@ -85,7 +85,7 @@ public class PublishGoodsRunTest {
         assertTrue(stored.get("dist").getAsDouble() > 0);
     }
 
-    /** Job 1: the next publish offers the last source ("use the last source?"), and "yes" fills the form. */
+    /** The next publish offers the last source ("use the last source?"), and "yes" fills the form. */
     @Test
     public void lastSourceTipFillsTheForm() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
@@ -111,7 +111,7 @@ public class PublishGoodsRunTest {
         assertTrue(((TextView) next.findViewById(R.id.tv_goods_info)).getText().toString().contains("钢材"));
     }
 
-    /** Job 1: publish to an appointed driver picked on the familiar-drivers screen. */
+    /** Publish to an appointed driver picked on the familiar-drivers screen. */
     @Test
     public void publishToAppointedDriver() throws Exception {
         String cyzId = http("GET", "__admin/driver/create?tel=135" + (10000000 + (int) (Math.random() * 89999999))
@@ -138,7 +138,7 @@ public class PublishGoodsRunTest {
         assertEquals("2", src.get("publishScope").getAsString());
     }
 
-    /** Job 2: modify a published source (type 1), then publish it again as a new one (type 2). */
+    /** Modify a published source (type 1), then publish it again as a new one (type 2). */
     @Test
     public void modifyAndPublishAgain() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
@@ -172,7 +172,7 @@ public class PublishGoodsRunTest {
         assertEquals("四川省", copy.get("startProvince").getAsString());
     }
 
-    /** Job 3: the form's own checks: no loading region, then no freight; nothing reaches the stand-in. */
+    /** The form's own checks: no loading region, then no freight; nothing reaches the stand-in. */
     @Test
     public void formMistakesShowTheirMessages() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
