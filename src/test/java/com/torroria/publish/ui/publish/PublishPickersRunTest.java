@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 3: the pickers of the publish screen, each opened from it. */
+/** The pickers of the publish screen, each opened from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPickersRunTest {
 
