@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 4, 5, 8 and 9: what the publish screen leads to besides its pickers. */
+/** What the publish screen leads to besides its pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishSideJobsRunTest {
 
@@ -59,12 +59,12 @@ public class PublishSideJobsRunTest {
         fbzId = PublishRun.login(tel);
     }
 
-    /** Job 4: choose a freight collector (agreement accepted) and publish with it as the fee agent. */
     @After
     public void close() {
         PublishRun.closeAll();
     }
 
+    /** Choose a freight collector (agreement accepted) and publish with it as the fee agent. */
     @Test
     public void freightCollectorWithAgreement() throws Exception {
         String cyzId = http("GET", "__admin/driver/create?tel=135" + tel.substring(3) + "&name=" + java.net.URLEncoder.encode("王代收", "UTF-8"), null)
@@ -108,7 +108,7 @@ public class PublishSideJobsRunTest {
                 .getAsJsonObject("data").get("feeAgent").getAsString());
     }
 
-    /** Job 4: the collector tapped is the one handed back, also after the screen comes back and reloads its list. */
+    /** The collector tapped is the one handed back, also after the screen comes back and reloads its list. */
     @Test
     public void tappedCollectorKeptWhenTheListReloads() throws Exception {
         for (String prefix : new String[]{"135", "134"}) {
@@ -131,7 +131,7 @@ public class PublishSideJobsRunTest {
                         .getSerializableExtra("data")).getCyzId());
     }
 
-    /** Job 5: choose the invoicing company and complete its bank and contact details. */
+    /** Choose the invoicing company and complete its bank and contact details. */
     @Test
     public void invoiceCompanyDetails() throws Exception {
         // the invoice panel is offered to the one logistics account the screen names
@@ -179,7 +179,7 @@ public class PublishSideJobsRunTest {
         assertEquals("02388886666", saved.get("phone").getAsString());
     }
 
-    /** Job 8: a company without its legal person's details gives them first, then publishes. */
+    /** A company without its legal person's details gives them first, then publishes. */
     @Test
     public void legalPersonVerifiedBeforePublishing() throws Exception {
         AppRun.backend().store().userById(fbzId).userType = 0;
@@ -205,7 +205,7 @@ public class PublishSideJobsRunTest {
         waitFor("the source at the stand-in", () -> sending().size() == 1);
     }
 
-    /** Job 9: an id card about to expire: the Goods tab's publish button warns, and leads to authentication. */
+    /** An id card about to expire: the Goods tab's publish button warns, and leads to authentication. */
     @Test
     public void expiringCertificateLeadsToAuthentication() throws Exception {
         String soon = LocalDate.now().plusDays(10).toString();
@@ -235,7 +235,7 @@ public class PublishSideJobsRunTest {
     }
 
     /**
-     * Job 6: freight split onto an oil card needs the oil account: the screen leads to opening it; once it is open
+     * Freight split onto an oil card needs the oil account: the screen leads to opening it; once it is open
      * the source carries the oil rate.
      */
     @Test
@@ -300,7 +300,7 @@ public class PublishSideJobsRunTest {
                 .getAsJsonObject("data").get("oilRate").getAsString());
     }
 
-    /** Job 7: the insurance explanation (claim steps) and its terms page. */
+    /** The insurance explanation (claim steps) and its terms page. */
     @Test
     public void insuranceExplanationAndTerms() throws Exception {
         PublishGoodsActivity a = PublishRun.open(new PublishRouterPath(PublishRouterPath.PUBLISH_DEFAULT),
