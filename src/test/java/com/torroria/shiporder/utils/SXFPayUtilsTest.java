@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the way into the pay SDK: a Mine-tab banner naming SXFPayUtils. Without an SXF account it offers to
+ * The way into the pay SDK: a Mine-tab banner naming SXFPayUtils. Without an SXF account it offers to
  * verify, the user picks a bound card and the account is opened on it; with the account opened (state 2) the
  * SDK starts member certification for it.
  */
