@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: batch invoicing sits behind the authentication interceptor; an authenticated shipper sees
+ * Batch invoicing sits behind the authentication interceptor; an authenticated shipper sees
  * the received, paid orders not invoiced yet (the screen goes no further: its next step only checks
  * that the list is not empty).
  */
