@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10: a driver's profile, with the rating and labels shippers gave, the routes the driver ran
+ * A driver's profile, with the rating and labels shippers gave, the routes the driver ran
  * and the shipper's finished orders with the driver; adding the truck to the fleet and removing it
  * again; calling the driver.
  */
