@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job S01: the Orders screen lists the shipper's freight orders by state with the count of each
+ * The Orders screen lists the shipper's freight orders by state with the count of each
  * state on its tab, and opening an order shows its detail.
  */
 @RunWith(RobolectricTestRunner.class)
