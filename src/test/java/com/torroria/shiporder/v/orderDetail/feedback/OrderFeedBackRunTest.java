@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 
 /**
- * Job 9: from an order's detail the shipper files a complaint with a photo, sees it in the list and
+ * From an order's detail the shipper files a complaint with a photo, sees it in the list and
  * its detail, urges support while it waits, adds material while it is handled, and rates how it was
  * handled once closed.
  */
