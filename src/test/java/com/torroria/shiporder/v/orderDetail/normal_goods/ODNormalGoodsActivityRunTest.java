@@ -25,7 +25,7 @@ import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
 import cn.torroria.constants.pay.PayModel;
 
 /**
- * Jobs 5 and 6 on the new order detail screens: an accepted order is cancelled or paid through the
+ * On the new order detail screens: an accepted order is cancelled or paid through the
  * pay center with its freight; unloaded goods are confirmed as received; an order on the way shows the driver's
  * live position.
  */
