@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5 on the order detail screen (rs): cancel with a reason, send the receipt code to the driver
+ * On the order detail screen (rs): cancel with a reason, send the receipt code to the driver
  * again, follow the vehicle's route, ask for a freight change, change the invoice company and
  * amount, ask for an invoice and report the order.
  */
