@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs S14 and S19 on the order detail screen: the shipper confirms receipt of goods the driver
+ * On the order detail screen: the shipper confirms receipt of goods the driver
  * has unloaded, and comments on the driver of a received and paid order.
  */
 @RunWith(RobolectricTestRunner.class)
