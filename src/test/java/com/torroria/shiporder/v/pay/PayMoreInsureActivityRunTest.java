@@ -29,7 +29,7 @@ import cn.torroria.route.path.pay.PayCenterMainRoute;
 import cn.torroria.wallet.ui.pay_center.pay_center.PayCenterActivity;
 
 /**
- * Job 11, premiums: the unpaid premiums of the insured orders are listed, all are chosen and the pay
+ * Premiums: the unpaid premiums of the insured orders are listed, all are chosen and the pay
  * center opens with their sum.
  */
 @RunWith(RobolectricTestRunner.class)
