@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11, oil fees: the orders with an oil part are listed, all are chosen and their summed oil fee
+ * Oil fees: the orders with an oil part are listed, all are chosen and their summed oil fee
  * is paid with the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
