@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs S04-S07: a normal source's detail with the drivers' bids and their counts; the shipper
+ * A normal source's detail with the drivers' bids and their counts; the shipper
  * ignores one bid and accepts another (choosing the carrier, which makes a freight order), and
  * takes a source nobody was chosen for offline through the toolbar menu.
  */
