@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 5: a tapped push, delivered by the JPush stand-in to FcJpushReceiver, opens the screen its type names. */
+/** A tapped push, delivered by the JPush stand-in to FcJpushReceiver, opens the screen its type names. */
 @RunWith(RobolectricTestRunner.class)
 public class FcJpushReceiverRunTest {
 
