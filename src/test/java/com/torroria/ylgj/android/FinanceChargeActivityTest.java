@@ -24,7 +24,7 @@ import java.util.List;
 import stub.backend.Store;
 
 /**
- * Job 7, the finance-department top-up, as far as this build goes: the customer is found by phone number and chosen,
+ * The finance-department top-up, as far as this build goes: the customer is found by phone number and chosen,
  * the amount, pay password and bank serial number are checked and the confirmation shows the customer and the
  * amount. (Confirming asks the carrier's one-key login for the operator's number; its SDK is absent, so the top-up
  * is not sent.) The Mine tile list holds no "财务部充值" tile, so the screen is opened as that tile would open it.
