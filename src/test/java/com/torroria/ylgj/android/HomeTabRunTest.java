@@ -31,7 +31,7 @@ import static com.torroria.ylgj.android.HomeRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 1: the Home tab with its city, banner, nearby trucks and hot goods from the stand-in, and its menu. */
+/** The Home tab with its city, banner, nearby trucks and hot goods from the stand-in, and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabRunTest {
 
