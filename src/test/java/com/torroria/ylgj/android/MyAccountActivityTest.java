@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6, freight records: the month's paid orders with their total, and the payee bank account saved on its screen
+ * Freight records: the month's paid orders with their total, and the payee bank account saved on its screen
  * and shown back (masked) on the records screen. The Mine page's tile list holds no "运费记录" tile, so the screen
  * is opened as that tile would open it.
  */
