@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.backend.Store;
 
 /**
- * Job 2, operators: from the Mine tab a shipper adds an operator by phone number, sees it listed and deletes it; an
+ * Operators: from the Mine tab a shipper adds an operator by phone number, sees it listed and deletes it; an
  * operator sees the shippers it works for, their goods, and unbinds.
  */
 @RunWith(RobolectricTestRunner.class)
