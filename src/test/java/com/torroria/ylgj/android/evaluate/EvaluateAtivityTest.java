@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3, evaluations: after a delivered order the shipper's comment on the driver and the driver's comment on the
+ * Evaluations: after a delivered order the shipper's comment on the driver and the driver's comment on the
  * shipper show on the two pages of the Mine entry "评价管理", with the order's route and goods.
  */
 @RunWith(RobolectricTestRunner.class)
