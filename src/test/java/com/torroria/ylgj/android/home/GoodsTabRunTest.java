@@ -25,7 +25,7 @@ import static com.torroria.ylgj.android.HomeRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 3: the main screen's Goods tab and its sending, frequent and history lists of the shipper's sources. */
+/** The main screen's Goods tab and its sending, frequent and history lists of the shipper's sources. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTabRunTest {
 
