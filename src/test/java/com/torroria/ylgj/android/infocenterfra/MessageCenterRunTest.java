@@ -35,7 +35,7 @@ import static com.torroria.ylgj.android.HomeRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 4: the message center's goods and system messages; read one, delete one by swiping, mark all read. */
+/** The message center's goods and system messages; read one, delete one by swiping, mark all read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterRunTest {
 
