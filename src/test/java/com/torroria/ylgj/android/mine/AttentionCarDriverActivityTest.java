@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5, familiar drivers: a driver the shipper followed from the driver's page, or found by phone number on the
+ * Familiar drivers: a driver the shipper followed from the driver's page, or found by phone number on the
  * list's add screen, is listed under the Mine tile "我的熟车"; a row opens the driver's page, and deleting the row
  * unfollows the driver.
  */
