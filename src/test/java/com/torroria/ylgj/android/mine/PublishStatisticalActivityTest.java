@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Job 4, shipment statistics: over the default period (the last seven days) the Mine entry "发货统计" counts the
+ * Shipment statistics: over the default period (the last seven days) the Mine entry "发货统计" counts the
  * sources the shipper published and the orders they became, in all and by day.
  */
 @RunWith(RobolectricTestRunner.class)
