@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10, my insurance policies, on the screen the Mine tile "我的保单" starts: the policies the insurer issued
+ * My insurance policies, on the screen the Mine tile "我的保单" starts: the policies the insurer issued
  * for the shipper's orders by status tab, a policy's document (tapping the row opens the PDF the stand-in makes)
  * and a policy's detail.
  */
