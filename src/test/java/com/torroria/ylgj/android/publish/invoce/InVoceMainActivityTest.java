@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import stub.backend.Store;
 
 /**
- * Job 8, invoices: from the Mine entry "发票管理" a paid order is picked, the VAT invoice form shows the name and
+ * Invoices: from the Mine entry "发票管理" a paid order is picked, the VAT invoice form shows the name and
  * licence number of the company's authentication and is filled with its tax details, the confirmation page shows
  * them and confirming applies for the invoice, which carries them, and opens the pay center for its fee (which is
  * the wallet's part); the invoice is then listed as in progress. An electronic invoice
