@@ -22,7 +22,7 @@ import static com.torroria.ylgj.android.HomeRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 2: find goods sources by the start region, and a source's detail (route /app/source/source_detail_path). */
+/** Find goods sources by the start region, and a source's detail (route /app/source/source_detail_path). */
 @RunWith(RobolectricTestRunner.class)
 public class SourceListRunTest {
 
@@ -64,7 +64,7 @@ public class SourceListRunTest {
         assertEquals("钢材", ((TextView) detail.findViewById(R.id.tv_source_name)).getText().toString().replaceAll(".*钢材.*", "钢材"));
     }
 
-    /** Issue 17, job 20: the arrival region narrows the list (start and arrival sent as such); the price sort orders it. */
+    /** The arrival region narrows the list (start and arrival sent as such); the price sort orders it. */
     @Test
     public void sourcesByArrivalAndSortedByPrice() throws Exception {
         HomeRun.logIn();
