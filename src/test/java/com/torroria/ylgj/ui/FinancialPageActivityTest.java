@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 9, loans: from the finance hub's "运输贷" entry to the lenders' credit products, applying for one with the
+ * Loans: from the finance hub's "运输贷" entry to the lenders' credit products, applying for one with the
  * applicant form (its mistakes refused with their messages), the result, the product then showing its progress,
  * and the list filtered by one lender; the transport loan's H5 page sending the shipper to the same form, then to
  * the application's state.
