@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 6: find trucks from the home menu, filter them by car type and length, a driver's profile; add an applying driver to the fleet. */
+/** Find trucks from the home menu, filter them by car type and length, a driver's profile; add an applying driver to the fleet. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTruckRunTest {
 
