@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 14, a safety report (安全举报) from the Mine page: sending it without choosing what is reported is refused;
+ * A safety report (安全举报) from the Mine page: sending it without choosing what is reported is refused;
  * with a type, a description and a photo from the gallery, the photo is uploaded and the report arrives.
  */
 @RunWith(RobolectricTestRunner.class)
