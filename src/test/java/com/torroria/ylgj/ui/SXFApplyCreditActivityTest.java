@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9, the SXF credit application (运输贷): a shipper not yet authenticated is told to authenticate first; once
+ * The SXF credit application (运输贷): a shipper not yet authenticated is told to authenticate first; once
  * authenticated, without an SXF account the screen asks to verify the identity, the user picks a bound card and
  * the account is opened on it.
  */
