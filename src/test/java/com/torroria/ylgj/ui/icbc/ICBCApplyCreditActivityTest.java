@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import stub.backend.Store;
 
 /**
- * Job 16, the first steps of the ICBC freight credit on the screen the Mine page's bill entry starts: without an
+ * The first steps of the ICBC freight credit on the screen the Mine page's bill entry starts: without an
  * ICBC jufutong account applying is refused with its notice; once the bank has opened one, the electronic
  * authorization must be read and ticked before applying; then the legal person's face check runs through the face
  * service's stand-in, which reports the check as not passed, and leaving it closes the application screen; once the
