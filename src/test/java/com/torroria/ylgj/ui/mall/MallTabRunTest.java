@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 7: the main screen's Mall tab hosts the mall library's home page. */
+/** The main screen's Mall tab hosts the mall library's home page. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTabRunTest {
 
