@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 12, balance settlement (结算申请) on the screen the Mine tile starts: a company shipper applies for a
+ * Balance settlement (结算申请) on the screen the Mine tile starts: a company shipper applies for a
  * settlement way on its H5 page, sees it pending, and once the back office grants it, its contract; a personal
  * shipper is told that only companies may apply.
  */
