@@ -32,7 +32,7 @@ import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 13, the review of drivers' epidemic-prevention reports (防疫审核): the Mine page of a shipper made a reviewer
+ * The review of drivers' epidemic-prevention reports (防疫审核): the Mine page of a shipper made a reviewer
  * shows the tile, which starts the review list; there the first reviewer sees a new report, opens it and passes it
  * on (refusing without a reason is refused); the second reviewer refuses it with a reason.
  */
