@@ -27,7 +27,7 @@ import com.torroria.shiporder.OrderMoreRun;
 import java.util.Calendar;
 
 /**
- * Job 2: from the Orders tab of the main screen, search the shipper's orders by a keyword or by a
+ * From the Orders tab of the main screen, search the shipper's orders by a keyword or by a
  * date range, and open a found order.
  */
 @RunWith(RobolectricTestRunner.class)
