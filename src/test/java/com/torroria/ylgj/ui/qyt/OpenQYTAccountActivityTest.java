@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 15, the oil-card (QYT) account from the screen the Mine tile "油卡钱包" starts: opening is offered once the
+ * The oil-card (QYT) account from the screen the Mine tile "油卡钱包" starts: opening is offered once the
  * signed contract has arrived, the contact form's mistakes are refused, the account is being opened until the bank
  * approves, then the wallet shows its balance and the oil fees paid for orders, and the oil invoices list the
  * month's total with its invoice.
