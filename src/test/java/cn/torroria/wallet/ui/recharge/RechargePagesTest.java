@@ -70,7 +70,7 @@ public class RechargePagesTest {
         RecyclerView cards = wallet.findViewById(R.id.rv_wallet_list);
         WalletListAdapter adapter = (WalletListAdapter) cards.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((WalletListAdapter.WalletBean) adapter.getData().get(i)).getType() == type) {
+            if (adapter.getData().get(i).getType() == type) {
                 cards.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_recharge).performClick();
                 return;
             }
