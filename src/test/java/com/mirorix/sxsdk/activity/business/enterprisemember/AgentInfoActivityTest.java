@@ -2,7 +2,6 @@ package com.mirorix.sxsdk.activity.business.enterprisemember;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -153,7 +152,7 @@ public class AgentInfoActivityTest {
         assertEquals("2015-06-01", ((TextView) agent.findViewById(R.id.tv_start_time)).getText().toString());
         // the authorisation letter from the gallery
         agent.findViewById(R.id.open_carme).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent gallery = shadowOf(agent).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(agent).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(SxfRun.faceImage())));
