@@ -69,7 +69,7 @@ public class IndividualMemberActivityTest {
         WalletRun.waitFor(() -> "李四".equals(((TextView) member.findViewById(R.id.tv_name)).getText().toString()), 20000);
         ((EditText) member.findViewById(R.id.et_address)).setText("北京市朝阳区建国路1号");
         member.findViewById(R.id.tv_start_time).performClick();
-        ((DatePicker) SxfRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class)).updateDate(2016, 4, 1);
+        SxfRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class).updateDate(2016, 4, 1);
         SxfRun.text(member, "确定").performClick();
         member.findViewById(R.id.tv_expire_time).performClick();
         ((CheckBox) SxfRun.text(member, "长期有效")).setChecked(true);
