@@ -40,7 +40,7 @@ public final class ToastUtils {
     public static void show(int id) {
         if (sApp == null) return;
         try {
-            show((CharSequence) sApp.getResources().getText(id));
+            show(sApp.getResources().getText(id));
         } catch (Resources.NotFoundException e) {
             show((CharSequence) String.valueOf(id));
         }
