@@ -839,8 +839,7 @@ final class FinanceEndpoints {
             boolean ok = u.userType == 0 && "2".equals(u.state);
             JsonObject d = new JsonObject();
             d.addProperty("result", ok);
-            JsonObject r = BackendServer.ok(ok ? "" : "仅已认证的企业货主可申请", d);
-            return r;
+            return BackendServer.ok(ok ? "" : "仅已认证的企业货主可申请", d);
         });
 
         // GET pay/loan/getAuthorizationContract → the electronic authorization the applicant agrees to, a PDF.
