@@ -219,8 +219,7 @@ final class SettingsEndpoints {
                 List<JsonObject> cards = store.table(OCR_CARDS);
                 for (int i = cards.size() - 1; i >= 0; i--) {
                     if (cards.get(i).get("side").getAsString().equals(side)) {
-                        JsonObject answer = BackendServer.ok("识别成功", cards.get(i).get("data").deepCopy());
-                        return answer;
+                        return BackendServer.ok("识别成功", cards.get(i).get("data").deepCopy());
                     }
                 }
             }
