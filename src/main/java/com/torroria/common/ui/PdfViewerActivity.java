@@ -164,7 +164,7 @@ public class PdfViewerActivity extends BaseActivity {
         // Above API 29, files go under the app-specific external directory, e.g.
         // ".../files/pdf/freight/order". On API 29 and below they go under the shared storage
         // root.
-        if (Build.VERSION.SDK_INT > 29){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q){
             // 在应用专属外部文件目录下创建下载文件夹
             fileRealDirectoty = new File(getExternalFilesDir(null).getAbsolutePath() + File.separator + dirName);
         }else {
