@@ -83,7 +83,7 @@ public class SearchOrderResultActivity extends BaseActivity {
                 if (mAdapter.getItem(position) == null) {
                     return;
                 }
-                FreightResultBean.DataBean.RowsBean  mFright = (FreightResultBean.DataBean.RowsBean) mAdapter.getItem(position);
+                FreightResultBean.DataBean.RowsBean  mFright = mAdapter.getItem(position);
                 if (mFright == null) {
                     return;
                 }
