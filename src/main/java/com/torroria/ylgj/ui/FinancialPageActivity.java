@@ -90,7 +90,7 @@ public class FinancialPageActivity extends BaseActivity {
         // The page stays open, but its banner and list are never fetched. Zero entries, several
         // entries or a null model take the normal path.
         if (creditEntryListModel != null && creditEntryListModel.getData() != null && creditEntryListModel.getData().size() == 1) {
-            intentTaxItem((ApplyCreditEntryListModel.DataBean) creditEntryListModel.getData().get(0));
+            intentTaxItem(creditEntryListModel.getData().get(0));
         } else {
             getBanner();
             getList();
