@@ -165,7 +165,7 @@ public class PublishMapSelectActivity extends BaseActivity implements PoiSearch.
                 mItems.add(new POISearchBean(point.getLongitude(), point.getLatitude(), p.getTitle(), p.getSnippet(),
                         p.getProvinceName(), p.getCityName(), p.getAdName()));
             }
-        } else if (rCode != 1000) {
+        } else if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             showToast("地点查询失败，请稍后重试");
         }
         mAdapter.setNewData(mItems);
