@@ -459,7 +459,7 @@ public class ChinaGoldPaymentFragment extends BaseFullDialogFragment {
             case R.id.tv_forget_password:// 忘记密码
                 // State 0 means no password exists yet, so one must be set; any other state goes
                 // to identity correction.
-                if (verificationState == 0) {
+                if (verificationState == INEXISTENCE_WALLET_PASSWORD) {
                     new SetPasswordFragment().show(getChildFragmentManager(), null);
                 } else {
                     new IdentityCorrectionFragment().show(getChildFragmentManager(), null);
