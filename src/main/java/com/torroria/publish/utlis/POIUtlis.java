@@ -2,6 +2,7 @@ package com.torroria.publish.utlis;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -61,7 +62,7 @@ public class POIUtlis {
                 if (listener == null) {
                     return;
                 }
-                if (rCode != 1000) {
+                if (rCode != AMapException.CODE_AMAP_SUCCESS) {
                     listener.onPoiSearchedFail();
                     return;
                 }
