@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -117,7 +118,7 @@ public class PoiKeywordSearchActivity extends AppCompatActivity implements PoiSe
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         mPois.clear();
         mRows.clear();
-        if (rCode == 1000 && poiResult != null && poiResult.getPois() != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
             for (PoiItem item : poiResult.getPois()) {
                 if (item.getLatLonPoint() == null) {
                     continue;
