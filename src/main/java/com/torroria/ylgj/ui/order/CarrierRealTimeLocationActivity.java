@@ -200,7 +200,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // 1000 is AMap's success code; any other code leaves the text unchanged.
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                             && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                         mTvLocation.setAnimation(AnimationUtils.loadAnimation(App.Companion.getInstance(), cn.torroria.wallet.R.anim.capa_fade_in));
@@ -382,7 +382,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is AMap's success code. Without an address, no latest-position marker is added.
-        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
         String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -406,7 +406,7 @@ public class CarrierRealTimeLocationActivity extends BaseActivity implements Vie
         // 1000 is success. 27 and 32 get the network and key messages; any other code is appended
         // to the generic error text.
         dissmissProgressDialog();
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     driveRouteResult = result;
