@@ -330,7 +330,7 @@ public class OrderTruckGPSRouteActivity extends BaseActivity implements RouteSea
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         // Only rCode 1000 is handled; any other code just closes the dialog.
         hideLoadingDialog();
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;
