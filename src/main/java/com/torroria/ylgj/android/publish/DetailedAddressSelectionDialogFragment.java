@@ -188,7 +188,7 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // 1000 is the AMap success code.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             // The list is replaced only by a non-empty result; an empty result shows the empty view.
             if (poiResult != null && poiResult.getPois().size() > 0) {
                 ArrayList<PoiItem> pois = poiResult.getPois();
