@@ -758,7 +758,7 @@ public class HomeFragmentLast extends com.torroria.ylgj.android.base.BaseFragmen
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only a result with code 1000 that has a formatted address changes mCity. An empty city,
         // or one containing "{", falls back to the province.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String city = result.getRegeocodeAddress().getCity();
                 if ("".equals(city) || city.contains("{")) {
