@@ -75,7 +75,7 @@ public class GDLocationUtil {
         sClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                if (location != null && location.getErrorCode() == 0 && listener != null) {
+                if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS && listener != null) {
                     listener.result(location);
                 }
             }
