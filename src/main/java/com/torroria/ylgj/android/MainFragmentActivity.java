@@ -326,7 +326,7 @@ public class MainFragmentActivity extends BaseActivity implements RadioGroup.OnC
                 mLocationClient.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation location) {
-                        if (location != null && location.getErrorCode() == 0) {
+                        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             Apollo.emit("GAODE_CURRENT_LOCATION_CHANGED", location);
                         } else if (location != null) {
                             Log.e(TAG, "location failed: " + location.getErrorCode() + " "
