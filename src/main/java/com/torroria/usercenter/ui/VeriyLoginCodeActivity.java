@@ -316,7 +316,7 @@ public class VeriyLoginCodeActivity extends MBaseActivity<IVeriyCodeContract.P> 
                     // Only fixes with error code 0 are kept. Failed fixes are logged and the
                     // previous location is kept.
                     if (aMapLocation != null) {
-                        if (aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             aMapLocation.getLocationType();//可在其中解析amapLocation获取相应内容。
                             VeriyLoginCodeActivity.this.aMapLocation = aMapLocation;
                         } else {
