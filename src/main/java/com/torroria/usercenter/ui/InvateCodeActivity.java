@@ -155,7 +155,7 @@ public class InvateCodeActivity extends MBaseActivity<InvatCode.P> implements Vi
                     if (aMapLocation != null) {
                         // Only successful fixes replace the stored location; failures are logged
                         // and the previous value is kept.
-                        if (aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             // 定位类型，可在回调的定位结果中获取
                             aMapLocation.getLocationType();
                             InvateCodeActivity.this.aMapLocation =aMapLocation;
