@@ -354,7 +354,7 @@ public class VeriyRegisterCodeActivity extends MBaseActivity<IVeriyCodeContract.
                     if (amapLocation != null) {
                         // Only fixes with error code 0 are kept. A failed fix is logged and leaves
                         // the previous location in place.
-                        if (amapLocation.getErrorCode() == 0) {
+                        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             //可在其中解析amapLocation获取相应内容。
                             amapLocation.getLocationType();//获取定位类型
                             aMapLocation = amapLocation;
