@@ -238,7 +238,7 @@ public class VeriyLoginActivity extends MBaseActivity<IVeriyCodeContract.P> impl
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (null != aMapLocation) {
-                        if (aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             //可在其中解析amapLocation获取相应内容。
                             aMapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                             VeriyLoginActivity.this.aMapLocation = aMapLocation;
