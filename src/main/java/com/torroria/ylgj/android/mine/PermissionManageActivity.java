@@ -197,9 +197,9 @@ public class PermissionManageActivity extends BaseActivity {
         // Camera is checked with ActivityCompat and the result is logged. The other checks go
         // through XXPermissions.
         int cameraPid = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        boolean b = cameraPid == PackageManager.PERMISSION_GRANTED;
-        Log.e(TAG, "checkHasCarmera: " +b );
-        return b;
+        boolean granted = cameraPid == PackageManager.PERMISSION_GRANTED;
+        Log.e(TAG, "checkHasCarmera: " +granted );
+        return granted;
     }
 
     /*
