@@ -99,8 +99,8 @@ public class ShareQrCodeGoodsPop extends BasePopupWindow {
             public void onClick(View v) {
                 // This renders the on-screen QR view at 250dp square rather than mBitmap. If no
                 // number was set, the file is named "goods_null".
-                boolean b = saveBitmapToGallery(mContext, convertViewToBitmap(mQrCode), "goods_" + qrCodeNumber);
-                if(b){
+                boolean saved = saveBitmapToGallery(mContext, convertViewToBitmap(mQrCode), "goods_" + qrCodeNumber);
+                if(saved){
                     ToastUtils.show("保存成功");
                     dismiss();
                 }else{
