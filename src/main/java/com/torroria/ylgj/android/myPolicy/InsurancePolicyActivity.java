@@ -64,10 +64,10 @@ public class InsurancePolicyActivity extends BaseActivity {
      * attached.
      */
     private Fragment setTitle(Fragment f, String title, int state) {
-        Bundle b = new Bundle();
-        b.putString("title", title);
-        b.putInt("state", state);
-        f.setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("state", state);
+        f.setArguments(args);
         return f;
     }
 
