@@ -163,28 +163,28 @@ public class OrderListItemAdapter extends BaseQuickAdapter<NewOrderListItemResul
      * other value, including unknown ones, hides it.
      */
     private void setState(BaseViewHolder holder, NewOrderListItemResult.BidsBean item) {
-        String s = item.getOrderStateShow();
+        String orderState = item.getOrderStateShow();
         ImageView stateIcon = holder.getView(R.id.state_icon);
-        if ("待支付".equals(s)) {
+        if ("待支付".equals(orderState)) {
             stateIcon.setVisibility(View.VISIBLE);
             stateIcon.setImageResource(R.drawable.to_be_paid);
-        } else if ("待输回执码".equals(s)) {
+        } else if ("待输回执码".equals(orderState)) {
             stateIcon.setVisibility(View.VISIBLE);
             stateIcon.setImageResource(R.drawable.dsrhzm);
-        } else if ("待货主确认".equals(s)) {
+        } else if ("待货主确认".equals(orderState)) {
             stateIcon.setVisibility(View.VISIBLE);
             stateIcon.setImageResource(R.drawable.sign_to_confirm);
-        } else if ("待中选".equals(s)) {
+        } else if ("待中选".equals(orderState)) {
             stateIcon.setVisibility(View.GONE);
-        } else if ("运输结束".equals(s)) {
+        } else if ("运输结束".equals(orderState)) {
             stateIcon.setVisibility(View.VISIBLE);
             stateIcon.setImageResource(R.drawable.has_been_completed);
-        } else if ("未中选".equals(s)) {
+        } else if ("未中选".equals(orderState)) {
             stateIcon.setVisibility(View.GONE);
-        } else if ("已取消".equals(s)) {
+        } else if ("已取消".equals(orderState)) {
             stateIcon.setVisibility(View.VISIBLE);
             stateIcon.setImageResource(R.drawable.has_been_cancelled);
-        } else if ("未知".equals(s)) {
+        } else if ("未知".equals(orderState)) {
             stateIcon.setVisibility(View.GONE);
         } else {
             stateIcon.setVisibility(View.GONE);
