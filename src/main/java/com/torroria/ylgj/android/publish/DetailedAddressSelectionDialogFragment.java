@@ -94,9 +94,9 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
             public void onClick(View v) {
                 // All spaces are removed first, so "a b" is searched as "ab". Input made only of
                 // spaces becomes empty and sends no query.
-                String s = mToolBar.getEtCenter().getText().toString().replace(" ", "");
-                if (!TextUtils.isEmpty(s)) {
-                    gaodeSDKQuery(s);
+                String keyword = mToolBar.getEtCenter().getText().toString().replace(" ", "");
+                if (!TextUtils.isEmpty(keyword)) {
+                    gaodeSDKQuery(keyword);
                 }
             }
         });
@@ -111,8 +111,8 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
             public void onClick(View v) {
                 // Unlike the search button, the retry tap sends the current text even when it is
                 // empty after stripping.
-                String s = mToolBar.getEtCenter().getText().toString().replace(" ", "");
-                gaodeSDKQuery(s);
+                String keyword = mToolBar.getEtCenter().getText().toString().replace(" ", "");
+                gaodeSDKQuery(keyword);
             }
         });
 
@@ -167,10 +167,10 @@ public class DetailedAddressSelectionDialogFragment extends BaseFullDialogFragme
         dismiss();
     }
 
-    private void gaodeSDKQuery(String s) {
+    private void gaodeSDKQuery(String keyword) {
         // The loading state stays until onPoiSearched shows the result.
         mStateLayout.toLoad();
-        PoiSearch.Query query = new PoiSearch.Query(s, "", getArguments().getString("cityName"));
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "", getArguments().getString("cityName"));
         // Only the first page of up to 100 results is requested, and there is no paging.
         query.setPageSize(100);
         query.setPageNum(1);
