@@ -89,20 +89,20 @@ public class ActivityFinancialCreitMessage extends BaseActivity implements View.
 
     @Override
     public void onClick(View view) {
-        String s;
+        String phone;
         String emergencyCall;
         switch (view.getId()) {
             case R.id.activity_financial_creit_message_commit:
                 // The phone checks reject only empty text and text shorter than 11 characters.
                 // Longer or non-digit text passes. Both phones are checked first, and each failure
                 // shows a toast and returns.
-                s = etPhone.getText().toString();
+                phone = etPhone.getText().toString();
                 emergencyCall = emergencyContactPhone.getText().toString();
 
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("请输入您的手机号");
                     return;
-                } else if (s.length() < 11) {
+                } else if (phone.length() < 11) {
                     ToastUtil.show("请输入正确的手机号");
                     return;
                 }
