@@ -209,14 +209,14 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    String s1 = mEtCount.getText().toString().trim();
-                    if (!TextUtils.isEmpty(s1) && Double.parseDouble(s1) != 0) {
-                        double d = amtMoney / Double.parseDouble(s1);
+                    String countText = mEtCount.getText().toString().trim();
+                    if (!TextUtils.isEmpty(countText) && Double.parseDouble(countText) != 0) {
+                        double newPrice = amtMoney / Double.parseDouble(countText);
                         // The other watcher is removed around setText because setText fires
                         // onTextChanged; leaving it attached would make the two fields rewrite
                         // each other endlessly.
                         mEtPrice.removeTextChangedListener(priceWatcher);
-                        mEtPrice.setText(String.format("%.2f", d));
+                        mEtPrice.setText(String.format("%.2f", newPrice));
                         mEtPrice.addTextChangedListener(priceWatcher);
                     } else {
                         mEtPrice.removeTextChangedListener(priceWatcher);
@@ -242,11 +242,11 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    String s1 = mEtPrice.getText().toString().trim();
-                    if (!TextUtils.isEmpty(s1) && Double.parseDouble(s1) != 0) {
-                        double d = amtMoney / Double.parseDouble(s1);
+                    String priceText = mEtPrice.getText().toString().trim();
+                    if (!TextUtils.isEmpty(priceText) && Double.parseDouble(priceText) != 0) {
+                        double newCount = amtMoney / Double.parseDouble(priceText);
                         mEtCount.removeTextChangedListener(countWatcher);
-                        mEtCount.setText(String.format("%.2f", d));
+                        mEtCount.setText(String.format("%.2f", newCount));
                         mEtCount.addTextChangedListener(countWatcher);
                     } else {
                         mEtCount.removeTextChangedListener(countWatcher);
