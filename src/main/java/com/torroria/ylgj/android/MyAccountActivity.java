@@ -88,22 +88,22 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
      */
     public String dateFormat(String date, boolean isFist) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
-        Date b = null;
+        Date parsedMonth = null;
         try {
-            b = formatter.parse(date);
+            parsedMonth = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar c = Calendar.getInstance();
-        c.setTime(b);
+        c.setTime(parsedMonth);
         if (isFist) {
             c.add(Calendar.MONTH, -1);
         } else {
             c.add(Calendar.MONTH, 1);
         }
-        Date ms = c.getTime();
-        mcurrDate = formatter.format(ms);
-        return formatter.format(ms);
+        Date shiftedMonth = c.getTime();
+        mcurrDate = formatter.format(shiftedMonth);
+        return formatter.format(shiftedMonth);
     }
 
     private void request(String time) {
@@ -124,9 +124,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                     // so trailing zeros are dropped. For example, "3.456" shows as 3.46 and "12.5"
                     // shows as 12.5.
                     double fd = Double.valueOf(mfTotalMoney);
-                    BigDecimal b = BigDecimal.valueOf(fd);
-                    double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    tvMoney.setText(String.valueOf(f1));
+                    BigDecimal total = BigDecimal.valueOf(fd);
+                    double roundedTotal = total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    tvMoney.setText(String.valueOf(roundedTotal));
                     // The adapter is created on the first successful load only. This way
                     // getCount() never runs while mListData is still null. Later loads replace
                     // mListData and just notify.
