@@ -339,8 +339,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static Date TimestampToDate(Integer timestamp) {
-        long l = Long.valueOf(timestamp) * 1000;
-        Timestamp ts = new Timestamp(l);
+        long millis = Long.valueOf(timestamp) * 1000;
+        Timestamp ts = new Timestamp(millis);
         Date date = new Date();
         return ts;
     }
@@ -495,10 +495,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void notNewVersionDlgShow() {
         int verCode = SystemVersion.getVersionCode(SettingActivity.this);
         String verName = SystemVersion.getVersionName(SettingActivity.this);
-        String str = "当前版本:V" + verName + " 已是最新版!";
+        String titleText = "当前版本:V" + verName + " 已是最新版!";
 
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
-                .setTitleText(str)
+                .setTitleText(titleText)
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
