@@ -75,8 +75,8 @@ public class AWebView extends Activity {
     }
 
     private boolean sameHost(String url) {
-        String h = link == null ? null : Uri.parse(link).getHost();
-        return h != null && h.equalsIgnoreCase(Uri.parse(url).getHost());
+        String linkHost = link == null ? null : Uri.parse(link).getHost();
+        return linkHost != null && linkHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void initActionBar() {
