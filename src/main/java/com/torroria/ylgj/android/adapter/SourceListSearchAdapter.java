@@ -67,9 +67,9 @@ public class SourceListSearchAdapter extends BaseQuickAdapter<SourceListSearchRe
         // chosen by reqType.
         if (!TextUtils.isEmpty(price) && price != null && !"null".equals(price)) {
             if ("1".equals(priceType)) {
-                Double p = Double.valueOf(price);
-                if (p > 0) {
-                    helper.setText(com.torroria.common.R.id.tv_money, p + "元");
+                Double fixedPrice = Double.valueOf(price);
+                if (fixedPrice > 0) {
+                    helper.setText(com.torroria.common.R.id.tv_money, fixedPrice + "元");
                 } else {
                     helper.setText(com.torroria.common.R.id.tv_money, "电议");
                 }
