@@ -1550,8 +1550,8 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
         LoadJSON json = new LoadJSON();
         json.put("flag", mflag);
         json.put("reqId", imageId);
-        String str = imageId + mflag;
-        ossService.asyncPutImage(str, picDir, json, UPLOAD_REQPIC);
+        String objectKey = imageId + mflag;
+        ossService.asyncPutImage(objectKey, picDir, json, UPLOAD_REQPIC);
         return true;
     }
 
