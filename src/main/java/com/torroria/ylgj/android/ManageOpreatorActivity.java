@@ -1,6 +1,7 @@
 package com.torroria.ylgj.android;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,8 +54,7 @@ public class ManageOpreatorActivity extends com.torroria.ylgj.android.base.BaseA
         toolbar.backMode(this,"操作员管理");
         toolbar.rightText("去添加");
 
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        toolbar.getTvRight().setTextColor(-1);
+        toolbar.getTvRight().setTextColor(Color.WHITE);
         MobClickUtils.onEvent(this,"opreater");
         // Opens the same screen as a tap on to_add, which reaches onViewClicked through the
         // binding.
