@@ -120,8 +120,8 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
     private int imposeRestrictionsOn = 1;
     private Disposable mCurrentDisposable = null;
     SaveDriverMessageBody body= new SaveDriverMessageBody();
-    private double lng1;
-    private double lat1;
+    private double currentLng;
+    private double currentLat;
 
     private void initToolbar() {
         StatusBarUtil.immersive(this);
@@ -341,8 +341,8 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
         }
         unClickableAllSortButton();
         mIsLoading = true;
-        lng1 = AppContext.get().getLon();
-        lat1 = AppContext.get().getLat();
+        currentLng = AppContext.get().getLon();
+        currentLat = AppContext.get().getLat();
         // mPage counts pages already shown and only grows after a load-more succeeds. For example,
         // with mPage 2 a load-more asks for page 3, and mPage becomes 3 only in onNext.
         if (loadMore) {
@@ -357,7 +357,7 @@ public class SourceListActivity extends BaseActivity implements OnRefreshListene
         // The filter flag is sent as 1 or 0, and mSortBy is sent as one of the SORT_ texts.
         // LIST_ROWS is the page size.
         getDataLayer().getFreightDataSource().getGoodsSourceList(
-                pageIndex, LIST_ROWS, lng1, lat1, mUseFilter ? FILTER_USE : FILTER_NOT_USE, mStartCity, mStartDistrict, mArriveCity, mArriveDistrict,
+                pageIndex, LIST_ROWS, currentLng, currentLat, mUseFilter ? FILTER_USE : FILTER_NOT_USE, mStartCity, mStartDistrict, mArriveCity, mArriveDistrict,
                 mSortBy, mOrder, mCarType, mCarLength, mCarPrice, mCarLabel, AppContext.get().getLoginUserId(),
                 mStartProvince, mArriveProvince)
                 .subscribeOn(Schedulers.io())
