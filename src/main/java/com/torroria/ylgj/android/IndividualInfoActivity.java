@@ -120,7 +120,7 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
     ivIdpicBackside.setOnClickListener(this);
     btSubmit.setOnClickListener(this);
     mTvHomeLocation.setOnClickListener(this);
-    tvName.addTextChangedListener(tw1);
+    tvName.addTextChangedListener(nameWatcher);
     mTvServicePhone.setOnClickListener(this);
   }
 
@@ -351,13 +351,13 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
   }
 
   /**
-   * Strips every character listed in digits from the name as it is typed.
+   * Strips every character listed in removedChars from the name as it is typed.
    */
-  TextWatcher tw1 = new TextWatcher() {
+  TextWatcher nameWatcher = new TextWatcher() {
 
-    String tmp = "";
+    String lastText = "";
     // Each single character here is removed from names.
-    String digits = "`-=[]\\;,./~!@#$%^&；。？，‘“”：*()_+}{:?&<>\"'";
+    String removedChars = "`-=[]\\;,./~!@#$%^&；。？，‘“”：*()_+}{:?&<>\"'";
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -367,28 +367,28 @@ public class IndividualInfoActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      tmp = s.toString();
+      lastText = s.toString();
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-      String str = s.toString();
+      String text = s.toString();
       // setText below re-enters this watcher. The chain stops once a pass sets text identical to
       // what was there before.
-      if (str.equals(tmp)) {
+      if (text.equals(lastText)) {
 
         return;
       }
 
       StringBuffer sb = new StringBuffer();
 
-      for (int i = 0; i < str.length(); i++) {
-        if (digits.indexOf(str.charAt(i)) < 0) {
-          sb.append(str.charAt(i));
+      for (int i = 0; i < text.length(); i++) {
+        if (removedChars.indexOf(text.charAt(i)) < 0) {
+          sb.append(text.charAt(i));
         }
       }
-      tmp = sb.toString();
-      tvName.setText(tmp);
+      lastText = sb.toString();
+      tvName.setText(lastText);
     }
   };
 
