@@ -191,15 +191,15 @@ public class AInsuranceInformation extends BaseActivity implements View.OnClickL
         @Override
 
         public void afterTextChanged(Editable editable) {
-            String str = edInsuranceMoney.getText().toString().trim();
-            if (!"".equals(str)) {
+            String amountText = edInsuranceMoney.getText().toString().trim();
+            if (!"".equals(amountText)) {
                 tv_unit.setVisibility(View.VISIBLE);
             } else {
                 tv_unit.setVisibility(View.INVISIBLE);
             }
             // "0" and "0.0" are cleared with a toast. Clearing runs the watcher again, which
             // empties the premium and hides the unit.
-            if ("0".equals(str) || "0.0".equals(str)) {
+            if ("0".equals(amountText) || "0.0".equals(amountText)) {
                 Toast.makeText(AInsuranceInformation.this, "价格不能为0", Toast.LENGTH_SHORT).show();
                 edInsuranceMoney.setText("");
             }
