@@ -579,16 +579,16 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onItemClicked(View itemView, int position) {
-                        String s = content[position];
-                        tv.setText(s);
+                        String picked = content[position];
+                        tv.setText(picked);
 
                         // Any other TextView only gets its text set, with no field updated.
                         switch (tv.getId()) {
                             case R.id._tv_vehicletype:
-                                vehicleType = s;
+                                vehicleType = picked;
                                 break;
                             case R.id._tv_carlength:
-                                length = s;
+                                length = picked;
                         }
                     }
                 });
