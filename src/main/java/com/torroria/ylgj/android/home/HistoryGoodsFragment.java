@@ -318,25 +318,25 @@ public class HistoryGoodsFragment extends BaseFragment {
         if (mEndAddressModel == null) {
             return "";
         }
-        String str = null;
+        String address = null;
         if (mEndAddressModel.getAreaModel() != null) {
             // If the province name contains "市", the city level is skipped, so "上海市" plus "浦东新区"
             // gives "上海市浦东新区". Otherwise all three levels are joined.
             if (mEndAddressModel.getProvinceModel().getValue().contains("市")) {
-                str = mEndAddressModel.getProvinceModel().getValue() + mEndAddressModel.getAreaModel().getValue();
+                address = mEndAddressModel.getProvinceModel().getValue() + mEndAddressModel.getAreaModel().getValue();
             } else {
-                str = mEndAddressModel.getProvinceModel().getValue() + mEndAddressModel.getCityModel().getValue() + mEndAddressModel.getAreaModel().getValue();
+                address = mEndAddressModel.getProvinceModel().getValue() + mEndAddressModel.getCityModel().getValue() + mEndAddressModel.getAreaModel().getValue();
             }
         } else if (mEndAddressModel.getCityModel() != null) {
             if (mEndAddressModel.getProvinceModel().getValue().contains("市")) {
-                str = mEndAddressModel.getProvinceModel().getValue();
+                address = mEndAddressModel.getProvinceModel().getValue();
             } else {
-                str = mEndAddressModel.getProvinceModel().getValue() + mEndAddressModel.getCityModel().getValue();
+                address = mEndAddressModel.getProvinceModel().getValue() + mEndAddressModel.getCityModel().getValue();
             }
         } else if (mEndAddressModel.getProvinceModel() != null && !TextUtils.isEmpty(mEndAddressModel.getProvinceModel().getCode())) {
-            str = mEndAddressModel.getProvinceModel().getValue();
+            address = mEndAddressModel.getProvinceModel().getValue();
         }
-        return str;
+        return address;
     }
 
     /**
@@ -347,23 +347,23 @@ public class HistoryGoodsFragment extends BaseFragment {
         if (mStartAddressModel == null) {
             return "";
         }
-        String str = null;
+        String address = null;
         if (mStartAddressModel.getAreaModel() != null) {
             if (mStartAddressModel.getProvinceModel().getValue().contains("市")) {
-                str = mStartAddressModel.getProvinceModel().getValue() + mStartAddressModel.getAreaModel().getValue();
+                address = mStartAddressModel.getProvinceModel().getValue() + mStartAddressModel.getAreaModel().getValue();
             } else {
-                str = mStartAddressModel.getProvinceModel().getValue() + mStartAddressModel.getCityModel().getValue() + mStartAddressModel.getAreaModel().getValue();
+                address = mStartAddressModel.getProvinceModel().getValue() + mStartAddressModel.getCityModel().getValue() + mStartAddressModel.getAreaModel().getValue();
             }
         } else if (mStartAddressModel.getCityModel() != null) {
             if (mStartAddressModel.getProvinceModel().getValue().contains("市")) {
-                str = mStartAddressModel.getProvinceModel().getValue();
+                address = mStartAddressModel.getProvinceModel().getValue();
             } else {
-                str = mStartAddressModel.getProvinceModel().getValue() + mStartAddressModel.getCityModel().getValue();
+                address = mStartAddressModel.getProvinceModel().getValue() + mStartAddressModel.getCityModel().getValue();
             }
         } else if (mStartAddressModel.getProvinceModel() != null && !TextUtils.isEmpty(mStartAddressModel.getProvinceModel().getCode())) {
-            str = mStartAddressModel.getProvinceModel().getValue();
+            address = mStartAddressModel.getProvinceModel().getValue();
         }
-        return str;
+        return address;
     }
 
     @Override
