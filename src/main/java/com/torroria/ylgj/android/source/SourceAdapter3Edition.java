@@ -92,11 +92,11 @@ public class SourceAdapter3Edition extends BaseQuickAdapter<SourceListResult.Dat
         RatingBar ratingBar = helper.getView(R.id.rb_level);
         // This throws if the score is null or not numeric. A score of 0 shows five stars, and any
         // other score is rounded up, so 3.2 shows 4.
-        double temp = Double.parseDouble(data.getComment());
+        double score = Double.parseDouble(data.getComment());
         if (Double.parseDouble(data.getComment()) == 0) {
             ratingBar.setStar(5.0f);
         } else {
-            ratingBar.setStar((float) Math.ceil(temp));
+            ratingBar.setStar((float) Math.ceil(score));
         }
     }
 
