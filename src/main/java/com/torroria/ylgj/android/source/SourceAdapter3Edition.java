@@ -146,8 +146,8 @@ public class SourceAdapter3Edition extends BaseQuickAdapter<SourceListResult.Dat
                 return "电议";
             case 2:
                 // 0/吨, 1/方
-                String str = source.getReqType() == 0 ? "元/吨" : "元/方";
-                return String.format("%s%s", double2String(Double.valueOf(source.getPrice())), str);
+                String unit = source.getReqType() == 0 ? "元/吨" : "元/方";
+                return String.format("%s%s", double2String(Double.valueOf(source.getPrice())), unit);
             default:
                 return "";
         }
