@@ -56,19 +56,19 @@ public class SxfFinancePopup extends BasePopupWindow {
         TextView tv_content = (TextView) findViewById(R.id.tv_content);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Leading spaces indent the first line of the paragraph.
-        SpannableString str1 = new SpannableString("        恭喜你已获得三峡银行预授信");
-        spannableStringBuilder.append(str1);
-        SpannableString str2 = new SpannableString("30万");
+        SpannableString opening = new SpannableString("        恭喜你已获得三峡银行预授信");
+        spannableStringBuilder.append(opening);
+        SpannableString amount = new SpannableString("30万");
         // AbsoluteSizeSpan takes pixels here, so 20dp is converted first.
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dp2px(20));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getContext().getResources().getColor(cn.torroria.wallet.R.color.torroria_primary_color));
         // EXCLUSIVE_EXCLUSIVE keeps the colour and size on the amount only, not on text appended
         // after it.
-        str2.setSpan(colorSpan,0,str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str2.setSpan(absoluteSizeSpan,0,str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append(str2);
-        SpannableString str3 = new SpannableString("元!提款金额以实际订单和企业资信确定，支持随借随还。优质客户，后期可根据实际业务情况提升授信额度。");
-        spannableStringBuilder.append(str3);
+        amount.setSpan(colorSpan,0,amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        amount.setSpan(absoluteSizeSpan,0,amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.append(amount);
+        SpannableString closing = new SpannableString("元!提款金额以实际订单和企业资信确定，支持随借随还。优质客户，后期可根据实际业务情况提升授信额度。");
+        spannableStringBuilder.append(closing);
 
         tv_content.setText(spannableStringBuilder);
         findViewById(com.aliyun.fbz.R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
