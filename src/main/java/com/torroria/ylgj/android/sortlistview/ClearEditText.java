@@ -2,6 +2,7 @@ package com.torroria.ylgj.android.sortlistview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -114,7 +115,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(0xFFBBBBBB);
             canvas.drawCircle(cx, cy, r, mPaint);
-            mPaint.setColor(0xFFFFFFFF);
+            mPaint.setColor(Color.WHITE);
             mPaint.setStrokeWidth(r / 4f);
             float a = r * 0.45f;
             canvas.drawLine(cx - a, cy - a, cx + a, cy + a, mPaint);
