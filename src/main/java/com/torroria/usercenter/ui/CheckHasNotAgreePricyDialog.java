@@ -67,8 +67,7 @@ public class CheckHasNotAgreePricyDialog extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        View v = createPopupById(R.layout.pop_check_is_checkprivacy);
-        return v;
+        return createPopupById(R.layout.pop_check_is_checkprivacy);
     }
 
     private void setShowMsg() {
