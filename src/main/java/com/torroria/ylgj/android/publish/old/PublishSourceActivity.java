@@ -1037,23 +1037,23 @@ public class PublishSourceActivity extends BaseActivity implements View.OnClickL
     /**
      * Does nothing when no picture was picked into _ivsourcepic. The path comes from PicSelect.
      */
-    private void sourcepicUpload(String str) {
+    private void sourcepicUpload(String reqId) {
         String filePath = PicSelect.getPath(_ivsourcepic);
         if (CharacterCheck.isNull(filePath)) {
             return;
         } else {
-            picUpload(str, filePath, "img");
-            picUpload(str, filePath, "img");
+            picUpload(reqId, filePath, "img");
+            picUpload(reqId, filePath, "img");
         }
     }
 
-    private void sourcepicUpload2(String str) {
+    private void sourcepicUpload2(String reqId) {
         String filePath = PicSelect.getPath(_ivsourcepic2);
         if (CharacterCheck.isNull(filePath)) {
             return;
         } else {
-            picUpload(str, filePath, "img2");
-            picUpload(str, filePath, "img2");
+            picUpload(reqId, filePath, "img2");
+            picUpload(reqId, filePath, "img2");
         }
     }
 
