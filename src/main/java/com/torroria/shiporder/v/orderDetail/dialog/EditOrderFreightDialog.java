@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.pelvotia.base.util.DialogUtil;
@@ -247,7 +248,7 @@ public class EditOrderFreightDialog extends QMUIBottomSheet implements View.OnCl
                                     .enableCrop(false)// 是否裁剪
                                     .isCamera(false)// 是否显示拍照按钮
                                     .imageSpanCount(3)// 每行显示个数
-                                    .forResult(188);//结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                         }
                         break;
                 }
