@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 /**
@@ -146,7 +147,7 @@ public class PictureSelectorUtil {
                 1,
                 1,
                 IMAGE_SPAN_COUNT,
-                1, 188);
+                PictureConfig.SINGLE, PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -162,7 +163,7 @@ public class PictureSelectorUtil {
                 1,
                 1,
                 IMAGE_SPAN_COUNT,
-                1, 188);
+                PictureConfig.SINGLE, PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -182,7 +183,7 @@ public class PictureSelectorUtil {
                 minSelectNum,
                 maxSelectNum,
                 IMAGE_SPAN_COUNT,
-                2, 188);
+                PictureConfig.MULTIPLE, PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -200,7 +201,7 @@ public class PictureSelectorUtil {
                 minSelectNum,
                 maxSelectNum,
                 IMAGE_SPAN_COUNT,
-                2, 188);
+                PictureConfig.MULTIPLE, PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -218,7 +219,7 @@ public class PictureSelectorUtil {
                 1,
                 1,
                 IMAGE_SPAN_COUNT,
-                1, requestCode);
+                PictureConfig.SINGLE, requestCode);
     }
 
 
@@ -235,7 +236,7 @@ public class PictureSelectorUtil {
                 1,
                 1,
                 IMAGE_SPAN_COUNT,
-                1, requestCode);
+                PictureConfig.SINGLE, requestCode);
     }
 
 
@@ -255,7 +256,7 @@ public class PictureSelectorUtil {
                 minSelectNum,
                 maxSelectNum,
                 IMAGE_SPAN_COUNT,
-                2, requestCode);
+                PictureConfig.MULTIPLE, requestCode);
     }
 
 
@@ -274,7 +275,7 @@ public class PictureSelectorUtil {
                 minSelectNum,
                 maxSelectNum,
                 IMAGE_SPAN_COUNT,
-                2, requestCode);
+                PictureConfig.MULTIPLE, requestCode);
     }
 
 
