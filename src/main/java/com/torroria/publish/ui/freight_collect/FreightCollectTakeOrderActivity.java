@@ -156,8 +156,8 @@ public class FreightCollectTakeOrderActivity extends BaseActivity<FreightColletT
     }
 
     @Override
-    public void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> rows, boolean b, String isLegalInfo) {
-        if (b) {
+    public void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> rows, boolean success, String isLegalInfo) {
+        if (success) {
             // An empty value keeps the previously stored isLegalInfo.
             if (!TextUtils.isEmpty(isLegalInfo)) {
                 this.isLegalInfo = isLegalInfo;
@@ -181,9 +181,9 @@ public class FreightCollectTakeOrderActivity extends BaseActivity<FreightColletT
     }
 
     @Override
-    public void publishResult(boolean b) {
-        if (b) {
-            if (b) {
+    public void publishResult(boolean success) {
+        if (success) {
+            if (success) {
                 // After a successful publish the dialog closes this screen on either button.
                 // Confirm also opens the shipping orders and posts PublishEvent.
                 PublishMainDialog publishMainDialog = new PublishMainDialog(getHostActivity());
