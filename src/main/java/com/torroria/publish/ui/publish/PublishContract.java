@@ -58,7 +58,7 @@ public interface PublishContract {
 
         void publishFailed(String msg);
 
-        void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> rowsBeans, boolean editTextClear, String errorMsg);
+        void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> rowsBeans, boolean isSuccess, String errorMsg);
 
         void setLoadTime(String time);
 

@@ -1591,7 +1591,7 @@ public class PublishGoodsActivity extends BaseActivity<PublishContract.P> implem
     }
 
     @Override
-    public void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> rows, boolean resultCode, String message) {
+    public void getDateListResult(List<CollectPersonModel.DataBean.RowsBean> rows, boolean isSuccess, String message) {
 
     }
 
