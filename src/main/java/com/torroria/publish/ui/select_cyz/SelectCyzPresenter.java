@@ -61,13 +61,13 @@ public class SelectCyzPresenter extends BasePImpl<SelectCyzContract.V> implement
         ((PublishDataController) getBindMImpl()).chooseDriverToPublishGoodsFromWayBill(getV().getSourceId(), driverId)
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean b, ApiModel apiModel, Object o, Throwable throwable) {
+                    public void onResult(boolean success, ApiModel apiModel, Object tag, Throwable throwable) {
                         // The loading dialog is hidden whatever the outcome, and any server
                         // message is toasted.
                         hideLoadingDialog();
                         if (apiModel != null)
                             showToast(apiModel.getMessage());
-                        if (b) {
+                        if (success) {
                             // The event is posted before the host activity closes so listeners
                             // learn of the new goods.
                             EventBusUtil.post(new PublishGoodsEvent());
