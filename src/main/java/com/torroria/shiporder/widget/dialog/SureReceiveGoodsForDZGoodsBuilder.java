@@ -56,9 +56,9 @@ public class SureReceiveGoodsForDZGoodsBuilder extends TorroRiaDialogBuilder<Sur
     private LoadingDialog loadingDialog;
     private ApiResponse<ApiModel> apiResponse = new ApiResponse<ApiModel>() {
         @Override
-        public void onResult(boolean b, ApiModel apiModel, Object o, Throwable throwable) {
+        public void onResult(boolean success, ApiModel apiModel, Object tag, Throwable throwable) {
             hideLoadingDialog();
-            if (!b) {
+            if (!success) {
                 ToastUtils.show(throwable.getMessage());
             } else {
                 Apollo.emit("confirm_the_buckle_loss", getOrderId());
@@ -177,9 +177,9 @@ public class SureReceiveGoodsForDZGoodsBuilder extends TorroRiaDialogBuilder<Sur
                 )
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean b, ApiModel apiModel, Object o, Throwable throwable) {
+                    public void onResult(boolean success, ApiModel apiModel, Object tag, Throwable throwable) {
                         hideLoadingDialog();
-                        if (!b) {
+                        if (!success) {
                             ToastUtils.show(throwable.getMessage());
                         } else {
                             mDialog.dismiss();
