@@ -38,8 +38,8 @@ public class ODDZGoodsPImpl extends ODBasePImpl<ODDZGoodsContract.V> implements 
     }
 
     @Override
-    protected void getDataAfter(boolean success, OrderDetailModel data, Object error, Throwable throwable) {
-        super.getDataAfter(success, data, error, throwable);
+    protected void getDataAfter(boolean success, OrderDetailModel data, Object tag, Throwable throwable) {
+        super.getDataAfter(success, data, tag, throwable);
         if (success) {
             // Stored before the lists are built, so payOrderLater charges the actual-pay total.
             setFreightMoney(getActualPayFreightMoney());
@@ -187,7 +187,7 @@ public class ODDZGoodsPImpl extends ODBasePImpl<ODDZGoodsContract.V> implements 
         getShipOrderMImpl().dzGoodsRejectOrRefuseReceiveGoods(getOrderDetailModel().getBidDetail().getBidId(), rejectReason)
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean success, ApiModel data, Object error, Throwable throwable) {
+                    public void onResult(boolean success, ApiModel data, Object tag, Throwable throwable) {
                         // The loading dialog is hidden before either outcome is handled.
                         ODDZGoodsPImpl.this.hideLoadingDialog();
                         if (!success) {
@@ -284,7 +284,7 @@ public class ODDZGoodsPImpl extends ODBasePImpl<ODDZGoodsContract.V> implements 
         getShipOrderMImpl().dzGoodsConfirmReceiveGoods(getOrderDetailModel().getBidDetail().getBidId(), 2, 0, 0)
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean success, ApiModel data, Object error, Throwable throwable) {
+                    public void onResult(boolean success, ApiModel data, Object tag, Throwable throwable) {
                         ODDZGoodsPImpl.this.hideLoadingDialog();
                         if (!success) {
                             ODDZGoodsPImpl.this.showToast(throwable.getMessage());
