@@ -35,8 +35,8 @@ public class ODNormalGoodsPImpl extends ODBasePImpl<ODNormalGoodsContract.V>
      * and the bottom buttons come after. On failure the throwable's message is shown as the error.
      */
     @Override
-    protected void getDataAfter(boolean success, OrderDetailModel orderDetailModel, Object data, Throwable throwable) {
-        super.getDataAfter(success, orderDetailModel, data, throwable);
+    protected void getDataAfter(boolean success, OrderDetailModel orderDetailModel, Object tag, Throwable throwable) {
+        super.getDataAfter(success, orderDetailModel, tag, throwable);
         if (success) {
             getV().setBasicInfoListData(createBasicInfoListData());
             getV().setAddressInfoListData(createAddressInfoListData());
