@@ -51,7 +51,7 @@ public class SourceDetailMainActivity extends BaseActivity<SDBaseContract.P>
     }
 
     @Override
-    public void getDataResult(boolean isOk, SourceDetailModel bean, Object apiModel, Throwable er) {
+    public void getDataResult(boolean isOk, SourceDetailModel bean, Object tag, Throwable er) {
         // Only a successful load routes onward. On failure the presenter shows the toast and
         // error, and this method does nothing.
         if (isOk) {

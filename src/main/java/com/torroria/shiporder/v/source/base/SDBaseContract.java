@@ -27,7 +27,7 @@ public interface SDBaseContract {
         /**
          * Called on every load result, success or failure, before the presenter's own handling.
          */
-        void getDataResult(boolean isOk, SourceDetailModel bean, Object apiModel, Throwable er);
+        void getDataResult(boolean isOk, SourceDetailModel bean, Object tag, Throwable er);
 
         void showBtnLookMore(boolean show);
 

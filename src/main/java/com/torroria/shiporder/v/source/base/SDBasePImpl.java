@@ -41,11 +41,11 @@ public class SDBasePImpl<V extends SDBaseContract.V> extends BasePImpl<V> implem
         getShipOrderMImpl().sourceDetail(getV().getReqId())
                 .subscribe(new ApiResponse<SourceDetailModel>() {
                     @Override
-                    public void onResult(boolean isOk, SourceDetailModel bean, Object apiModel, Throwable er) {
+                    public void onResult(boolean isOk, SourceDetailModel bean, Object tag, Throwable er) {
 
                         // The view hears the raw result first. The routing screen may finish
                         // itself here, before the rest of this callback runs.
-                        getV().getDataResult(isOk, bean, apiModel, er);
+                        getV().getDataResult(isOk, bean, tag, er);
 
                         if (!isOk) {
                             // Only the failure path hides the loading dialog here. On success the
@@ -62,7 +62,7 @@ public class SDBasePImpl<V extends SDBaseContract.V> extends BasePImpl<V> implem
                             getV().showContent();
                         }
                         // Runs after the view updates, for both outcomes.
-                        getDataAfter(isOk, bean, apiModel, er);
+                        getDataAfter(isOk, bean, tag, er);
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class SDBasePImpl<V extends SDBaseContract.V> extends BasePImpl<V> implem
         showLoadingDialog();
         getShipOrderMImpl().cancelRequirement(getV().getReqId()).subscribe(new ApiResponse<ApiModel>() {
             @Override
-            public void onResult(boolean isOk, ApiModel bean, Object apiModel, Throwable er) {
+            public void onResult(boolean isOk, ApiModel bean, Object tag, Throwable er) {
                 hideLoadingDialog();
                 if (!isOk) {
                     showToast(er.getMessage());
@@ -101,7 +101,7 @@ public class SDBasePImpl<V extends SDBaseContract.V> extends BasePImpl<V> implem
         // Asks the server first, and only an ok answer opens the edit page.
         getShipOrderMImpl().checkRequirementCanModify(getV().getReqId()).subscribe(new ApiResponse<ApiModel>() {
             @Override
-            public void onResult(boolean isOk, ApiModel bean, Object apiModel, Throwable er) {
+            public void onResult(boolean isOk, ApiModel bean, Object tag, Throwable er) {
                 hideLoadingDialog();
                 if (!isOk) {
                     showToast(er.getMessage());
@@ -121,7 +121,7 @@ public class SDBasePImpl<V extends SDBaseContract.V> extends BasePImpl<V> implem
         showLoadingDialog();
         getShipOrderMImpl().selectDriverToTransportNormalMode(itemBidId).subscribe(new ApiResponse<ApiModel>() {
             @Override
-            public void onResult(boolean isOk, ApiModel bean, Object apiModel, Throwable er) {
+            public void onResult(boolean isOk, ApiModel bean, Object tag, Throwable er) {
                 hideLoadingDialog();
                 if (!isOk) {
                     showToast(er.getMessage());
@@ -142,7 +142,7 @@ public class SDBasePImpl<V extends SDBaseContract.V> extends BasePImpl<V> implem
         showLoadingDialog();
         getShipOrderMImpl().selectDriverToTransportSpecialMode(itemBidId).subscribe(new ApiResponse<ApiModel>() {
             @Override
-            public void onResult(boolean isOk, ApiModel bean, Object apiModel, Throwable er) {
+            public void onResult(boolean isOk, ApiModel bean, Object tag, Throwable er) {
                 hideLoadingDialog();
                 if (!isOk) {
                     showToast(er.getMessage());
@@ -167,7 +167,7 @@ public class SDBasePImpl<V extends SDBaseContract.V> extends BasePImpl<V> implem
     /**
      * 获取数据之后，[获取到数据 || 没有获取到数据]
      */
-    protected void getDataAfter(boolean isOk, SourceDetailModel bean, Object apiModel, Throwable er) {
+    protected void getDataAfter(boolean isOk, SourceDetailModel bean, Object tag, Throwable er) {
 
     }
 }

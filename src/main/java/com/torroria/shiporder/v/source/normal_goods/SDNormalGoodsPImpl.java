@@ -201,7 +201,7 @@ class SDNormalGoodsPImpl extends BasePImpl<SDNormalGoodsContract.V> implements S
                 : getShipOrderMImpl().selectDriverToTransportNormalMode(bidId))
                 .subscribe(new ApiResponse<ApiModel>() {
                     @Override
-                    public void onResult(boolean isOk, ApiModel bean, Object apiModel, Throwable er) {
+                    public void onResult(boolean isOk, ApiModel bean, Object tag, Throwable er) {
                         hideLoadingDialog();
                         if (!isOk) {
                             showToast(er.getMessage());
