@@ -215,7 +215,7 @@ public class SDDZGoodsTabActivity extends SDBaseActivity<SDDZGoodsContract.TabP>
     }
 
     @Override
-    public void getDataResult(boolean success, SourceDetailModel model, Object data, Throwable err) {
+    public void getDataResult(boolean success, SourceDetailModel model, Object tag, Throwable err) {
     }
 
     @Override
