@@ -82,14 +82,14 @@ public class OrderMoneyDetailDialog extends Dialog {
         tvMoney4.setText(target4 + "元");
 
 
-        double temp = 0;
+        double total = 0;
 
-        temp += NumberUtil.isNumber(freightMoney) ? Double.parseDouble(freightMoney) : 0;
-        temp += NumberUtil.isNumber(licenseBillMoney) ? Double.parseDouble(licenseBillMoney) : 0;
-        temp += NumberUtil.isNumber(overServiceMoney) ? Double.parseDouble(overServiceMoney) : 0;
-        temp += NumberUtil.isNumber(overRoutemoney) ? Double.parseDouble(overRoutemoney) : 0;
+        total += NumberUtil.isNumber(freightMoney) ? Double.parseDouble(freightMoney) : 0;
+        total += NumberUtil.isNumber(licenseBillMoney) ? Double.parseDouble(licenseBillMoney) : 0;
+        total += NumberUtil.isNumber(overServiceMoney) ? Double.parseDouble(overServiceMoney) : 0;
+        total += NumberUtil.isNumber(overRoutemoney) ? Double.parseDouble(overRoutemoney) : 0;
         // The double sum is turned into a string so the string formatter can round it.
-        String totalString = temp + "";
+        String totalString = total + "";
 
 
         tvTotalMoney.setText(MoneyUtil.formatToStringHalfUp(totalString, 2) + "元");
