@@ -36,11 +36,11 @@ final class DesFormat {
      * 车长：只有最小值时 "9.6米"，有区间时 "9.6-13米"，都没有时 "车长不限"。
      */
     static String carLength(Object min, Object max) {
-        double a = toDouble(min);
-        double b = toDouble(max);
-        if (a <= 0 && b <= 0) return "车长不限";
-        if (a > 0 && b > 0 && b != a) return plain(a) + "-" + plain(b) + "米";
-        return plain(a > 0 ? a : b) + "米";
+        double minLength = toDouble(min);
+        double maxLength = toDouble(max);
+        if (minLength <= 0 && maxLength <= 0) return "车长不限";
+        if (minLength > 0 && maxLength > 0 && maxLength != minLength) return plain(minLength) + "-" + plain(maxLength) + "米";
+        return plain(minLength > 0 ? minLength : maxLength) + "米";
     }
 
     /**
