@@ -2580,10 +2580,10 @@ public class OrderDetailActivity extends BaseToolbarActivity<OrderDetailContract
                 // Premium = rate × insured value, for example rate 0.0003 × 100000 = 30, shown as
                 // "30.00元" after two-decimal formatting.
                 insureNeedPay = insureByOrderModell.getData().getRate() * goodsValue;
-                String s = StringUtil.to2Double(insureNeedPay);
-                tv_premium_insure.setText(s + "元");
+                String premiumText = StringUtil.to2Double(insureNeedPay);
+                tv_premium_insure.setText(premiumText + "元");
                 tvOrderDetailInsruranceMoney.setText(StringUtil.to2Double(Double.valueOf(insureNeedPay)) + "元");
-                tvNeedPay.setText("应付保费:" + decimalFormat.format(new BigDecimal(s)) + "元");
+                tvNeedPay.setText("应付保费:" + decimalFormat.format(new BigDecimal(premiumText)) + "元");
             }
         }
     }
