@@ -78,12 +78,12 @@ public interface PayCenterContract {
         /**
          * 微信支付，获取支付结果
          */
-        void payResultOfWeChatPay(boolean b, String msg, Object data);
+        void payResultOfWeChatPay(boolean isSuccess, String msg, Object data);
 
         /**
          * 支付宝支付，获取支付结果
          */
-        void payResultOfAliPay(boolean b, String msg, Object data);
+        void payResultOfAliPay(boolean isSuccess, String msg, Object data);
 
         /**
          * 银行卡支付，获取支付结果
@@ -154,13 +154,13 @@ public interface PayCenterContract {
         /**
          * 微信支付，获取支付结果
          */
-        void payResultOfWeChatPay(boolean b, Object data);
+        void payResultOfWeChatPay(boolean isSuccess, Object data);
 
         /**
          * Alipay counterpart of payResultOfWeChatPay. Unlike the presenter form, the view form has
          * no message string.
          */
-        void payResultOfAliPay(boolean b, Object data);
+        void payResultOfAliPay(boolean isSuccess, Object data);
 
         /**
          * 获取总金额，还有服务费(包括发票运费), 显示，初步加 or 完整显示

@@ -277,7 +277,7 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V,
     }
 
     @Override
-    public void payResultOfAliPay(boolean b, Object data) {
+    public void payResultOfAliPay(boolean isSuccess, Object data) {
 
     }
 
