@@ -92,17 +92,17 @@ public class CommonFaceActivity extends BaseFaceActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Responses are decrypted before parsing. If parsing fails, json
+                                // Responses are decrypted before parsing. If parsing fails, responseData
                                 // stays null and the decrypted text is shown as the toast.
                                 String rsp = ToolsHelper.decrypt(response);
                                 Logs.d("http", rsp);
-                                ResponseData2<UploadResult> json = null;
+                                ResponseData2<UploadResult> responseData = null;
                                 try {
-                                    json = new Gson().fromJson(rsp, new TypeToken<ResponseData2<UploadResult>>() {
+                                    responseData = new Gson().fromJson(rsp, new TypeToken<ResponseData2<UploadResult>>() {
                                     }.getType());
                                 } catch (Exception e) {
                                 }
-                                if (json == null) {
+                                if (responseData == null) {
                                     dismissLoading();
                                     ToastHelper.showToast(rsp);
                                     returnFailure();
@@ -110,13 +110,13 @@ public class CommonFaceActivity extends BaseFaceActivity {
                                 }
                                 // Only status 200 continues. uploadResult must be set before
                                 // submitFaceAuth reads it.
-                                if (json.statusCode == 200) {
-                                    uploadResult = json.body;
+                                if (responseData.statusCode == 200) {
+                                    uploadResult = responseData.body;
 
                                     submitFaceAuth();
                                 } else {
                                     dismissLoading();
-                                    ToastHelper.showToast(json.statusInfo);
+                                    ToastHelper.showToast(responseData.statusInfo);
                                     returnFailure();
                                 }
                             }
@@ -171,21 +171,21 @@ public class CommonFaceActivity extends BaseFaceActivity {
                 dismissLoading();
                 String rsp = ToolsHelper.decrypt(response);
                 Logs.d("http", rsp);
-                ResponseData2<FaceAuthResult> json = null;
+                ResponseData2<FaceAuthResult> responseData = null;
                 try {
-                    json = new Gson().fromJson(rsp, new TypeToken<ResponseData2<FaceAuthResult>>() {
+                    responseData = new Gson().fromJson(rsp, new TypeToken<ResponseData2<FaceAuthResult>>() {
                     }.getType());
                 } catch (Exception e) {
                 }
-                if (json == null) {
+                if (responseData == null) {
                     ToastHelper.showToast(rsp);
                     returnFailure();
                     return;
                 }
-                if (json.statusCode == 200) {
-                    returnSuccess(seqNo, json.body.uuid);
+                if (responseData.statusCode == 200) {
+                    returnSuccess(seqNo, responseData.body.uuid);
                 } else {
-                    ToastHelper.showToast(json.statusInfo);
+                    ToastHelper.showToast(responseData.statusInfo);
                     returnFailure();
                 }
             }
