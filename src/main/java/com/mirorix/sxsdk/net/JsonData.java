@@ -86,11 +86,11 @@ public class JsonData {
                         || servicecode.getCommonId() == 311) {
                     msgHead.put("authcode", "123456");
                 } else {
-                    String i = "123456";
+                    String authCode = "123456";
                     if(!TextUtils.isEmpty(UrlConfig.authCode)){
-                        i = UrlConfig.authCode;
+                        authCode = UrlConfig.authCode;
                     }
-                    msgHead.put("authcode", i);
+                    msgHead.put("authcode", authCode);
                 }
             }
             // org.json's put() with a null value removes the key. So an empty device id leaves
@@ -157,11 +157,11 @@ public class JsonData {
                         || servicecode.getCommonId() == 311) {
                     msgHead.put("authcode", "123456");
                 } else {
-                    String i = "123456";
+                    String authCode = "123456";
                     if(!TextUtils.isEmpty(UrlConfig.authCode)){
-                        i = UrlConfig.authCode;
+                        authCode = UrlConfig.authCode;
                     }
-                    msgHead.put("authcode", i);
+                    msgHead.put("authcode", authCode);
                 }
             }
             msgHead.put("userinfo", PrefsHelper.getUserInfo());
