@@ -55,15 +55,15 @@ public class WithdrawResultActivity extends BaseToolbarActivity {
             String money = getIntent().getStringExtra("money");
             // A missing extra defaults to 0, so the title shows the WeChat label. Values other
             // than 0 and 1 keep the layout's own title text.
-            int withdrawalWay = getIntent().getIntExtra("withdrawalWay", 0);
+            int withdrawalWay = getIntent().getIntExtra("withdrawalWay", WithdrawalActivity.WITHDRAWAL_WE_CHAT);
             String nickName = getIntent().getStringExtra("nickname");
             tvMoney.setText(money);
             tvNickname.setText(nickName);
             switch (withdrawalWay) {
-                case 0:
+                case WithdrawalActivity.WITHDRAWAL_WE_CHAT:
                     tvNicknameTitle.setText("微信名称：");
                     break;
-                case 1:
+                case WithdrawalActivity.WITHDRAWAL_BANK_CARD:
                     tvNicknameTitle.setText("银行名称：");
                     break;
             }
