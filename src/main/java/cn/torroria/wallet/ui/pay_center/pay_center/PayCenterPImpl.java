@@ -290,7 +290,7 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends PayB
             api.setUserId(ConfigModuleCommon.getSUser().getUserId());
             api.setOrderId(getV().getOrderId());
             api.setType(ylgjpayType);
-            PayCenterInputVerifyCodeActivity.start(getV().getHostActivity(), 1, api, accountNumber);
+            PayCenterInputVerifyCodeActivity.start(getV().getHostActivity(), PayCenterInputVerifyCodeActivity.PAYMENT_VERIFICATION, api, accountNumber);
         } else if (ylgjpayType == PayTypeForYLGJ.TYPE_1.getYlgjPayType()) {
             ThirdPartyPaymentPayOrderGetCodeBody api = new ThirdPartyPaymentPayOrderGetCodeBody();
             api.setAmount(getV().getMoneyFormatE() + "");
