@@ -407,11 +407,11 @@ public abstract class PayCenterPImpl<V extends PayCenterContract.V> extends PayB
 
     protected void bandCardPayBatch() {
         showLoadingDialog();
-        String[] list = getV().getOrderId().split(",");
+        String[] orderIds = getV().getOrderId().split(",");
         BatchBandCardPayModel api = new BatchBandCardPayModel();
         api.setBankCardNum(getSelectPayWayModel().getBankModel().getAccountNumber());
         api.setFlagChnl("0");
-        api.setFreightList(Arrays.asList(list));
+        api.setFreightList(Arrays.asList(orderIds));
         api.setUserId(ConfigModuleCommon.getSUser().getUserId());
         getPayDataController().bandCardPayBatch(api).subscribe(new SimpleNextObserver<BathPayResult>() {
             @Override
