@@ -163,8 +163,8 @@ public class PayPImplForMALL<V extends PayCenterContract.V> extends PayCenterPIm
                         // payload and a successful start all close it.
                         hideLoadingDialog();
                         if (data != null) {
-                            String json = data.getData() == null ? "" : data.getData() + "";
-                            if (!StringUtil.isEmpty(json)) {
+                            String payDataText = data.getData() == null ? "" : data.getData() + "";
+                            if (!StringUtil.isEmpty(payDataText)) {
                                 startWeChatPay(data.getData());
                             } else {
                                 ToastUtils.show(data.getMessage());
@@ -191,8 +191,8 @@ public class PayPImplForMALL<V extends PayCenterContract.V> extends PayCenterPIm
                     public void onNext(BaseResp<WechatPayData> data) {
                         hideLoadingDialog();
                         if (data != null) {
-                            String json = data.getData() == null ? "" : data.getData() + "";
-                            if (!StringUtil.isEmpty(json)) {
+                            String payDataText = data.getData() == null ? "" : data.getData() + "";
+                            if (!StringUtil.isEmpty(payDataText)) {
                                 startWeChatPay(data.getData());
                             } else {
                                 ToastUtils.show(data.getMessage());
