@@ -124,8 +124,8 @@ public class PermissionManager {
 
     private void fail(List<String> failed, List<String> denied) {
         if (callback != null) {
-            String[] f = failed.toArray(new String[0]);
-            callback.permissionRequestFail(f, denied.toArray(new String[0]), f);
+            String[] failedArray = failed.toArray(new String[0]);
+            callback.permissionRequestFail(failedArray, denied.toArray(new String[0]), failedArray);
         }
         if (dialogConfig.show && dialogConfig.showDialog && activity != null && !activity.isFinishing()) {
             new AlertDialog.Builder(activity)
