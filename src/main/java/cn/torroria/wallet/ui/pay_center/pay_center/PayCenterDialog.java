@@ -185,8 +185,7 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V,
         qmuiAlphaLinearLayout_1.setVisibility(View.VISIBLE);
         setTextWithColors(tvDescription);
 
-        String str = getMoneyString();
-        tvMoney.setText("￥" + str);
+        tvMoney.setText("￥" + getMoneyString());
 
         tvPayWay.setText(first.getPayWayName());
         ivIcon.setImageResource(first.getImgResId());
