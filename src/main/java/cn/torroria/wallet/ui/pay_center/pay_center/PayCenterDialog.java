@@ -141,14 +141,14 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V,
         qmuiAlphaLinearLayout_1.setVisibility(View.GONE);
         setDefaultTvDescriptionText();
         tvPayWayBrief.setVisibility(View.VISIBLE);
-        String str = getMoneyString();
+        String moneyText = getMoneyString();
         if (showCost()) {
             if (first.getServiceCharge() > 0) {
                 getCostBiggerCount();
                 getCostCurrentCount();
             }
         }
-        tvMoney.setText("￥" + str);
+        tvMoney.setText("￥" + moneyText);
         if (first.isEffective()) {
             tvPayWay.setText(first.getPayWayName());
             ivIcon.setImageResource(first.getImgResId());
