@@ -431,8 +431,7 @@ public class PayDataController extends BaseMImpl<PayService> {
                 if (responseBody == null) throw new EmptyResponseApiException();
                 try {
                     ApiModel<String> model = new ApiModel<>();
-                    String string = responseBody.string();
-                    JSONObject object = new JSONObject(string);
+                    JSONObject object = new JSONObject(responseBody.string());
                     // For example {"state":"0","orderId":"A1"} yields a model with data "A1" and
                     // state "0", while {"state":"1","message":"x"} ends in an ApiException with
                     // message "x".
