@@ -12,8 +12,6 @@ public class AppContext {
    * Throws ClassCastException if the component's application is not an App.
    */
   public static App get() {
-    App application =
-        (App) (ApplicationComponent.Instance.get().getApplication());
-    return application;
+    return (App) (ApplicationComponent.Instance.get().getApplication());
   }
 }
