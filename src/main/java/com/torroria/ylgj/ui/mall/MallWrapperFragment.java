@@ -356,11 +356,10 @@ public class MallWrapperFragment extends BaseFragment {
                         // Name and photo come from the "user" preferences and fall back to the
                         // ConfigUser values when those keys are absent.
                         SharedPreferences preferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
-                        MallUserInfo.Builder builder = new MallUserInfo.Builder()
+                        return new MallUserInfo.Builder()
                                 .name(preferences.getString("name", ConfigUser.getInstance().getUserName()))
                                 .appType(2)
                                 .photoUrl(preferences.getString("image", ConfigUser.getInstance().getHeadPic()));
-                        return builder;
                     }
 
                     @Override
