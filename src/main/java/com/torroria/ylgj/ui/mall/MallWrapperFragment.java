@@ -289,7 +289,7 @@ public class MallWrapperFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void weChatPay(String s) {
+                    public void weChatPay(String orderNumber) {
 
                     }
 
