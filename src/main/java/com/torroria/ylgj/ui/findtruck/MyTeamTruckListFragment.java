@@ -32,10 +32,10 @@ import java.util.List;
 public class MyTeamTruckListFragment extends BaseTruckListFragment<MyTeamTruckListResult.Truck> {
 
     public static MyTeamTruckListFragment newInstance() {
-        Bundle b = new Bundle();
-        MyTeamTruckListFragment f = new MyTeamTruckListFragment();
-        f.setArguments(b);
-        return f;
+        Bundle args = new Bundle();
+        MyTeamTruckListFragment fragment = new MyTeamTruckListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static final String TAG = MyTeamTruckListFragment.class.getSimpleName();
