@@ -133,11 +133,11 @@ public class SearchOrderActivity extends BaseActivity {
                     }
                     // Both dates present. The condition may be empty here.
                     if (!TextUtils.isEmpty(tvStart.getText().toString()) && !TextUtils.isEmpty(tvEnd.getText().toString())) {
-                        Date date1 = sdf.parse(tvStart.getText().toString());
-                        Date date2 = sdf.parse(tvEnd.getText().toString());
-                        Log.e("onViewClicked", "onViewClicked:---- " + date1 + "----" + date2);
+                        Date startDate = sdf.parse(tvStart.getText().toString());
+                        Date endDate = sdf.parse(tvEnd.getText().toString());
+                        Log.e("onViewClicked", "onViewClicked:---- " + startDate + "----" + endDate);
                         // Equal start and end dates pass; only a start after the end is refused.
-                        if (date1.getTime() > date2.getTime()) {
+                        if (startDate.getTime() > endDate.getTime()) {
                             ToastUtil.show("截止时间不能小于开始时间");
                             return;
                         } else {
