@@ -308,9 +308,9 @@ public class SetLoadTimeDialog extends BasePopupWindow {
          * The arguments are (label, hour codes), the reverse of the field order. Hour codes are
          * two-digit hours, comma-separated for a range.
          */
-        public TimeBean(String s, String t) {
-            this.time = t;
-            this.name = s;
+        public TimeBean(String name, String time) {
+            this.time = time;
+            this.name = name;
         }
 
         public String getTime() {
