@@ -571,13 +571,13 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
      * Any existing file is deleted first, then the bitmap is written as JPEG at quality 90.
      * Exceptions are printed and not rethrown.
      */
-    public void saveBitmap(Bitmap b, String strFileName) {
+    public void saveBitmap(Bitmap bitmap, String strFileName) {
         File file = new File(strFileName);
         if (file.exists())
             file.delete();
         try {
             FileOutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
         } catch (Exception e) {
