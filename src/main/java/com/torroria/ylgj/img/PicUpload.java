@@ -92,18 +92,18 @@ public static void execute(final String uploadUrl, final ContentValues param, fi
 /**
  * 获取图片的扩展名
  *
- * @param str 文件所在的路径
+ * @param path 文件所在的路径
  * @return 扩展名
  */
-private static String getPicType(String str) {
+private static String getPicType(String path) {
         // Matching is case-sensitive and by suffix, so "a.JPG" returns null.
-        if (str.endsWith(".jpg") || str.endsWith(".jpeg"))
+        if (path.endsWith(".jpg") || path.endsWith(".jpeg"))
         return "jpeg";
-        else if (str.endsWith(".png"))
+        else if (path.endsWith(".png"))
         return "png";
-        else if (str.endsWith(".bmp"))
+        else if (path.endsWith(".bmp"))
         return "bmp";
-        else if (str.endsWith(".gif"))
+        else if (path.endsWith(".gif"))
         return "gif";
         return null;
         }
@@ -111,16 +111,16 @@ private static String getPicType(String str) {
         /**
          * 获取文件名字
          *
-         * @param str 文件所在的路径
+         * @param path 文件所在的路径
          * @return 文件名字
          */
-private static String getFileName(String str) {
-        int index = str.lastIndexOf('/');
+private static String getFileName(String path) {
+        int index = path.lastIndexOf('/');
         if (index == -1)
-        return str;
+        return path;
         // The slash is kept in the result: "/sdcard/a.jpg" gives "/a.jpg". A path without a slash
         // is returned unchanged.
-        return str.substring(index);
+        return path.substring(index);
         }
 
 /**
