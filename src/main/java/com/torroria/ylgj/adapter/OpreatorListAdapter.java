@@ -69,7 +69,7 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
                     }
 
                     // status 2: the item has been slid open
-                    if (status == 2) {
+                    if (status == SwipeItemView.SLIDE_STATUS_ON) {
                         mLastSlideViewWithStatusOn = (SwipeItemView) view;
                     }
                 }
