@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class OpreatorListAdapter extends BaseListAdapter implements Constants {
 
-    private OpreartorListResult.DataBean json;
+    private OpreartorListResult.DataBean operator;
     private LayoutInflater mInflater;
     private Context context;
     private IDelet iDelet;
@@ -81,8 +81,8 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
 
         // The holder and listener travel with the recycled view, so every row field is rebound
         // here for each position.
-        json = (OpreartorListResult.DataBean) getItem(position);
-        final OpreartorListResult.DataBean item = json;
+        operator = (OpreartorListResult.DataBean) getItem(position);
+        final OpreartorListResult.DataBean item = operator;
 
         // Whenever a row is bound, the list's focused swipe row is shrunk.
         if (CustomSwipeListView.mFocusedItemView != null) {
@@ -90,25 +90,25 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
         }
         // An empty photo URL shows the placeholder and an empty name or phone clears that view, so
         // nothing from a previous row stays.
-        if (!TextUtils.isEmpty(json.optPhotoUrl)) {
-            Glide.with(context).load(json.optPhotoUrl).into(viewHolder.tx);
+        if (!TextUtils.isEmpty(operator.optPhotoUrl)) {
+            Glide.with(context).load(operator.optPhotoUrl).into(viewHolder.tx);
         } else {
             Glide.with(context).load(R.drawable.pelvotia_image_placeholder).into(viewHolder.tx);
         }
-        if (!TextUtils.isEmpty(json.optName)) {
-            viewHolder.name.setText(json.optName);
+        if (!TextUtils.isEmpty(operator.optName)) {
+            viewHolder.name.setText(operator.optName);
         } else {
             viewHolder.name.setText("");
         }
-        if (!TextUtils.isEmpty(json.optTel)) {
-            viewHolder.tel.setText(json.optTel);
+        if (!TextUtils.isEmpty(operator.optTel)) {
+            viewHolder.tel.setText(operator.optTel);
         } else {
             viewHolder.tel.setText("");
         }
 
         // The user id and position are stored as tags on the delete holder so code holding only
         // the view can read them.
-        viewHolder.deleteHolder.setTag(R.id.tag_first, json.optUserId);
+        viewHolder.deleteHolder.setTag(R.id.tag_first, operator.optUserId);
         viewHolder.deleteHolder.setTag(R.id.tag_second, position);
         viewHolder.deleteHolder.setOnClickListener(new View.OnClickListener() {
             @Override
