@@ -47,17 +47,17 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
         final ViewHolder viewHolder;
         // The cast holds because this method only ever returns SwipeDeleteItemView, so any
         // recycled view is of that type.
-        SwipeDeleteItemView convertView1 = (SwipeDeleteItemView) convertView;
-        if (convertView1 == null) {
+        SwipeDeleteItemView rowView = (SwipeDeleteItemView) convertView;
+        if (rowView == null) {
             View contentView = mInflater.inflate(R.layout.item_opreator_list, null);
             contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout
                     .LayoutParams.MATCH_PARENT));
 
-            convertView1 = new SwipeDeleteItemView(context);
-            convertView1.setContentView(contentView);
-            viewHolder = new ViewHolder(convertView1);
+            rowView = new SwipeDeleteItemView(context);
+            rowView.setContentView(contentView);
+            viewHolder = new ViewHolder(rowView);
             // set the item slide listener
-            convertView1.setOnSlideListener(new SwipeItemView.OnSlideListener() {
+            rowView.setOnSlideListener(new SwipeItemView.OnSlideListener() {
 
                 @Override
                 public void onSlide(View view, int status) {
@@ -74,9 +74,9 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
                     }
                 }
             });
-            convertView1.setTag(viewHolder);
+            rowView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) convertView1.getTag();
+            viewHolder = (ViewHolder) rowView.getTag();
         }
 
         // The holder and listener travel with the recycled view, so every row field is rebound
@@ -120,7 +120,7 @@ public class OpreatorListAdapter extends BaseListAdapter implements Constants {
                 }
             }
         });
-        return convertView1;
+        return rowView;
     }
 
     public int getScrollState() {
