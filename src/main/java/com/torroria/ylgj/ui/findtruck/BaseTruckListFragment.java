@@ -293,7 +293,7 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
                     if (!mIsContentInit && !isLoadMore) {
                         mStateLayout.toLoad();
                     }
-                    mSrlContent.setRefreshing(mStateLayout.getState() == 3 && !isLoadMore);
+                    mSrlContent.setRefreshing(mStateLayout.getState() == CapaLayout.CONTENT && !isLoadMore);
                 }
                 )
                 .doOnNext(list -> mSrlContent.setRefreshing(false))
