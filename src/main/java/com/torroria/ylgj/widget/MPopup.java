@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -91,8 +92,8 @@ public class MPopup {
             mPopup.setHeight(mHeight);
         } else {
             // -2 is WRAP_CONTENT. It is used when either dimension is -128.
-            mPopup.setWidth(-2);
-            mPopup.setHeight(-2);
+            mPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            mPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (mAnimStyle < 0) {
             mAnimStyle = R.style.anim_popup;
@@ -123,8 +124,8 @@ public class MPopup {
         // A width of -1 is MATCH_PARENT. With no coordinates, getInstance() has already shown the
         // popup centred before the BOTTOM call below.
         mMPopup = MPopup.getInstance(context, parent, layout
-                , -1
-                , -2
+                , ViewGroup.LayoutParams.MATCH_PARENT
+                , ViewGroup.LayoutParams.WRAP_CONTENT
                 , -128
                 , -128);
         mPopup.dismiss();
@@ -173,8 +174,8 @@ public class MPopup {
                 .inflate(R.layout.popup_choose, null);
         // With x unset, topMargin becomes the offset from the top, horizontally centred.
         mMPopup = MPopup.getInstance(context, parent, layout
-                , -2
-                , -2
+                , ViewGroup.LayoutParams.WRAP_CONTENT
+                , ViewGroup.LayoutParams.WRAP_CONTENT
                 , -128
                 , topMargin);
 
@@ -222,8 +223,8 @@ public class MPopup {
                 .from(context)
                 .inflate(R.layout.popup_choose, null);
         mMPopup = MPopup.getInstance(context, parent, layout
-                , -2
-                , -2
+                , ViewGroup.LayoutParams.WRAP_CONTENT
+                , ViewGroup.LayoutParams.WRAP_CONTENT
                 , -128
                 , topMargin);
 
@@ -287,8 +288,8 @@ public class MPopup {
                 .from(context)
                 .inflate(R.layout.popup_datepicker, null);
         mMPopup = MPopup.getInstance(context, parent, layout
-                , -2
-                , -2
+                , ViewGroup.LayoutParams.WRAP_CONTENT
+                , ViewGroup.LayoutParams.WRAP_CONTENT
                 , -128
                 , -128);
         mPopup.dismiss();
