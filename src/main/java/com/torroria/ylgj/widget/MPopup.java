@@ -126,8 +126,8 @@ public class MPopup {
         mMPopup = MPopup.getInstance(context, parent, layout
                 , ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT
-                , -128
-                , -128);
+                , SET_NO_WINDOW_COORDINATE
+                , SET_NO_WINDOW_COORDINATE);
         mPopup.dismiss();
         mPopup.showAtLocation(mParent,
                 Gravity.BOTTOM,
@@ -176,7 +176,7 @@ public class MPopup {
         mMPopup = MPopup.getInstance(context, parent, layout
                 , ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT
-                , -128
+                , SET_NO_WINDOW_COORDINATE
                 , topMargin);
 
         // getInstance() clears any earlier listener before this one is attached.
@@ -225,7 +225,7 @@ public class MPopup {
         mMPopup = MPopup.getInstance(context, parent, layout
                 , ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT
-                , -128
+                , SET_NO_WINDOW_COORDINATE
                 , topMargin);
 
         if (mPd3 != null) {
@@ -290,8 +290,8 @@ public class MPopup {
         mMPopup = MPopup.getInstance(context, parent, layout
                 , ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT
-                , -128
-                , -128);
+                , SET_NO_WINDOW_COORDINATE
+                , SET_NO_WINDOW_COORDINATE);
         mPopup.dismiss();
         mPopup.showAtLocation(mParent,
                 Gravity.BOTTOM,
