@@ -131,10 +131,10 @@ public class SendingGoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBe
      */
     private String getCarLength(GoodsListResult.DataBean.RowsBean bean) {
         if (!TextUtils.isEmpty(bean.getVehicleLength())) {
-            String[] str = bean.getVehicleLength().split(",");
-            String[] showText = new String[str.length];
-            for (int i = 0; i < str.length; i++) {
-                showText[i] = MoneyUtil.formatToString(str[i], 1);
+            String[] vehicleLength = bean.getVehicleLength().split(",");
+            String[] showText = new String[vehicleLength.length];
+            for (int i = 0; i < vehicleLength.length; i++) {
+                showText[i] = MoneyUtil.formatToString(vehicleLength[i], 1);
             }
             return TextUtils.join(",", showText) + "米";
         } else
