@@ -159,7 +159,7 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         liContent = findViewById(R.id._li_content);
         mIntent = new Intent();
         mMToast = MToast.makeMToast(this, 0, "",
-                6000);
+                MToast.DURATION_SHORT);
         findViewById(R.id._bt_galllery).setOnClickListener(this);
         findViewById(R.id._bt_camera).setOnClickListener(this);
         findViewById(R.id._bt_cancel).setOnClickListener(this);

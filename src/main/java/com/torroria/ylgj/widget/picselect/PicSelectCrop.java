@@ -112,7 +112,7 @@ public class PicSelectCrop extends BaseActivity implements View.OnClickListener 
         getWindow().setGravity(Gravity.BOTTOM);
         liContent = findViewById(R.id._li_content);
         mIntent = new Intent();
-        mMToast = MToast.makeMToast(this, 0, "", 6000);
+        mMToast = MToast.makeMToast(this, 0, "", MToast.DURATION_SHORT);
         findViewById(R.id._bt_galllery).setOnClickListener(this);
         findViewById(R.id._bt_camera).setOnClickListener(this);
         findViewById(R.id._bt_cancel).setOnClickListener(this);
