@@ -42,9 +42,9 @@ public class CardUtils {
             if (roundRect == null) {
                 return;
             }
-            Field shadowXXXXField = roundRect.getClass().getDeclaredField("mShadowColor");
-            shadowXXXXField.setAccessible(true);
-            shadowXXXXField.setInt(roundRect, Color.parseColor("#FF0000"));
+            Field shadowColorField = roundRect.getClass().getDeclaredField("mShadowColor");
+            shadowColorField.setAccessible(true);
+            shadowColorField.setInt(roundRect, Color.parseColor("#FF0000"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,9 +65,9 @@ public class CardUtils {
             }
             // Looked up by name on the runtime class of the card's background. Any failure is
             // caught and leaves the card as it was.
-            Field shadowXXXXField = roundRect.getClass().getDeclaredField("mShadowColor");
-            shadowXXXXField.setAccessible(true);
-            shadowXXXXField.setInt(roundRect, color);
+            Field shadowColorField = roundRect.getClass().getDeclaredField("mShadowColor");
+            shadowColorField.setAccessible(true);
+            shadowColorField.setInt(roundRect, color);
             // Redraws so the new shadow color shows.
             cardView.invalidate();
         } catch (Exception e) {
