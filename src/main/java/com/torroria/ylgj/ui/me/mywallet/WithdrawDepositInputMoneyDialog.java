@@ -140,9 +140,9 @@ public class WithdrawDepositInputMoneyDialog extends BaseFullDialogFragment {
                             return;
                         }
                         String bankInfo = withdrawResult.getBankInfo();
-                        String Amoun = withdrawResult.getAmount();
+                        String amount = withdrawResult.getAmount();
                         if (!TextUtils.isEmpty(bankInfo)) {
-                            WithdrawDepositDetailsDialogFragment.newInstance(bankInfo, Amoun).show(getChildFragmentManager(), null);
+                            WithdrawDepositDetailsDialogFragment.newInstance(bankInfo, amount).show(getChildFragmentManager(), null);
                         }
                     }
 
