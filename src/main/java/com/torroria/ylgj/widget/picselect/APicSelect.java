@@ -625,11 +625,11 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         itemJson.put("flag", flag);
         itemJson.put("fbzId", userId);
         // Random MD5-based object name from md5Name.
-        String bstr = md5Name();
+        String objectKey = md5Name();
 
 
         // Returns true as soon as the request is queued. It does not reflect the upload outcome.
-        ossService.asyncPutImage(bstr, hcphoto, itemJson, UPLOAD_PIC);
+        ossService.asyncPutImage(objectKey, hcphoto, itemJson, UPLOAD_PIC);
         return true;
     }
 
@@ -640,10 +640,10 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         LoadJSON itemJson = new LoadJSON();
         itemJson.put("flag", flag);
         itemJson.put("reqId", reqId);
-        String bstr = md5Name();
+        String objectKey = md5Name();
 
 
-        ossService.asyncPutImage(bstr, hcphoto, itemJson, UPLOAD_REQPIC);
+        ossService.asyncPutImage(objectKey, hcphoto, itemJson, UPLOAD_REQPIC);
         return true;
     }
 
@@ -655,8 +655,8 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         String userId = ConfigUser.getInstance().getUserId();
         itemJson.put("flag", flag);
         itemJson.put("fbzId", userId);
-        String bstr = md5Name();
-        ossService.asyncOssUrl(bstr, hcphoto, flag);
+        String objectKey = md5Name();
+        ossService.asyncOssUrl(objectKey, hcphoto, flag);
 
 
     }
@@ -670,8 +670,8 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
         itemJson.put("flag", flag);
         itemJson.put("cyzId", userId);
         itemJson.put("strnum", strnu);
-        String bstr = md5Name();
-        ossService.bacasyncPutImage(bstr, hcphoto, itemJson, UPLOAD_REQPIC, strnu);
+        String objectKey = md5Name();
+        ossService.bacasyncPutImage(objectKey, hcphoto, itemJson, UPLOAD_REQPIC, strnu);
         return true;
     }
 
