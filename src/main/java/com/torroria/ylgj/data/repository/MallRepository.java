@@ -334,13 +334,13 @@ public class MallRepository extends Repository implements DataLayer.FreightDataS
     }
 
     static String lon() {
-        AMapLocation l = location();
-        return l == null ? "" : String.valueOf(l.getLongitude());
+        AMapLocation location = location();
+        return location == null ? "" : String.valueOf(location.getLongitude());
     }
 
     static String lat() {
-        AMapLocation l = location();
-        return l == null ? "" : String.valueOf(l.getLatitude());
+        AMapLocation location = location();
+        return location == null ? "" : String.valueOf(location.getLatitude());
     }
 
     /** The logged-in user's id ("" when nobody is logged in). */
