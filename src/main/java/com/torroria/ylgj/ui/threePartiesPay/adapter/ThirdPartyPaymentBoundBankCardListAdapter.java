@@ -41,8 +41,8 @@ public class ThirdPartyPaymentBoundBankCardListAdapter extends BaseQuickAdapter<
             String accountNumber = item.getAccountNumber();
             if (!TextUtils.isEmpty(accountNumber)) {
                 if (accountNumber.length() > 4) {
-                    String subString = accountNumber.substring(accountNumber.length() - 4);
-                    helper.setText(R.id.tv_bank_name, item.getBankName() + "(" + subString + ")");
+                    String lastFourDigits = accountNumber.substring(accountNumber.length() - 4);
+                    helper.setText(R.id.tv_bank_name, item.getBankName() + "(" + lastFourDigits + ")");
                 } else {
                     helper.setText(R.id.tv_bank_name, item.getBankName() + "(" + accountNumber + ")");
                 }
