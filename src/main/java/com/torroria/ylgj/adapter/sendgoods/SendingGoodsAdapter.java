@@ -100,9 +100,9 @@ public class SendingGoodsAdapter extends BaseQuickAdapter<GoodsListResult.DataBe
      * starttime is null or does not match the pattern.
      */
     public static String getDays(String starttime) {
-        DateFormat cd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date beginTime = cd.parse(starttime);
+            Date beginTime = dateFormat.parse(starttime);
             Date nowTime = new Date(System.currentTimeMillis());
             long between = nowTime.getTime() - beginTime.getTime();  //前当前时间距离发布时间的时间毫秒数
             // 86400000 ms per day, 3600000 ms per hour, 60000 ms per minute. Each unit is taken
