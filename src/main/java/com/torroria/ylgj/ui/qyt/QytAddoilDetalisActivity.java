@@ -2,6 +2,7 @@ package com.torroria.ylgj.ui.qyt;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,11 +102,11 @@ public class QytAddoilDetalisActivity extends BaseActivity {
                 .setSubmitText("确定").setTitleSize(20)//确定按钮文字
                 .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
                 .isCyclic(false)//是否循环滚动
-                .setTitleColor(0xff000000)//标题文字颜色
-                .setSubmitColor(0xff000000)//确定按钮文字颜色
-                .setCancelColor(0xff000000)//取消按钮文字颜色
-                .setTitleBgColor(0xffffffff)//标题背景颜色
-                .setBgColor(0xffffffff)//滚轮背景颜色
+                .setTitleColor(Color.BLACK)//标题文字颜色
+                .setSubmitColor(Color.BLACK)//确定按钮文字颜色
+                .setCancelColor(Color.BLACK)//取消按钮文字颜色
+                .setTitleBgColor(Color.WHITE)//标题背景颜色
+                .setBgColor(Color.WHITE)//滚轮背景颜色
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setDate(calendar)//默认是系统时间
                 .setLabel("年", "月", "", "", "", "")
