@@ -116,23 +116,23 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
 
   @Override
   public void selectPictureSingle(int action) {
-    // 1 is passed for single selection and 2 for multiple. A ratio of 0, 0 means no cropping.
-    selectPicture(action, 1, 1, 0, 0, false, 1);
+    // SINGLE is passed for single selection and MULTIPLE for multiple. A ratio of 0, 0 means no cropping.
+    selectPicture(action, 1, 1, 0, 0, false, PictureConfig.SINGLE);
   }
 
   @Override
   public void selectPictureSingle(int action, int assX, int assY) {
-    selectPicture(action, 1, 1, assX, assY, true, 1);
+    selectPicture(action, 1, 1, assX, assY, true, PictureConfig.SINGLE);
   }
 
   @Override
   public void selectPictureMultiple(int action, int minCount, int maxCount) {
-    selectPicture(action, minCount, maxCount, 0, 0, false, 2);
+    selectPicture(action, minCount, maxCount, 0, 0, false, PictureConfig.MULTIPLE);
   }
 
   @Override
   public void selectPictureMultiple(int action, int minCount, int maxCount, int assX, int assY) {
-    selectPicture(action, minCount, maxCount, assX, assY, true, 2);
+    selectPicture(action, minCount, maxCount, assX, assY, true, PictureConfig.MULTIPLE);
   }
 
   @Override
