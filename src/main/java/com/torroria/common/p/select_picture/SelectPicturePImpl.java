@@ -259,17 +259,17 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
         .subscribe(
             new SimpleNextObserver<String>() {
               @Override
-              public void onNext(String s) {
+              public void onNext(String url) {
                 // Returning true means the subclass handled the dialog and toast itself. The view
                 // is told about the result either way.
-                if (!onUploadResult(mAction, true, s, null)) {
+                if (!onUploadResult(mAction, true, url, null)) {
                   if (mUploadingCount <= 1) hideLoadingDialog();
                   showToast("图片上传成功");
                 }
 
                 if (getV() != null) {
                   // On success the uploaded path is passed as both the path and the text argument.
-                  getV().showPicture(mAction, true, s, s);
+                  getV().showPicture(mAction, true, url, url);
                 }
               } // next end
 
