@@ -85,7 +85,7 @@ public class ConfigUser implements SUser<UserInfoResultBean.DataBean> {
     }
 
     @Override
-    public SUser<UserInfoResultBean.DataBean> updateUserId(String newUser) {
+    public SUser<UserInfoResultBean.DataBean> updateUserId(String userId) {
         return this;
     }
 
