@@ -94,9 +94,9 @@ public class ConfigParams extends SParams {
         // Only mall URLs are checked. If none of the special-header paths matches, both appType
         // header spellings are removed. The wxpay paths keep them.
         if (httpUrl.toString().contains("ylhmall")) {
-            String contains = checkContainUrl(getSpecialHeader(),
+            String specialPath = checkContainUrl(getSpecialHeader(),
                     httpUrl.toString());
-            if (contains == null) {
+            if (specialPath == null) {
                 builder.removeHeader("appType");
                 builder.removeHeader("apptype");
             }
