@@ -14,7 +14,7 @@ public class PdfUrlDetailActivity$$ARouter$$Autowired implements ISyringe {
   @Override public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PdfUrlDetailActivity substitute = (PdfUrlDetailActivity)target;
-    substitute.paths = substitute.getIntent().getStringExtra("url");
+    substitute.url = substitute.getIntent().getStringExtra("url");
     substitute.name = substitute.getIntent().getStringExtra("name");
     substitute.title = substitute.getIntent().getStringExtra("title");
   }

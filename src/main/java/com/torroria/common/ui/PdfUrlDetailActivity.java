@@ -33,7 +33,7 @@ import java.net.URL;
 public class PdfUrlDetailActivity extends BaseActivity {
 
     @Autowired(name = "url")
-    String paths;
+    String url;
     @Autowired(name = "name")
     String name;
     @Autowired(name = "title")
@@ -76,7 +76,7 @@ public class PdfUrlDetailActivity extends BaseActivity {
         // value. The title is set only when extras exist.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
-            paths = bundle.getString("url");
+            url = bundle.getString("url");
             title = bundle.getString("title");
             toolbar.setTitle(title);
         }
@@ -96,12 +96,12 @@ public class PdfUrlDetailActivity extends BaseActivity {
 
     private void startDownload() {
         // A null or empty url starts nothing, so no loading dialog appears.
-        if (!TextUtils.isEmpty(paths)){
+        if (!TextUtils.isEmpty(url)){
             // The download blocks on network and file I/O, so it runs on its own thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DownLoadFileFormUrl(paths,"pdf/freight/order");
+                    DownLoadFileFormUrl(url,"pdf/freight/order");
                 }
             }).start();
         }
