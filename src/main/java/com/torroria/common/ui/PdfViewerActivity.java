@@ -105,13 +105,13 @@ public class PdfViewerActivity extends BaseActivity {
 
         }
     }
-    private void startDownload(String paths) {
+    private void startDownload(String url) {
         // A null or empty url downloads nothing, so the viewer stays blank.
-        if (!TextUtils.isEmpty(paths)){
+        if (!TextUtils.isEmpty(url)){
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DownLoadFileFormUrl(paths,"pdf/freight/order");
+                    DownLoadFileFormUrl(url,"pdf/freight/order");
                 }
             }).start();
         }
