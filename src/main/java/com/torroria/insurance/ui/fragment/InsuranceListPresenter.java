@@ -22,13 +22,13 @@ public class InsuranceListPresenter extends BasePImpl<InsuranceListContract.V> i
         ((InsuranceDataController) getBindMImpl())
                 .getPayMoreInsranceList(req, new SimpleNextObserver<PayMoreInusranceListModel>() {
                     @Override
-                    public void onNext(PayMoreInusranceListModel baseSModel) {
+                    public void onNext(PayMoreInusranceListModel model) {
                         // Server state 0 counts as success; any other value reports failure with
                         // the same model, and the fragment then shows its error state.
-                        if (baseSModel.getState() == 0) {
-                            getV().getInsuranceListResult(true, baseSModel);
+                        if (model.getState() == 0) {
+                            getV().getInsuranceListResult(true, model);
                         } else {
-                            getV().getInsuranceListResult(false, baseSModel);
+                            getV().getInsuranceListResult(false, model);
                         }
                     }
                 });
