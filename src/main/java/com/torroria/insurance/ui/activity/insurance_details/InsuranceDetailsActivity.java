@@ -132,13 +132,13 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailsContr
         String totalInsuredAmount = "";
         // Only null is checked here; text that is not a number makes parseDouble throw.
         if (result.getData().getTotalInsuredAmount() != null) {
-            double totalInsuredAmount1 = Double.parseDouble(result.getData().getTotalInsuredAmount());
+            double amount = Double.parseDouble(result.getData().getTotalInsuredAmount());
             // From 10000 up the amount is shown in 万, e.g. 25000 becomes "2.5万" and 10000 becomes
             // "1.0万"; below that it is the plain double, e.g. 500 becomes "500.0".
-            if (totalInsuredAmount1 >= 10000) {
-                totalInsuredAmount = (totalInsuredAmount1 / 10000.00) + "万";
+            if (amount >= 10000) {
+                totalInsuredAmount = (amount / 10000.00) + "万";
             } else {
-                totalInsuredAmount = totalInsuredAmount1 + "";
+                totalInsuredAmount = amount + "";
             }
         } else {
             // A null amount is shown as "0".
