@@ -103,8 +103,7 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailsContr
             if (downloadUrl != null) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                Uri content_url = Uri.parse(downloadUrl);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(downloadUrl));
                 startActivity(intent);
             }
         } else if (viewId == R.id.tv_save) {
