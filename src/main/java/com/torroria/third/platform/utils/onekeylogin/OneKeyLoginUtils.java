@@ -38,11 +38,11 @@ public class OneKeyLoginUtils implements IOneKeyLogin {
      * {"token":"abc"} gives abc. Empty input, text that is not valid JSON, or a missing field all
      * give an empty string, never null.
      */
-    private String getToken(String token){
-        if (TextUtils.isEmpty(token))return "";
+    private String getToken(String tokenJson){
+        if (TextUtils.isEmpty(tokenJson))return "";
         JSONObject json = null;
         try {
-            json = new JSONObject(token);
+            json = new JSONObject(tokenJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
