@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Fills paths and title from the "url" and "title" extras, the same keys initView reads from the
+ * Fills url and title from the "url" and "title" extras, the same keys initView reads from the
  * bundle.
  */
 public class PdfDetailActivity$$ARouter$$Autowired implements ISyringe {
@@ -15,7 +15,7 @@ public class PdfDetailActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PdfDetailActivity substitute = (PdfDetailActivity) target;
-    substitute.paths = substitute.getIntent().getStringExtra("url");
+    substitute.url = substitute.getIntent().getStringExtra("url");
     substitute.title = substitute.getIntent().getStringExtra("title");
   }
 }

@@ -34,7 +34,7 @@ import java.net.URL;
  */
 public class PdfDetailActivity extends BaseActivity {
     String TAG = "pdfDetail";
-    String paths;
+    String url;
     String title;
     LinearLayout pdfContent;
     TbsReaderView mTbsReaderView;
@@ -69,16 +69,16 @@ public class PdfDetailActivity extends BaseActivity {
         });
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
-            paths = bundle.getString("url");
+            url = bundle.getString("url");
             title = bundle.getString("title");
             toolbar.setTitle(title);
         }
         // Without a url no download starts and the content area stays empty.
-        if (!TextUtils.isEmpty(paths))
+        if (!TextUtils.isEmpty(url))
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DownLoadFileFormUrl(paths, "pdf/freight/order");
+                    DownLoadFileFormUrl(url, "pdf/freight/order");
                 }
             }).start();//下载
 
