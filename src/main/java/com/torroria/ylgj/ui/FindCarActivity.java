@@ -328,13 +328,7 @@ public class FindCarActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtils.e("執行222222");
-                if (pageNumber > 1) {
-                    pageNumber--;
-                }
-                // Stops both indicators on a network error as well. pageNumber keeps the value it
-                // had before the request.
-                srlFragmentHomeNewList.finishRefresh();
-                srlFragmentHomeNewList.finishLoadMore();
+                loadFailed();
             }
         });
 
@@ -354,24 +348,28 @@ public class FindCarActivity extends BaseActivity {
                     SpUtils.INSTANCE.saveOrUpdate("SOFT_TOKEN", soft_token);
                     getListData(soft_token);
                 } else {
-                    if (pageNumber > 1) {
-                        pageNumber--;
-                    }
-                    srlFragmentHomeNewList.finishRefresh();
-                    srlFragmentHomeNewList.finishLoadMore();
+                    loadFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (pageNumber > 1) {
-                    pageNumber--;
-                }
-                srlFragmentHomeNewList.finishRefresh();
-                srlFragmentHomeNewList.finishLoadMore();
+                loadFailed();
             }
         });
+    }
+
+    /**
+     * A load that brought no page: a load-more's page step is taken back, so the next load-more
+     * asks for the same page again, and both indicators stop.
+     */
+    private void loadFailed() {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        srlFragmentHomeNewList.finishRefresh();
+        srlFragmentHomeNewList.finishLoadMore();
     }
     /**
      * Applies the car type and lengths chosen in the filter screen.
