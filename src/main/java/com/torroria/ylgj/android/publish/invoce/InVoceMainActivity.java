@@ -594,12 +594,7 @@ public class InVoceMainActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                hideLoadingDialog();
-                srlFragmentHomeNewList.finishRefresh();
-                srlFragmentHomeNewList.finishLoadMore();
-                if (pageNumer > 1) {
-                    pageNumer--;
-                }
+                loadFailed();
             }
         });
 
@@ -647,15 +642,23 @@ public class InVoceMainActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                hideLoadingDialog();
-                srlFragmentHomeNewList.finishRefresh();
-                srlFragmentHomeNewList.finishLoadMore();
-                if (pageNumer > 1) {
-                    pageNumer--;
-                }
+                loadFailed();
             }
         });
 
+    }
+
+    /**
+     * A list load that failed: the loading dialog and both indicators stop, and a load-more's page
+     * step is taken back so the next load-more asks for the same page again.
+     */
+    private void loadFailed() {
+        hideLoadingDialog();
+        srlFragmentHomeNewList.finishRefresh();
+        srlFragmentHomeNewList.finishLoadMore();
+        if (pageNumer > 1) {
+            pageNumer--;
+        }
     }
 
     /**
