@@ -188,7 +188,7 @@ final class WalletEndpoints {
             return refused == null ? BackendServer.ok("密码正确", null) : BackendServer.fail(1, refused);
         });
 
-        // GET pay/wallet/api/v1/checkPassword?userId&password → BaseApiModel, the same check.
+        // POST pay/wallet/api/v1/checkPassword, form userId, password (or as a query) → BaseApiModel, the same check.
         s.route("pay/wallet/api/v1/checkPassword", call -> {
             Store.User u = Freight.user(store, call, "userId");
             if (u == null) return BackendServer.fail(1, "用户不存在");

@@ -92,6 +92,8 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -149,8 +151,9 @@ public interface WalletService {
     Observable<PayPasswordResult> checkPassword(@Body RequestBody body, @Header("token") String token);
 
     //checkPassword
-    @GET("pay/wallet/api/v1/checkPassword")
-    Observable<BaseApiModel> checkPassword(@Query("userId") String userId, @Query("password") String password, @Header("token") String token);
+    @FormUrlEncoded
+    @POST("pay/wallet/api/v1/checkPassword")
+    Observable<BaseApiModel> checkPassword(@Field("userId") String userId, @Field("password") String password, @Header("token") String token);
 
     //getVriyCode
     @POST("fbz/fbzInfo/v1/vcode")
