@@ -143,7 +143,7 @@ final class WalletEndpoints {
             return BackendServer.ok("绑定成功", null);
         });
 
-        // GET /pay/wallet/api/v1/cancelBinding?userId&password&appType&bankNo: needs the pay password.
+        // POST /pay/wallet/api/v1/cancelBinding, form userId, password, appType, bankNo: needs the pay password.
         s.route("pay/wallet/api/v1/cancelBinding", call -> {
             Store.User u = Freight.user(store, call, "userId");
             if (u == null) return BackendServer.fail(1, "用户不存在");

@@ -180,11 +180,12 @@ public interface WalletService {
     Observable<ValidateBankInfoResult> b1validateBankInfoCompany(@Body RequestBody body, @Header("token") String token);
 
     //----------------删除银行卡-------------------
-    @GET("/pay/wallet/api/v1/cancelBinding")
-    Observable<UnBindingResult> unBindingBankCard(@Query("userId") String userId,
-                                                  @Query("password") String password,
-                                                  @Query("appType") String appType,
-                                                  @Query("bankNo") String bankNo,
+    @FormUrlEncoded
+    @POST("/pay/wallet/api/v1/cancelBinding")
+    Observable<UnBindingResult> unBindingBankCard(@Field("userId") String userId,
+                                                  @Field("password") String password,
+                                                  @Field("appType") String appType,
+                                                  @Field("bankNo") String bankNo,
                                                   @Header("token") String token);
 
     //addBankCarAndCheckIdentity  银行卡

@@ -1,6 +1,7 @@
 package cn.torroria.wallet.ui.bank_card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import cn.torroria.route.path.wallet.WalletBankCardListRoute;
 import cn.torroria.wallet.R;
+import cn.torroria.wallet.api.WalletService;
 import cn.torroria.wallet.ui.WalletRun;
 import cn.torroria.wallet.ui.password.CheckPasswordFragment;
 
@@ -27,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Bank cards, from the wallet's card list (WalletBankCardListRoute): binding a card on the add-card screen
  * (name, number, phone, ID, an SMS code, the agreements), which then shows in the list; unbinding one through its
- * swipe menu after the pay password (a wrong one refused with the stand-in's message).
+ * swipe menu after the pay password (a wrong one refused with the stand-in's message); the pay password goes in
+ * the body of the check and the unbinding requests, not in their URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardListActivityTest {
@@ -91,6 +94,25 @@ public class BankCardListActivityTest {
         WalletRun.waitFor(list::isFinishing, 20000);
         assertEquals("解除绑定成功!", WalletRun.toast());
         assertEquals(0, cards(user).size());
+    }
+
+    @Test
+    public void thePayPasswordGoesInTheRequestBodyNotTheUrl() throws Exception {
+        WalletRun user = WalletRun.login("13700000126").profile(0);
+        user.setPayPassword("135790");
+        user.bindCard("6222020000123456782", "王五", "13700000126");
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        com.pelvotia.base.net.factory.RetrofitFactory app = com.pelvotia.base.net.factory.RetrofitFactory.getInstance();
+        WalletService api = app.getRetrofit().newBuilder().client(app.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            urls.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build()).build().create(WalletService.class);
+
+        assertEquals(0, api.checkPassword(user.id, "135790", user.token).blockingFirst().getState());
+        assertEquals(0, api.unBindingBankCard(user.id, "135790", "1", "6222020000123456782", user.token).blockingFirst().getState());
+        assertEquals(0, cards(user).size());
+        assertEquals(2, urls.size());
+        for (String url : urls) assertFalse(url, url.contains("135790"));
     }
 
     /** Opens the first card's swipe menu and taps "解绑": the pay-password check it shows. */
