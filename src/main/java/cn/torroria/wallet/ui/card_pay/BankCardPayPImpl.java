@@ -158,10 +158,10 @@ public class BankCardPayPImpl extends BasePImpl<BankCardPayContract.V> implement
                     @Override
                     public void onNext(SubmitBidResult data) {
                         hideLoadingDialog();
-                        // Only state 1 stops here with the server message. Any other state, and a
-                        // null reply, go on to the view's result handler.
-                        if (data != null && data.getState() == 1) {
-                            ToastUtils.show(data.getMessage());
+                        // Only state 0 (the password is right) goes on to the view's result handler.
+                        // Any other state stops here with the server message, a null reply with the failure text.
+                        if (data == null || data.getState() != 0) {
+                            ToastUtils.show(data == null ? "校验密码失败，请稍后再试" : data.getMessage());
                         } else {
                             getV().checkPasswordIsRightResult(toAddBankCardOrToBindTongLian, userId, password, cpcnBankMessageDatas);
                         }

@@ -258,8 +258,8 @@ public class PayBasePImpl<V extends PayBaseContract.V> extends BasePImpl<V> impl
             @Override
             public Boolean apply(SubmitBidResult o) throws Exception {
                 hideLoadingDialog();
-                if (null != o && o.getState() == 1) {
-                    showToast(o.getMessage());
+                if (null == o || o.getState() != 0) {
+                    showToast(o == null ? "校验密码失败，请稍后再试" : o.getMessage());
                     return false;
                 } else {
                     return true;

@@ -87,8 +87,8 @@ public class AddCardDialogFragment extends BaseFullDialogFragment {
 
 
     /**
-     * State 1 shows the server message and the dialog stays open. Any other state passes the
-     * checked password on with the "second_bank_card" tag.
+     * State 0 (the password is right) passes the checked password on with the "second_bank_card"
+     * tag. Any other state shows the server message and the dialog stays open.
      */
     public void isPasswordRight() {
         mDialog.show();
@@ -105,7 +105,7 @@ public class AddCardDialogFragment extends BaseFullDialogFragment {
             public void onNext(SubmitBidResult submitBidResult) {
                 mDialog.dismiss();
                 int state = submitBidResult.getState();
-                if (state == 1) {
+                if (state != 0) {
                     ToastUtil.show(submitBidResult.getMessage());
                 } else {
                     CardholderMessageDialogFragment.newInstance(password, "second_bank_card").show(getFragmentManager(),null);
