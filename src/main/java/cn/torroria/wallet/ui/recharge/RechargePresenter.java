@@ -62,8 +62,8 @@ public class RechargePresenter extends BasePImpl<RechargeContract.V> implements 
                                 PayStatus payStatus = new PayStatus();
                                 payStatus.setCheck(false);
                                 payStatus.setBankCardModel(dataBean);
-                                // The account number is assumed to be purely numeric here.
-                                payStatus.setIsBindBankCard(Integer.parseInt(dataBean.getAccountNumber()));
+                                // Every card of this list is a bound one.
+                                payStatus.setIsBindBankCard(1);
                                 payStatus.setId(dataBean.getBankId());
                                 payStatus.setImgUrl(dataBean.getCardLogImg());
                                 payStatus.setCardNum(dataBean.getAccountNumber());

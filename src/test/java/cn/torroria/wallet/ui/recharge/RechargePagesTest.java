@@ -182,6 +182,23 @@ public class RechargePagesTest {
                 .getAsJsonObject("data").get("fbzAllinPayStatus").getAsInt());
     }
 
+    /** The recharge presenter lists a bound card with its usual 19-digit number by its bank and last four digits. */
+    @Test
+    public void theRechargeCardListShowsABoundCard() throws Exception {
+        WalletRun user = WalletRun.login("13700000456").profile(0);
+        user.bindCard("6222020000123456782", "赵六", "13700000456");
+        java.util.List<java.util.List<cn.torroria.wallet.widget.pay_select.PayStatus>> shown = new java.util.ArrayList<>();
+        RechargeContract.V view = (RechargeContract.V) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {RechargeContract.V.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getBindBankCardListResult")) shown.add((java.util.List) args[2]);
+                    return null;
+                });
+        new RechargePresenter(view).getData(false);
+        WalletRun.waitFor(() -> !shown.isEmpty(), 20000);
+        assertEquals("中国工商银行(6782)", shown.get(0).get(0).getName());
+        assertTrue(view != null);
+    }
+
     private static void firstRow(RecyclerView rv) {
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
