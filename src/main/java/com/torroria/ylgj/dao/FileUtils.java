@@ -83,7 +83,7 @@ public class FileUtils {
      * 保存登录信息到Sharedpreferences
      *
      * @param telephone 电话号码
-     * @param password  登录密码
+     * @param password  登录密码（不保存，并清除旧版本存下的密码）
      * @param dataObj   服务器响应JSON对象
      */
     public void storeLoginInfo(String telephone, String password, JSON dataObj) {
@@ -91,7 +91,7 @@ public class FileUtils {
                 DataCache.SHAREDPREFERENCE, Context.MODE_PRIVATE).edit();
 
         editor.putString(DataCache.LoginInfo.TELEPHONE, telephone);
-        editor.putString(DataCache.LoginInfo.PASSWORD, password);
+        editor.remove(DataCache.LoginInfo.PASSWORD);
         editor.putString(DataCache.LoginInfo.FBZID, dataObj.getString("id"));
         editor.putString(DataCache.LoginInfo.USERSTATE,
                 dataObj.getString("state"));

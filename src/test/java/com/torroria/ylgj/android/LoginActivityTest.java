@@ -74,6 +74,7 @@ public class LoginActivityTest {
         assertEquals(Store.hash("first-1"), u.passwordHash);
         assertEquals("320102", u.registerAddressCode);
         assertEquals(u.id, prefs().getString("fbzId", null));
+        assertNull(prefs().getString("password", null));
         assertTrue(login.isFinishing());
 
         // forgotten: a code to the number, then a new password
@@ -105,6 +106,7 @@ public class LoginActivityTest {
         waitFor("logged in", again::isFinishing);
         assertEquals(tel, prefs().getString("telephone", null));
         assertEquals(u.id, prefs().getString("fbzId", null));
+        assertNull(prefs().getString("password", null));
     }
 
     @Test
