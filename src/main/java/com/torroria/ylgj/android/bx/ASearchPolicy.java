@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
@@ -438,7 +439,12 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
         intentFilter.addAction("com.torroria.ylgj.modify_insurance_success");
         intentFilter.addAction("com.torroria.ylgj.cancle_insurance_success");
         intentFilter.addAction("com.torroria.ylgj.refund_insurance_success");
-        registerReceiver(myReceiver, intentFilter);
+        // Not exported, so only this app's own broadcasts reach it (the flag exists from Android 13).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myReceiver, intentFilter);
+        }
     }
 
     private void canclePolicy(final InsuranceListResult.Insurance myPolicy) {
@@ -525,6 +531,7 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
         Bundle bundle = new Bundle();
         bundle.putSerializable("myPolicy", myPolicy);
         intent.setAction(action);
+        intent.setPackage(getPackageName());
         intent.putExtras(bundle);
         sendBroadcast(intent);
     }
