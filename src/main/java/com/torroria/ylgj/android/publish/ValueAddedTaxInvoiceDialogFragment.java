@@ -41,7 +41,6 @@ import com.torroria.ylgj.android.publish.invoce.popup.UnitPopup;
 import com.torroria.ylgj.model.ApiResponResult;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -592,8 +591,8 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
                 invoInfoReq.setEmail(cdEmailAddress.getText().toString().trim());
                 invoInfoReq.setCreditCode(cdCompanyIdNum.getText().toString().trim());
                 invoInfoReq.setUserId(ConfigModuleCommon.getSUser().getUserId());
-                // "1" only when rate holds the exact 0.0336 literal; every other rate, including
-                // any from the server, maps to "2".
+                // "1" only when rate is 0.0336 (the fixed 3.36% or a server rate of "3.36");
+                // every other rate maps to "2".
                 invoInfoReq.setTaxType(rate == 0.0336 ? "1" : "2");
                 // Changed details go to the detail page as the new request with type 1; unchanged
                 // ones send the stored server record with type 2.
@@ -777,9 +776,9 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
                             try {
                                 String rateStr = invoiceRateConfigModel.getData().getValue();
                                 BigDecimal rateDecimal = new BigDecimal(rateStr);
-                                // The value is a percentage; dividing with scale 2 keeps two
-                                // decimals, so "9" gives 0.09 and "3.36" gives 0.03.
-                                rateDecimal = rateDecimal.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+                                // The value is a percentage; dividing by 100 is exact, so "9"
+                                // gives 0.09 and "3.36" gives 0.0336.
+                                rateDecimal = rateDecimal.divide(new BigDecimal(100));
                                 if (isElect) {
                                     rate = rateDecimal.doubleValue();
                                     mTvRate.setText("税率：" + rateStr + "%");

@@ -162,6 +162,19 @@ public class InVoceMainActivityTest {
         assertEquals(text(row, R.id.tv_invoce_order_num), "订单号:" + MineRun.nextStarted(invoices).getStringExtra("id"));
     }
 
+    /** The network-freight form charges the rate the platform sets, decimals and all: 3.36% of 1000 is 33.6. */
+    @Test
+    public void theRateSetWithDecimalsIsTheOneCharged() throws Exception {
+        AppRun.backend().route("fbz/sysMailConfig/getConfiguration",
+                call -> stub.backend.BackendServer.ok("", com.google.gson.JsonParser.parseString("{\"key\":\"rate\",\"value\":\"3.36\"}")));
+        MineRun.companyShipper("13970000905", "恒安物流");
+        ValueAddedTaxInvoiceDialogFragment form = MineRun.start(new Intent(RuntimeEnvironment.getApplication(),
+                ValueAddedTaxInvoiceDialogFragment.class).putExtra("pay", 1000d).putExtra("wlhy", 1));
+        View page = form.getWindow().getDecorView();
+        ShipOrderRun.waitFor("the set rate", () -> "税率：3.36%".equals(text(page, R.id.tv_rate)));
+        assertEquals("税金:33.6元", text(page, R.id.tv_invoce_price));
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
