@@ -455,6 +455,7 @@ public class AApplyDetails extends BaseActivity implements View.OnClickListener 
         Bundle bundle = new Bundle();
         bundle.putSerializable("myPolicy", mp);
         intent.setAction(action);
+        intent.setPackage(getPackageName());
         intent.putExtras(bundle);
         sendBroadcast(intent);
 

@@ -445,6 +445,7 @@ public class AInsuranceInformation extends BaseActivity implements View.OnClickL
         Bundle bun = new Bundle();
         bun.putSerializable("myPolicy", mp);
         intent.setAction("com.torroria.ylgj.modify_insurance_success");
+        intent.setPackage(getPackageName());
         intent.putExtras(bun);
         // 61166 is the result code a caller must check for to read the modified policy.
         setResult(61166, intent);

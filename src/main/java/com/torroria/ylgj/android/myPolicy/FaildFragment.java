@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -178,7 +179,12 @@ public class FaildFragment extends BaseFragment  implements SwipeRefreshLayout.O
         }
         myReceiver = new MyReceiver();
         intentFilter.addAction("com.torroria.ylgj.refund_insurance_success");
-        getActivity().registerReceiver(myReceiver, intentFilter);
+        // Not exported, so only this app's own broadcasts reach it (the flag exists from Android 13).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(myReceiver, intentFilter);
+        }
     }
 
 
@@ -316,6 +322,7 @@ public class FaildFragment extends BaseFragment  implements SwipeRefreshLayout.O
         Bundle bundle = new Bundle();
         bundle.putSerializable("myPolicy", policy);
         intent.setAction(action);
+        intent.setPackage(getActivity().getPackageName());
         intent.putExtras(bundle);
         getActivity().sendBroadcast(intent);
     }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -243,7 +244,12 @@ public class PayFragment extends BaseViewPagerLazyFragment
         //取消保险
         it.addAction("com.torroria.ylgj.cancle_insurance_success");
 
-        getActivity().registerReceiver(myReceiver, it);
+        // Not exported, so only this app's own broadcasts reach it (the flag exists from Android 13).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(myReceiver, it, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(myReceiver, it);
+        }
     }
 
     @Override
@@ -305,6 +311,7 @@ public class PayFragment extends BaseViewPagerLazyFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("myPolicy", ex);
         it.setAction("com.torroria.ylgj.cancle_insurance_success");
+        it.setPackage(getActivity().getPackageName());
         it.putExtras(bundle);
         getActivity().sendBroadcast(it);
     }
