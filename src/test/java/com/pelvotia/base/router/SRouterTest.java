@@ -2,10 +2,15 @@ package com.pelvotia.base.router;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 
 import com.torroria.app.AppRun;
 import com.torroria.common.router.WebViewRouterPath;
+import com.torroria.common.router.interceptor.LoginInterceptor;
 import com.torroria.common.ui.broswer.SimpleWebViewActivity;
 
 import org.junit.BeforeClass;
@@ -44,5 +49,18 @@ public class SRouterTest {
         assertEquals("协议", started.getStringExtra("TITLE"));
         assertEquals("http://127.0.0.1:1/page.html", started.getStringExtra("URL"));
         assertTrue(started.getBooleanExtra("FIXED_TITLE", false));
+    }
+
+    /** A route that asks for login but opens no login page still ends at once for a logged-out user. */
+    @Test
+    public void aLoggedOutUserIsStoppedFromALoginRouteThatOpensNoLoginPage() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("NEED_INTERCEPTOR_LOGIN", true);
+        Object[] outcome = new Object[1];
+        new LoginInterceptor().process(new Postcard("/a/b", "a", null, extras), new InterceptorCallback() {
+            @Override public void onContinue(Postcard postcard) { outcome[0] = postcard; }
+            @Override public void onInterrupt(Throwable exception) { outcome[0] = exception; }
+        });
+        assertTrue(outcome[0] instanceof RouterException);
     }
 }

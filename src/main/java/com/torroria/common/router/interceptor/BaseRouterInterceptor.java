@@ -51,8 +51,8 @@ public abstract class BaseRouterInterceptor implements IInterceptor, PathConstan
             boolean toLoginPage = bundle.getBoolean("NEED_INTERCEPTOR_TO_LOGIN_PAGE"); // 需要打开登录页面
             if (toLoginPage) { // 需要打开登录页面
                 SRouter.nav(new LoginActivityRouter());
-                callback.onInterrupt(new RouterException("请先登录"));
             }
+            callback.onInterrupt(new RouterException("请先登录"));
         } else { // 无参数
             if (canContinue) {
                 callback.onContinue(postcard);
@@ -91,8 +91,8 @@ public abstract class BaseRouterInterceptor implements IInterceptor, PathConstan
                     boolean toAuthenticationPage = bundle.getBoolean("NEED_INTERCEPTOR_TO_AUTHENTICATION_PAGE");
                     if (toAuthenticationPage) {
                         ToastUtils.show("请先认证");
-                        callback.onInterrupt(new RouterException("请先认证"));
                     }
+                    callback.onInterrupt(new RouterException("请先认证"));
                 }
             } else { // 2.不需要检查认证状态
                 if (canContinue) {
