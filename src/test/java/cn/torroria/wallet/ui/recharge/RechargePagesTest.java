@@ -196,7 +196,6 @@ public class RechargePagesTest {
         new RechargePresenter(view).getData(false);
         WalletRun.waitFor(() -> !shown.isEmpty(), 20000);
         assertEquals("中国工商银行(6782)", shown.get(0).get(0).getName());
-        assertTrue(view != null);
     }
 
     private static void firstRow(RecyclerView rv) {
