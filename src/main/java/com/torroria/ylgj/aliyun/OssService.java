@@ -15,6 +15,7 @@ import com.torroria.ylgj.android.util.SharedPreferencesUtils;
 import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.js.LoadJSON;
 import com.torroria.ylgj.sundry.CharacterCheck;
+import com.torroria.ylgj.utils.AppContext;
 import com.torroria.ylgj.utils.ToastUtil;
 import com.torroria.ylgj.widget.picselect.PicSelectStub;
 
@@ -252,8 +253,9 @@ public class OssService extends BaseActivity {
                         Apollo.emit("UPLOAD_IMG_SHARE_RESULT", imgUrl);
                         Log.e("xxxxxxxxxxx","上传图片flag-----------" + flag);
                     }
-                    // The URL is saved as the share URL whatever the flag is.
-                    SharedPreferencesUtils.saveShareUrl(getBaseContext(), imgUrl);
+                    // The URL is saved as the share URL whatever the flag is. This service is built
+                    // with new and never started, so it has no base context: the app's is used.
+                    SharedPreferencesUtils.saveShareUrl(AppContext.get(), imgUrl);
                 }
             }
 

@@ -169,6 +169,9 @@ public class OrderDetailActionsRunTest {
         }
         assertNotNull("the photo of the change is kept", kept);
         assertEquals(photo.length(), kept.get("size").getAsLong());
+        // the upload service keeps the photo's address as the share address, as it does for every upload
+        String url = change.get("changeImgUrl").getAsString();
+        ShipOrderRun.waitFor("the kept share address", () -> url.equals(com.torroria.ylgj.android.util.SharedPreferencesUtils.getShareUrl(a)));
         ShipOrderRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().isShowing()
                 && ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的") != null);
         ShipOrderRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的").performClick();
