@@ -320,6 +320,7 @@ public abstract class BaseTruckListFragment<T> extends BaseViewPagerLazyFragment
      * replaces everything with the error view, which reloads when tapped.
      */
     private void renderError(boolean isLoadMore) {
+        mSrlContent.setRefreshing(false);
         if (isLoadMore) {
             mCurPage -= 1;
             mContentAdapter.loadMoreFail();
