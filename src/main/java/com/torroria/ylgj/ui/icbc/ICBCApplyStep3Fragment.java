@@ -14,7 +14,7 @@ import cn.torroria.mall.library.bean.BaseResp;
 import cn.torroria.mall.library.util.callback.SimpleObservable;
 import cn.torroria.widget.toolbar.SimpleToolBar;
 
-import com.amap.api.navi.R;
+import com.torroria.android.ylgj.R;
 import com.pelvotia.base.router.SRouter;
 import com.pelvotia.base.util.StatusBarUtil;
 import com.torroria.common.config.ConfigModuleCommon;
@@ -61,7 +61,7 @@ public class ICBCApplyStep3Fragment extends BaseFragment {
         // next view, so the order is step 1, dot 1, step 2, dot 2, step 3. Each view becomes
         // visible only when its own animation starts. Reordering the listeners changes the reveal
         // order.
-        Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_img_icon_strategy_tab_highway_preferred_pressed);
+        Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pelvotia_slide_in_right);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -70,7 +70,7 @@ public class ICBCApplyStep3Fragment extends BaseFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_img_icon_strategy_tab_highway_preferred_pressed);
+                Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pelvotia_slide_in_right);
                 translateAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -79,7 +79,7 @@ public class ICBCApplyStep3Fragment extends BaseFragment {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_img_icon_strategy_tab_highway_preferred_pressed);
+                        Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pelvotia_slide_in_right);
                         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -88,7 +88,7 @@ public class ICBCApplyStep3Fragment extends BaseFragment {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_img_icon_strategy_tab_highway_preferred_pressed);
+                                Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pelvotia_slide_in_right);
                                 translateAnimation.setAnimationListener(new Animation.AnimationListener() {
                                     @Override
                                     public void onAnimationStart(Animation animation) {
@@ -97,7 +97,7 @@ public class ICBCApplyStep3Fragment extends BaseFragment {
 
                                     @Override
                                     public void onAnimationEnd(Animation animation) {
-                                        Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_img_icon_strategy_tab_highway_preferred_pressed);
+                                        Animation translateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.pelvotia_slide_in_right);
                                         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
                                             @Override
                                             public void onAnimationStart(Animation animation) {

@@ -170,6 +170,18 @@ public class ICBCApplyCreditActivityTest {
                 .getAsJsonObject("data").get("amount").getAsString());
     }
 
+    /** An application the bank is still reviewing opens the pre-credit result, whose steps come in one after another. */
+    @Test
+    public void anApplicationUnderReviewShowsItsResultSteps() throws Exception {
+        String userId = grantedShipper("13600070005");
+        for (JsonObject a : ShipOrderRun.server().store().table("icbcApplies")) {
+            if (userId.equals(a.get("userId").getAsString())) a.addProperty("enterpriseLoanState", 2);
+        }
+        ICBCApplyCreditActivity screen = Robolectric.buildActivity(ICBCApplyCreditActivity.class).setup().get();
+        ShipOrderRun.waitFor("the result", () -> screen.getSupportFragmentManager().findFragmentByTag(ICBCApplyStep3Fragment.TAG) != null);
+        ShipOrderRun.waitFor("the first step", () -> screen.findViewById(R.id.ll_step_1).getVisibility() == View.VISIBLE);
+    }
+
     /** A company shipper logged in, whose application the bank has granted with a credit of 50000: its id. */
     private static String grantedShipper(String tel) throws Exception {
         ShipOrderRun.server().store().createUser(tel).userType = 0;
