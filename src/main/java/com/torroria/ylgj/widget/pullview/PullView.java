@@ -149,7 +149,7 @@ public class PullView extends LinearLayout{
         }
         tp.recycle();
         mHeaderRestoreAnim = AnimationUtils.loadAnimation(context,
-                com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_highway_preferred);
+                R.anim.pelvotia_slide_in_bottom);
     }
 
     /**
