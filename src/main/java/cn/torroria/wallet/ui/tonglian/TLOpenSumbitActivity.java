@@ -431,17 +431,18 @@ public class TLOpenSumbitActivity extends BaseToolbarActivity<OpenTongLianMainCo
         // Each step of the chain calls this again, so the same dialog stays up and only its text
         // changes.
         showLoadingDialog("正在上传文件...");
-        HwyObsUtil.uploadFile(8, filePath, new HwyObsUtil.UploadListener() {
+        HwyObsUtil.UploadListener listener = new HwyObsUtil.UploadListener() {
             @Override
             public void onSuccess(String url, List<String> oldFilePathList) {
 
                 // Each success stores its URL, advances currtntCheckType and uploads the next
-                // file. From the submit button the chain runs account proof, then confirmation
-                // letter, then submit.
+                // file. From the submit button the chain runs account proof, GPS screenshot,
+                // confirmation letter, beneficiary form, the two videos, then submit; a document
+                // not picked is skipped with a null URL.
                 if (currtntCheckType.equals(UploadType.IDIDENTIFY)) {
                     idIdentifyUrl = url;
-                    currtntCheckType = UploadType.COMFIR;
-                    hwUploadImages(comfirFile);//上传客户合作查看截图
+                    currtntCheckType = UploadType.GPS;
+                    hwUploadImages(gpsFile);//上传GPS截图
 
                 } else if (currtntCheckType.equals(UploadType.GPS)) {
                     gpsUrl = url;
@@ -450,11 +451,8 @@ public class TLOpenSumbitActivity extends BaseToolbarActivity<OpenTongLianMainCo
 
                 } else if (currtntCheckType.equals(UploadType.COMFIR)) {
                     comfirUrl = url;
-                    // Closes the upload loading and reopens it with the submit text, so the user
-                    // sees the phase change.
-                    hideLoadingDialog();//先关闭上传文件的loading
-                    showLoadingDialog("正在提交资料...");
-                    submit();
+                    currtntCheckType = UploadType.COSTOMER;
+                    hwUploadImages(costomerFile);//上传非自然人客户受益人登记表
 
                 } else if (currtntCheckType.equals(UploadType.COSTOMER)) {
                     costomerUrl = url;
@@ -470,6 +468,11 @@ public class TLOpenSumbitActivity extends BaseToolbarActivity<OpenTongLianMainCo
 
                 } else if (currtntCheckType.equals(UploadType.DOOR)) {
                     doorUrl = url;
+                    // Closes the upload loading and reopens it with the submit text, so the user
+                    // sees the phase change.
+                    hideLoadingDialog();//先关闭上传文件的loading
+                    showLoadingDialog("正在提交资料...");
+                    submit();
                 }
             }
 
@@ -480,7 +483,12 @@ public class TLOpenSumbitActivity extends BaseToolbarActivity<OpenTongLianMainCo
                 hideLoadingDialog();
                 ToastUtils.show("文件上传失败");
             }
-        }, true);
+        };
+        if (TextUtils.isEmpty(filePath)) {
+            listener.onSuccess(null, null);
+        } else {
+            HwyObsUtil.uploadFile(8, filePath, listener, true);
+        }
     }
 
     private void submit() {
@@ -490,8 +498,8 @@ public class TLOpenSumbitActivity extends BaseToolbarActivity<OpenTongLianMainCo
         req.setAcctCity(acctCity.replace("市", ""));
         req.setAcctProvince(acctProvince.replace("省", "").replace("自治区", ""));
         req.setAcctId(et_account.getText().toString());
-        // idIdentifyUrl and comfirUrl are filled by the upload chain before this runs. The other
-        // document URLs are sent as they currently stand.
+        // The upload chain fills every document URL before this runs; a document not picked is
+        // sent as null.
         req.setBankAccountProofHwy(idIdentifyUrl);
         req.setBeneficialOwnerInformationHwy(costomerUrl);
         req.setBusinessLocationSignHwy(doorUrl);

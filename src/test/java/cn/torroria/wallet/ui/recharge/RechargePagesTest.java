@@ -151,6 +151,24 @@ public class RechargePagesTest {
     @Test
     public void theTongLianDocumentsPutTheOpeningUnderReview() throws Exception {
         WalletRun user = WalletRun.login("13700000446").profile(0);
+        submitTongLianDocuments(user, R.id.iv_id_evidence, R.id.iv_accompany_evidence);
+        assertEquals(4, WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id)
+                .getAsJsonObject("data").get("fbzAllinPayStatus").getAsInt());
+    }
+
+    /** The optional GPS screenshot and beneficiary form, once picked, are uploaded and sent with the two required. */
+    @Test
+    public void pickedOptionalTongLianDocumentsAreSentToo() throws Exception {
+        WalletRun user = WalletRun.login("13700000466").profile(0);
+        submitTongLianDocuments(user, R.id.iv_id_evidence, R.id.iv_gps, R.id.iv_accompany_evidence, R.id.iv_benefit);
+        com.google.gson.JsonObject sent = WalletRun.get("__admin/allinpay/status?status=4&userId=" + user.id)
+                .getAsJsonObject("data").getAsJsonObject("documents");
+        for (String key : new String[] {"gpsLocationScreenshotHwy", "beneficialOwnerInformationHwy"})
+            assertTrue(sent.toString(), sent.has(key) && sent.get(key).getAsString().endsWith("tl-proof.png"));
+    }
+
+    /** Opens the TongLian documents form, fills the bank account and its place, picks a photo for each document given and submits. */
+    private static void submitTongLianDocuments(WalletRun user, int... documents) throws Exception {
         Activity form = tongLianNotice(user, 1);
         assertEquals(cn.torroria.wallet.ui.tonglian.TLOpenSumbitActivity.class, form.getClass());
         ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("中国工商银行南京分行");
@@ -165,7 +183,7 @@ public class RechargePagesTest {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        for (int id : new int[] {R.id.iv_id_evidence, R.id.iv_accompany_evidence}) {
+        for (int id : documents) {
             WalletRun.idle();
             form.findViewById(id).performClick();
             Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -178,8 +196,6 @@ public class RechargePagesTest {
         form.findViewById(R.id.tv_sumbit).performClick();
         WalletRun.waitFor(form::isFinishing, 30000);
         assertEquals("提交成功，请等待资料审核", WalletRun.toast());
-        assertEquals(4, WalletRun.get("pay/wallet/api/v1/queryWalletInfo?userId=" + user.id)
-                .getAsJsonObject("data").get("fbzAllinPayStatus").getAsInt());
     }
 
     /** The recharge presenter lists a bound card with its usual 19-digit number by its bank and last four digits. */
