@@ -28,6 +28,7 @@ import io.reactivex.functions.Action;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Base presenter for choosing, compressing and uploading pictures. Subclasses decide how upload
@@ -247,7 +248,7 @@ public abstract class SelectPicturePImpl<V extends SelectPictureContract.V> exte
     }
     setIsUploading(true);
     getOssController()
-        .uploadFileToOSS(System.currentTimeMillis() + ".jpg", path)
+        .uploadFileToOSS(System.currentTimeMillis() + UUID.randomUUID().toString() + ".jpg", path)
         .doFinally(
             new Action() {
               @Override
