@@ -327,7 +327,7 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
 
     /**
      * Sets visibility for the chosen invoice kind and fills the editable fields from the server
-     * record; company name and credit code are not touched here.
+     * record, when there is one; company name and credit code are not touched here.
      */
     private void fillUiData(InvoceInfoResult result) {
         if (isElect) {
@@ -346,7 +346,7 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
             tvInvocePostPay.setText("邮费:" + "20" + "元");
             mRgTackTicketsWay.setVisibility(View.VISIBLE);
         }
-        if (result != null && result.isSuccess()) {
+        if (result != null && result.isSuccess() && result.getData() != null) {
 
             cdCompanyBankName.setText(result.getData().getAccountBank());
             cdCompanyBankNum.setText(result.getData().getAccountNum());

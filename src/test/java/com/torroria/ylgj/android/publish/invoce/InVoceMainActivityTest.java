@@ -175,6 +175,38 @@ public class InVoceMainActivityTest {
         assertEquals("税金:33.6元", text(page, R.id.tv_invoce_price));
     }
 
+    /** A company with no saved invoice details, answered with no data at all, still gets the empty form to fill. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theFormOpensWhenNoDetailsAreSaved() throws Exception {
+        String me = MineRun.companyShipper("13970000906", "恒泰物流").id;
+        stub.backend.BackendServer backend = AppRun.backend();
+        java.lang.reflect.Field routes = stub.backend.BackendServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        stub.backend.BackendServer.Endpoint saved = ((java.util.Map<String, stub.backend.BackendServer.Endpoint>) routes.get(backend))
+                .get("fbz/invoice/getInvoiceDetailInfo");
+        backend.route("fbz/invoice/getInvoiceDetailInfo", call -> {
+            if (!me.equals(call.param("fbzId"))) return saved.handle(call);
+            JsonObject none = stub.backend.BackendServer.ok("", null);
+            none.addProperty("success", true);
+            return none;
+        });
+        // an error the app leaves to the main thread ends the app on a phone
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            ValueAddedTaxInvoiceDialogFragment form = MineRun.start(new Intent(RuntimeEnvironment.getApplication(),
+                    ValueAddedTaxInvoiceDialogFragment.class).putExtra("pay", 1000d));
+            View page = form.getWindow().getDecorView();
+            ShipOrderRun.waitFor("the saved details (none)", () -> "邮费:20元".equals(text(page, R.id.tv_invoce_post_pay)));
+            assertEquals("", text(page, R.id.cd_company_bank_name));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertEquals(null, crash[0]);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
