@@ -189,6 +189,59 @@ public class PublishGoodsRunTest {
         assertEquals(0, sending().size());
     }
 
+    /** The old modify screen, its regions not picked again, sends back the route it loaded (find 26). */
+    @Test
+    public void oldModifyKeepsTheLoadedRoute() throws Exception {
+        JsonObject sent = modifiedOnTheOldScreen();
+        assertEquals("四川省 成都市 武侯区", field(sent, "startProvince") + " " + field(sent, "startAddress") + " " + field(sent, "startDistrict"));
+        assertEquals("江苏省 苏州市 吴中区", field(sent, "arriveProvince") + " " + field(sent, "arriveAddress") + " " + field(sent, "arriveDistrict"));
+    }
+
+    /** The old modify screen sends back what it does not show: remark, volumes, load, pay type, insurance (find 49). */
+    @Test
+    public void oldModifyKeepsTheUnshownFields() throws Exception {
+        JsonObject sent = modifiedOnTheOldScreen();
+        assertEquals("需带篷布 12 20 40 1 1", field(sent, "goodsRemark") + " " + field(sent, "volume") + " " + field(sent, "carLoad")
+                + " " + field(sent, "carVolume") + " " + field(sent, "payType") + " " + field(sent, "insurance"));
+    }
+
+    /** Opens the old modify screen on a stored requirement (the old API's answer) and taps publish; returns what it sent. */
+    private JsonObject modifiedOnTheOldScreen() throws Exception {
+        JsonObject req = new JsonObject();
+        String[] kv = {"id", "old-1", "goodsName", "钢材", "weight", "30", "reqType", "0", "carType", "平板", "carLength", "9.6",
+                "deliverTime", "2026-12-20", "arriveLimit", "2", "deliverUsername", "张三", "deliverPhone", "13900000001",
+                "arriveUsername", "李四", "arrivePhone", "13900000002", "startProvince", "四川省", "startAddress", "成都市",
+                "startDistrict", "武侯区", "arriveProvince", "江苏省", "arriveAddress", "苏州市", "arriveDistrict", "吴中区",
+                "startAddressDetail", "科华北路65号", "arriveAddressDetail", "东吴北路299号", "isNeedInvoice", "0",
+                "priceType", "1", "goodsRemark", "需带篷布", "volume", "12", "carLoad", "20", "carVolume", "40", "payType", "1",
+                "insurance", "1"};
+        for (int i = 0; i < kv.length; i += 2) req.addProperty(kv[i], kv[i + 1]);
+        JsonObject[] sent = new JsonObject[1];
+        AppRun.backend().route("requirement/fbz/getReq", call -> {
+            JsonObject ok = stub.backend.BackendServer.ok("", null);
+            ok.add("req", req);
+            return ok;
+        });
+        AppRun.backend().route("requirement/modifyReq", call -> {
+            sent[0] = call.request();
+            JsonObject ok = stub.backend.BackendServer.ok("修改成功", null);
+            ok.addProperty("reqId", "old-1");
+            return ok;
+        });
+        com.torroria.ylgj.android.publish.old.RequirementModifyActivity a = PublishRun.startedActivityFrom(
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.torroria.ylgj.android.publish.old.RequirementModifyActivity.class)
+                        .putExtra("reqId", "old-1"), com.torroria.ylgj.android.publish.old.RequirementModifyActivity.class);
+        waitFor("the requirement loaded", () -> "科华北路65号".equals(
+                ((TextView) a.findViewById(com.torroria.android.ylgj.R.id._tv_loadaddress)).getText().toString()));
+        click(a, com.torroria.android.ylgj.R.id._bt_publishplatform);
+        waitFor("the modify request", () -> sent[0] != null);
+        return sent[0];
+    }
+
+    private static String field(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
     private JsonObject source(String num) {
         try {
             return http("GET", "order/orderRequirement/queryRequirementDetail?requirementNum=" + num, null)

@@ -256,6 +256,13 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
         etConsigneePhone.setText(mRequireData.getString("arrivePhone"));
         tvDepature.setText(mRequireData.getString("startAddress"));
         tvDest.setText(mRequireData.getString("arriveAddress"));
+        // The route is sent back as loaded unless a region is picked again.
+        startProvince = mRequireData.getString("startProvince");
+        depature = mRequireData.getString("startAddress");
+        startDistrict = mRequireData.getString("startDistrict");
+        arriveProvince = mRequireData.getString("arriveProvince");
+        dest = mRequireData.getString("arriveAddress");
+        arriveDistrict = mRequireData.getString("arriveDistrict");
         String startAddress = mRequireData.getString("startAddressDetail");
         if (!TextUtils.isEmpty(startAddress)) {
             tvLoadAddress.setText(startAddress);
@@ -275,6 +282,13 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
         } else {
             checkboxInvoice.setChecked(true);
         }
+        // The fields the form does not show are sent back as loaded.
+        sourceDescribe = mRequireData.getString("goodsRemark");
+        sourceVolume = mRequireData.getString("volume");
+        capaCity = mRequireData.getString("carLoad");
+        volume = mRequireData.getString("carVolume");
+        payType = mRequireData.getString("payType");
+        isNeedInsurance = mRequireData.getString("insurance");
         loadaddresslatitude = mRequireData.getString("startLatitude");
         unLoadAddressLatitude = mRequireData.getString("arriveLatitude");
         priceType = mRequireData.getString("priceType");
@@ -434,8 +448,9 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
         ivsourcepic2.setOnClickListener(this);
         liCarLength.setOnClickListener(this);
         tvCarLength.setOnClickListener(this);
-        // The invoice and insurance flags start as "0". loadData or the checkbox listener may
-        // change isNeedInvoice later; nothing shown here changes insurance.
+        // The invoice and insurance flags start as "0". loadData sets insurance from the requirement,
+        // and it or the checkbox listener may change isNeedInvoice later; nothing shown here changes
+        // insurance.
         isNeedInvoice = "0";
         checkboxInvoice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -620,7 +635,7 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
      * Copies every form field into the string members that submit sends, then validates in display
      * order. The first failing check shows a toast and returns false, and nothing is submitted.
      * Only the label texts are checked here; the province, city and district values sent by submit
-     * come from the region picker or onActivityResult.
+     * come from the loaded requirement, the region picker or onActivityResult.
      */
     private boolean checkPage0() {
 
