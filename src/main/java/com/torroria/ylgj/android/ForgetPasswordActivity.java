@@ -31,8 +31,8 @@ import org.json.JSONObject;
 public class ForgetPasswordActivity extends BaseActivity implements Constants {
 
     /**
-     * Broadcast action for incoming SMS. The receiver registered in onStart writes the received
-     * message text into the verification code field.
+     * Broadcast action for incoming SMS. The receiver registered in onStart (and unregistered in
+     * onStop) writes the received message text into the verification code field.
      */
     private static final String ACTION = "android.provider.Telephony.SMS_RECEIVED";
     EditText etPhone, etVerificationCode;
@@ -46,6 +46,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Constants {
     boolean mVerifyBtClicked = false;
     boolean mIsVerifyButtonCountingDown = false;
     Handler mHandler = new Handler();
+    private SMSReceiver smsReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Constants {
     @Override
     protected void onStart() {
         super.onStart();
-        SMSReceiver smsReceiver = new SMSReceiver();
+        smsReceiver = new SMSReceiver();
         IntentFilter intentFilter = new IntentFilter(ACTION);
         // Integer.MAX_VALUE is the highest priority, so this receiver is ordered ahead of
         // lower-priority receivers for the SMS broadcast.
@@ -85,6 +86,12 @@ public class ForgetPasswordActivity extends BaseActivity implements Constants {
                 etVerificationCode.setText(message);
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(smsReceiver);
     }
 
     @Override

@@ -147,6 +147,12 @@ public class RegisterActivity extends BaseActivity implements Constants, View.On
         });
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        this.unregisterReceiver(mSMSBroadcastReceiver);
+    }
+
     private void initActionBar() {
         SimpleToolBar.backMode(this, cn.torroria.wallet.R.id.toolbar, "注册");
     }

@@ -2,6 +2,7 @@ package com.torroria.ylgj.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -16,8 +17,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import stub.backend.BackendServer;
 import stub.backend.Store;
@@ -127,6 +132,18 @@ public class LoginActivityTest {
         waitForDialog("用户名或密码错误");
         assertTrue(!login.isFinishing());
         assertNull(prefs().getString("fbzId", null));
+    }
+
+    @Test
+    public void theSmsCodeReceiverIsRegisteredOnlyWhileTheScreenIsStarted() {
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        for (Class<? extends Activity> screen : Arrays.asList(RegisterActivity.class, ForgetPasswordActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup();
+            c.pause().stop().restart().resume();
+            assertEquals(screen.getSimpleName(), 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+            c.pause().stop().destroy();
+            assertEquals(screen.getSimpleName(), 0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+        }
     }
 
     /** The phone's location fix, as the location SDK announces it. */
