@@ -97,8 +97,10 @@ public class ForgetPasswordActivity extends BaseActivity implements Constants {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Returning to this screen re-enables the verify button and clears the countdown flag,
-        // whatever the current phone length is.
+        // Returning to this screen ends a running countdown (its pending tick is removed),
+        // re-enables the verify button and clears the countdown flag, whatever the current phone
+        // length is.
+        mHandler.removeCallbacksAndMessages(null);
         mIsVerifyButtonActive = true;
         mIsVerifyButtonCountingDown = false;
         handleVerifyButton(true);

@@ -3,6 +3,8 @@ package com.torroria.ylgj.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import stub.backend.BackendServer;
 import stub.backend.Store;
@@ -144,6 +147,22 @@ public class LoginActivityTest {
             c.pause().stop().destroy();
             assertEquals(screen.getSimpleName(), 0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
         }
+    }
+
+    @Test
+    public void theResetCodeCountdownKeepsItsPaceAfterLeavingAndReturning() throws Exception {
+        String tel = SettingsRun.newTel();
+        backend.store().createUser(tel);
+        ActivityController<ForgetPasswordActivity> c = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        ForgetPasswordActivity forget = c.get();
+        EditText phone = forget.findViewById(R.id.et_tel);
+        for (char ch : tel.toCharArray()) phone.append(String.valueOf(ch));
+        tap(forget.findViewById(R.id._tv_verify));
+        c.pause().stop().restart().resume();
+        // a second code once back: its countdown alone ticks, one second a tick
+        tap(forget.findViewById(R.id._tv_verify));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals("59秒", ((Button) forget.findViewById(R.id._tv_verify)).getText().toString());
     }
 
     /** The phone's location fix, as the location SDK announces it. */
