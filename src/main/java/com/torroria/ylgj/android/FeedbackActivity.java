@@ -294,10 +294,11 @@ public class FeedbackActivity extends BaseActivity {
                 selectionStart = etFeedBack.getSelectionStart();
                 selectionEnd = etFeedBack.getSelectionEnd();
                 // Past 200 characters, removes the one character before the cursor. The text is
-                // then set again, which runs this watcher again.
+                // then set again, which runs this watcher again, and the cursor is put back where
+                // the removed character was.
                 if (wordNum.length() > intTotal) {
                     editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etFeedBack.setText(editable);
                     etFeedBack.setSelection(tempSelection);
                 }
