@@ -378,8 +378,9 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                // Only shows a toast here. The progress dialog opened in submitPic is not
-                // dismissed on this path.
+                // Closes the progress dialog opened in submitPic and shows a toast; nothing is
+                // submitted.
+                dismissProgressDialog();
                 ToastUtils.show("图片上传失败");
             }
         });
@@ -470,6 +471,7 @@ public class FeedbackActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        dismissProgressDialog();
                         ToastUtils.show("图片上传失败");
                     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +37,7 @@ import static com.torroria.ylgj.android.SettingsRun.type;
 import static com.torroria.ylgj.android.SettingsRun.waitFor;
 import static com.torroria.ylgj.android.SettingsRun.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +100,32 @@ public class FeedbackActivityTest {
         assertEquals("其他", last.get("label").getAsString());
         assertEquals("运单页面打开太慢了", last.get("content").getAsString());
         assertEquals(2, last.get("imgPath").getAsString().split(",").length);
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheProgressDialog() throws Exception {
+        SettingActivity settings = SettingsRun.settingsOfNewUser(SettingsRun.newTel());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(settings.findViewById(R.id._li_feedback));
+        FeedbackActivity feedback = next(FeedbackActivity.class);
+        tap(((RecyclerView) feedback.findViewById(R.id.rvPicture)).getChildAt(0));
+        PictureSelectorActivity picker = next(PictureSelectorActivity.class);
+        Intent galleryAsked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(galleryAsked, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(SettingsRun.picture("p3", Color.GREEN))));
+        shadowOf(feedback).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        type(feedback, R.id._et_feedback, "运单页面打开太慢了");
+
+        // the object store cannot be reached
+        String store = System.getProperty("ylgj.obs");
+        System.setProperty("ylgj.obs", "http://localhost:1");
+        try {
+            tap(feedback.findViewById(com.torroria.usercenter.R.id._bt_submit));
+            waitFor("the upload to fail", () -> "图片上传失败".equals(lastToast()));
+        } finally {
+            System.setProperty("ylgj.obs", store);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
