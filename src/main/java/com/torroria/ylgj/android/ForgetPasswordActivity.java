@@ -139,12 +139,8 @@ public class ForgetPasswordActivity extends BaseActivity implements Constants {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Length is tracked by events, not read from s. Deleting exactly one character
-                // subtracts one, never going below 0. Any other change adds one, even if several
-                // characters were inserted at once.
-                if (before == 1 && count == 0)
-                    curLength = curLength == 0 ? 0 : --curLength;
-                else curLength++;
+                // The length is read from s, so a paste or a cleared field counts as it reads.
+                curLength = s.length();
                 // The button is active only at a count of exactly 11. Any other count disables it
                 // and ends a running countdown.
                 if (curLength == 11) {

@@ -165,6 +165,16 @@ public class LoginActivityTest {
         assertEquals("59秒", ((Button) forget.findViewById(R.id._tv_verify)).getText().toString());
     }
 
+    @Test
+    public void aPastedNumberEnablesTheResetCodeButton() throws Exception {
+        String tel = SettingsRun.newTel();
+        backend.store().createUser(tel);
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ((EditText) forget.findViewById(R.id.et_tel)).setText(tel);
+        tap(forget.findViewById(R.id._tv_verify));
+        assertEquals("60秒", ((Button) forget.findViewById(R.id._tv_verify)).getText().toString());
+    }
+
     /** The phone's location fix, as the location SDK announces it. */
     private static void locatedAt(String address, String adCode) {
         AMapLocation fix = new AMapLocation("gps");
