@@ -215,12 +215,13 @@ public class AttentionCarDriverActivity extends BaseActivity {
   }
 
   private void delKnowCar(String driverId) {
-    // Reloads from page 1 only when the server reports success. A failed delete leaves the list as
-    // it is.
+    // Drops the driver from the picked ids and reloads from page 1 only when the server reports
+    // success. A failed delete leaves the list and the picks as they are.
     bind(getDataLayer().getFreightDataSource().setCollectDriver(driverId, 2))
         .subscribe(new SimpleNextObserver<ApiModel>() {
           @Override public void onNext(ApiModel apiModel) {
             if (apiModel.isSuccess()) {
+              mCyzIds.remove(driverId);
               pageNumber = 1;
               getAttentionData();
             }

@@ -116,6 +116,41 @@ public class AttentionCarDriverActivityTest {
         }
     }
 
+    /** A ticked driver who is deleted from the pick is not handed back with the driver ticked after. */
+    @Test
+    public void aTickedDriverWhoIsDeletedIsNotPicked() throws Exception {
+        MineRun.companyShipper("13970000504", "顺利物流");
+        String wu = ShipOrderRun.http("__admin/driver/create?carType=%E5%B9%B3%E6%9D%BF&carLength=13&carLoad=30&tel=13870000504&name=Wu", null)
+                .getAsJsonObject("data").get("id").getAsString();
+        String zhao = ShipOrderRun.http("__admin/driver/create?carType=%E5%B9%B3%E6%9D%BF&carLength=13&carLoad=30&tel=13870000505&name=Zhao", null)
+                .getAsJsonObject("data").get("id").getAsString();
+        ShipOrderRun.http("fbz/follow/v1/attention?appType=1&state=1&attentionId=" + ShipOrderRun.userId + "&followed=" + wu, null);
+        ShipOrderRun.http("fbz/follow/v1/attention?appType=1&state=1&attentionId=" + ShipOrderRun.userId + "&followed=" + zhao, null);
+
+        AppRun.routerToThisApplication(org.robolectric.RuntimeEnvironment.getApplication());
+        com.pelvotia.base.router.SRouter.nav(new com.torroria.common.router.ylgj.AttentionDriveCarRouter(1, "", 10001));
+        AttentionCarDriverActivity pick = MineRun.start(MineRun.nextStarted(null));
+        RecyclerView rows = pick.rvAtthionList;
+        ShipOrderRun.waitFor("both drivers", () -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        MineRun.tap(rows.getChildAt(0).findViewById(R.id.cb));
+        MineRun.tap(rows.getChildAt(0).findViewById(R.id.btnDelete));
+        ShipOrderRun.waitFor("one driver left", () -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        View left = rows.getChildAt(0);
+        String leftId = "Wu".equals(((TextView) left.findViewById(R.id.tv_driver_name)).getText().toString()) ? wu : zhao;
+
+        Picked picked = new Picked();
+        org.greenrobot.eventbus.EventBus.getDefault().register(picked);
+        try {
+            MineRun.tap(left.findViewById(R.id.cb));
+            MineRun.tap(pick.comfir);
+            assertEquals(leftId, picked.ids);
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
+        }
+    }
+
     public static class Picked {
         String ids;
 
