@@ -31,8 +31,16 @@ public class WalletRecordListPresenter extends BasePImpl<WalletRecordListContrac
                     if (walletDetailsResult != null) {
                         getV().getDataResult(walletDetailsResult.isSuccess(), walletDetailsResult.getData(), null);
                     } else {
-                        // Only a null result carries the failure text. A non-null result forwards
-                        // its own success flag and data with no message.
+                        // Only a null result or an error carries the failure text. A non-null result
+                        // forwards its own success flag and data with no message.
+                        getV().getDataResult(false, null, "获取数据失败");
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (getV() != null) {
                         getV().getDataResult(false, null, "获取数据失败");
                     }
                 }

@@ -87,6 +87,36 @@ public class WalletRecordListActivityTest {
                 list.mTvScreenTime.getText().toString());
     }
 
+    /** A next page the server fails to send ends the loading with a notice, and asking again brings it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedNextPageStopsLoadingAndCanBeAskedAgain() throws Exception {
+        WalletRun user = WalletRun.login("13700000207").profile(0);
+        for (int i = 1; i <= 11; i++) user.deposit(String.valueOf(100 * i), "0");
+        stub.backend.BackendServer backend = AppRun.backend();
+        java.lang.reflect.Field routes = stub.backend.BackendServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        stub.backend.BackendServer.Endpoint saved = ((java.util.Map<String, stub.backend.BackendServer.Endpoint>) routes.get(backend))
+                .get("pay/walletDetail/api/v1/queryWalletTradeInfo");
+        boolean[] down = {false};
+        backend.route("pay/walletDetail/api/v1/queryWalletTradeInfo", call -> {
+            if (down[0] && user.id.equals(call.param("userId"))) throw new IllegalStateException("server error");
+            return saved.handle(call);
+        });
+        try {
+            WalletRecordListActivity list = (WalletRecordListActivity) WalletRun.open(new WalletRecordsRouter());
+            WalletRun.waitFor(() -> rows(list) == 10, 20000);
+            down[0] = true;
+            list.newList.autoLoadMore();
+            WalletRun.waitFor(() -> "加载失败".equals(WalletRun.toast()) && !list.newList.isLoading(), 20000);
+            down[0] = false;
+            list.newList.autoLoadMore();
+            WalletRun.waitFor(() -> rows(list) > 10, 20000);
+        } finally {
+            backend.route("pay/walletDetail/api/v1/queryWalletTradeInfo", saved);
+        }
+    }
+
     /** The year and month wheels of the time picker. */
     private static NumberPicker[] wheels(View root) {
         java.util.List<NumberPicker> found = new java.util.ArrayList<>();
