@@ -76,13 +76,15 @@ public class ShareQrCodeGoodsPop extends BasePopupWindow {
         mShare = (TextView) findViewById(com.torroria.android.ylgj.R.id.share);
         mQrCode = (ImageView) findViewById(com.torroria.android.ylgj.R.id.qrcode);
         mShareWechatPop = new ShareWechatPop(ctx);
-        // The OSS client is built on its own looper thread, which loop() keeps alive. ossService
-        // may still be null right after construction.
+        // The OSS client is built on its own looper thread, whose loop() ends once what the set-up
+        // posted has run, as nothing posts to it later. ossService may still be null right after
+        // construction.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Looper.prepare();
                 ossService = initOSS("http://oss-cn-beijing.aliyuncs.com", "torroria");
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();

@@ -47,4 +47,22 @@ public class ShareQrCodeGoodsRunTest {
         click(HomeRun.windowWith(R.id.tv_share_wechat_friend).findViewById(R.id.tv_share_wechat_friend));
         waitFor("the WeChat app asked for", () -> "请先安装微信".equals(HomeRun.lastToast()));
     }
+
+    /** The popup builds its upload client on a thread of its own, which ends once the client is built. */
+    @Test
+    public void theUploadClientThreadEndsOnceTheClientIsBuilt() throws Exception {
+        HomeRun.logIn();
+        ShareQrCodeGoodsPop pop = new ShareQrCodeGoodsPop(HomeRun.main(R.id.rb_main_goods));
+        java.lang.reflect.Field client = ShareQrCodeGoodsPop.class.getDeclaredField("ossService");
+        client.setAccessible(true);
+        waitFor("the upload client", () -> {
+            try {
+                return client.get(pop) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor("its thread to end", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith(ShareQrCodeGoodsPop.class.getName() + "$"))));
+    }
 }
