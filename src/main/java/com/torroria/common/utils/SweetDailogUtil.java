@@ -272,10 +272,13 @@ public class SweetDailogUtil {
                 .setConfirmText(StringUtil.isEmpty(confirmText) ? "确定" : confirmText)
                 .setCancelText(StringUtil.isEmpty(cancelText) ? "取消" : cancelText)
                 .showCancelButton(!StringUtil.isEmpty(cancelText));
-        // An Integer cover is used as a drawable resource id; any other cover is cast to Drawable
-        // and throws ClassCastException if it is not one.
+        // An Integer cover is used as a drawable resource id and a String cover as the path of an
+        // image file; any other cover is cast to Drawable and throws ClassCastException if it is
+        // not one.
         if (cover instanceof Integer) {
             sweetAlertDialog.setCustomImage((int) cover);
+        } else if (cover instanceof String) {
+            sweetAlertDialog.setCustomImage(Drawable.createFromPath((String) cover));
         } else {
             sweetAlertDialog.setCustomImage((Drawable) cover);
         }
