@@ -294,9 +294,10 @@ public class SweetDailogUtil {
                             if (sweetAlertDialog != null) {
                                 sweetAlertDialog.dismiss();
                             }
-                            // Listener entries must be non-null here, because the wrapper calls
-                            // them without a check.
-                            confirmAndCancelListeners[0].onClick(sweetAlertDialog);
+                            // Null listener entries are skipped, as in showDialog.
+                            if (confirmAndCancelListeners[0] != null) {
+                                confirmAndCancelListeners[0].onClick(sweetAlertDialog);
+                            }
                         }
                     });
                 }
@@ -311,8 +312,9 @@ public class SweetDailogUtil {
                             if (sweetAlertDialog != null) {
                                 sweetAlertDialog.dismiss();
                             }
-                            // Same rule: a null cancel listener throws when the button is pressed.
-                            confirmAndCancelListeners[1].onClick(sweetAlertDialog);
+                            if (confirmAndCancelListeners[1] != null) {
+                                confirmAndCancelListeners[1].onClick(sweetAlertDialog);
+                            }
                         }
                     });
                 }
