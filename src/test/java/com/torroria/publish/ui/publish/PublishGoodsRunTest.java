@@ -205,6 +205,33 @@ public class PublishGoodsRunTest {
                 + " " + field(sent, "carVolume") + " " + field(sent, "payType") + " " + field(sent, "insurance"));
     }
 
+    /** The old modify screen whose requirement did not load: a picture tap and publish still go to that requirement (finds 56, 62). */
+    @Test
+    public void oldModifyFilledByHandAfterAFailedLoad() throws Exception {
+        JsonObject[] sent = new JsonObject[1];
+        AppRun.backend().route("requirement/fbz/getReq", call -> stub.backend.BackendServer.fail(1, "需求不存在"));
+        AppRun.backend().route("requirement/modifyReq", call -> {
+            sent[0] = call.request();
+            return stub.backend.BackendServer.ok("修改成功", null);
+        });
+        com.torroria.ylgj.android.publish.old.RequirementModifyActivity a = PublishRun.startedActivityFrom(
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.torroria.ylgj.android.publish.old.RequirementModifyActivity.class)
+                        .putExtra("reqId", "old-1"), com.torroria.ylgj.android.publish.old.RequirementModifyActivity.class);
+        waitFor("the failed load", () -> "需求不存在".equals(
+                ((cn.pedant.SweetAlert.SweetAlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getTitleText()));
+        String[] typed = {"_et_sourcename", "钢材", "_et_sourceweight", "30", "_tv_depature", "成都市", "_tv_dest", "苏州市",
+                "_tv_vehicletype", "平板", "_tv_carlength", "9.6", "_et_consignername", "张三", "_et_consignerphone", "13900000001",
+                "_et_consigneephone", "13900000002", "_tv_deliverydate", "2026-12-20"};
+        for (int i = 0; i < typed.length; i += 2) {
+            ((TextView) a.findViewById(a.getResources().getIdentifier(typed[i], "id", a.getPackageName()))).setText(typed[i + 1]);
+        }
+        click(a, com.torroria.android.ylgj.R.id._ivsourcepic);
+        assertEquals("old-1", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("reqId"));
+        click(a, com.torroria.android.ylgj.R.id._bt_publishplatform);
+        waitFor("the modify request", () -> sent[0] != null);
+        assertEquals("old-1 钢材", field(sent[0], "id") + " " + field(sent[0], "goodsName"));
+    }
+
     /** Opens the old modify screen on a stored requirement (the old API's answer) and taps publish; returns what it sent. */
     private JsonObject modifiedOnTheOldScreen() throws Exception {
         JsonObject req = new JsonObject();

@@ -155,6 +155,8 @@ public class RequirementModifyActivity extends BaseActivity implements View.OnCl
         toolbar.backMode(this, "修改需求");
         Intent intent = getIntent();
         reqId = intent.getStringExtra("reqId");
+        // Until the detail loads (or when it fails) the picture taps and submit still have the id.
+        mRequireData = new JSON().put("id", reqId);
         strCyzId = intent.getStringExtra("cyzId");
         initPage0();
         // The default result is cancelled. Only the confirm button of a successful modify switches
