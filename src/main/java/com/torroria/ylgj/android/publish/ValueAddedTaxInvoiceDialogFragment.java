@@ -529,8 +529,14 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
                     return;
                 }
                 // Only the count is checked for a positive value; the price is derived from it by
-                // the watchers.
-                if (Double.parseDouble(mEtCount.getText().toString().trim()) <= 0) {
+                // the watchers. A count that is no number, such as a lone ".", counts as 0.
+                double count;
+                try {
+                    count = Double.parseDouble(mEtCount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    count = 0;
+                }
+                if (count <= 0) {
                     ToastUtils.show("输入正确的数量和单价");
                     return;
                 }

@@ -175,10 +175,13 @@ public class InVoceMainActivityTest {
         assertEquals("税金:33.6元", text(page, R.id.tv_invoce_price));
     }
 
-    /** A company with no saved invoice details, answered with no data at all, still gets the empty form to fill. */
+    /**
+     * A company with no saved invoice details, answered with no data at all, still gets the empty form to fill; a
+     * count of a lone "." is refused with a message (find 64).
+     */
     @Test
     @SuppressWarnings("unchecked")
-    public void theFormOpensWhenNoDetailsAreSaved() throws Exception {
+    public void theFormWorksWhenNoDetailsAreSaved() throws Exception {
         String me = MineRun.companyShipper("13970000906", "恒泰物流").id;
         stub.backend.BackendServer backend = AppRun.backend();
         java.lang.reflect.Field routes = stub.backend.BackendServer.class.getDeclaredField("routes");
@@ -201,6 +204,17 @@ public class InVoceMainActivityTest {
             View page = form.getWindow().getDecorView();
             ShipOrderRun.waitFor("the saved details (none)", () -> "邮费:20元".equals(text(page, R.id.tv_invoce_post_pay)));
             assertEquals("", text(page, R.id.cd_company_bank_name));
+            type(form, R.id.cd_company_bank_name, "工商银行南京分行");
+            type(form, R.id.cd_company_bank_num, "6222021234567890");
+            type(form, R.id.cd_company_tel, "025-88886666");
+            type(form, R.id.cd_company_addr, "南京市江宁区一号");
+            type(form, R.id.cd_company_post_address, "江苏省南京市");
+            type(form, R.id.cd_company_post_address_detail, "江宁区一号");
+            type(form, R.id.cd_company_accpet_name, "周会计");
+            type(form, R.id.cd_company_accept_name_phone, "13970000906");
+            type(form, R.id.etCount, ".");
+            MineRun.tap(form.findViewById(R.id.tv_btn));
+            assertEquals("输入正确的数量和单价", MineRun.toast());
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(was);
         }
