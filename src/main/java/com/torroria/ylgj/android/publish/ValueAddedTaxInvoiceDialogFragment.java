@@ -361,9 +361,9 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
     }
 
     /**
-     * True when any server field differs from the trimmed form text, meaning the detail page must
-     * get the new details; false when the result is missing, unsuccessful, has no data, or every
-     * field matches.
+     * True when any server field differs from the trimmed form text, or when the result is missing,
+     * unsuccessful or has no data (no stored record to send), meaning the detail page must get the
+     * new details; false when every field matches.
      */
     private boolean isUpdateData(InvoceInfoResult result) {
 
@@ -416,11 +416,11 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
                 }
 
             } else {
-                return false;
+                return true;
             }
 
         } else {
-            return false;
+            return true;
         }
 
         return false;
@@ -600,8 +600,9 @@ public class ValueAddedTaxInvoiceDialogFragment extends BaseActivity {
                 // "1" only when rate is 0.0336 (the fixed 3.36% or a server rate of "3.36");
                 // every other rate maps to "2".
                 invoInfoReq.setTaxType(rate == 0.0336 ? "1" : "2");
-                // Changed details go to the detail page as the new request with type 1; unchanged
-                // ones send the stored server record with type 2.
+                // Changed details, or any with no stored record behind them, go to the detail page
+                // as the new request with type 1; unchanged ones send the stored server record with
+                // type 2.
                 boolean isUpdate = isUpdateData(invoceBean);
                 if (isUpdate) {
                     intent.putExtra("baseinfo", invoInfoReq);

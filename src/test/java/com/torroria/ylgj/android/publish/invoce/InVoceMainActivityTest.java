@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
+import com.torroria.common.model.invoce.SaveInvoInfoReq;
 import com.torroria.common.ui.PdfViewerActivity;
 import com.torroria.new_ylgj.main.MineFragment2;
 import com.torroria.new_ylgj.main.MineRun;
@@ -177,7 +178,7 @@ public class InVoceMainActivityTest {
 
     /**
      * A company with no saved invoice details, answered with no data at all, still gets the empty form to fill; a
-     * count of a lone "." is refused with a message (find 64).
+     * count of a lone "." is refused with a message (find 64), and what is typed goes on as new details (find 55).
      */
     @Test
     @SuppressWarnings("unchecked")
@@ -215,6 +216,11 @@ public class InVoceMainActivityTest {
             type(form, R.id.etCount, ".");
             MineRun.tap(form.findViewById(R.id.tv_btn));
             assertEquals("输入正确的数量和单价", MineRun.toast());
+            type(form, R.id.etCount, "20");
+            MineRun.tap(form.findViewById(R.id.tv_btn));
+            Intent next = MineRun.nextStarted(form);
+            assertEquals(1, next.getIntExtra("type", 0));
+            assertEquals("工商银行南京分行", ((SaveInvoInfoReq) next.getSerializableExtra("baseinfo")).getAccountBank());
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(was);
         }
