@@ -403,6 +403,9 @@ public class OpenQYTAccountActivity extends BaseActivity {
             //通知媒体库扫描下载的文件
             MediaScannerConnection.scanFile(OpenQYTAccountActivity.this, new String[]{mfile.getAbsolutePath()}, null,
                     (path, uri) -> Log.d("Scan", "文件已可见"));
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             SweetAlertDialog dialog = new SweetAlertDialog(OpenQYTAccountActivity.this, SweetAlertDialog.WARNING_TYPE);
             dialog.setContentText("文件保存在" + mfile.getAbsolutePath());
             dialog.setTitle("文件保存成功");

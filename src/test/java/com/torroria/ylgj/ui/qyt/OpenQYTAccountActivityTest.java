@@ -1,14 +1,18 @@
 package com.torroria.ylgj.ui.qyt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.torroria.android.ylgj.R;
 import com.torroria.app.AppRun;
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -99,6 +105,24 @@ public class OpenQYTAccountActivityTest {
         Intent view = shadowOf(invoices).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().contains("oilInvoice?fbzId=" + userId + "&month=" + month));
+    }
+
+    @Test
+    public void aContractDownloadEndingAfterTheScreenClosedShowsNoDialog() throws Exception {
+        ShipOrderRun.logIn("13200040011");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<OpenQYTAccountActivity> c = Robolectric.buildActivity(OpenQYTAccountActivity.class).setup();
+        OpenQYTAccountActivity open = c.get();
+        ShipOrderRun.waitFor("the contract's address", () -> !open.templateUrl.isEmpty());
+        open.findViewById(R.id.tv_download).performClick();
+        open.finish();
+        c.pause().stop().destroy();
+        ShipOrderRun.waitFor("the download", () -> open.mfile != null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
     }
 
     private static void tap(View v) {
