@@ -335,7 +335,7 @@ public class APicSelect extends BaseActivity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        strnum = getIntent().getStringExtra("");
+        strnum = getIntent().getStringExtra("strnun");
         // The camera branch runs even on cancel. cameraUtils decides what path, if any, comes
         // back, and upDatePaht skips an empty path.
         if (resultCode == Activity.RESULT_OK && requestCode == PIC_FROM_PICK) {
