@@ -47,13 +47,18 @@ public class FragmentFybList extends BaseViewPagerLazyFragment implements OnRefr
     private int success;
 
     /**
-     * Values live only in fields, not in fragment arguments. An instance built through the empty
-     * constructor has roleType 0, success 0 and a null token.
+     * The values also go into the fragment arguments, which afterCreate reads back, so an instance
+     * the system rebuilds through the empty constructor keeps them.
      */
     public FragmentFybList(int roleType, int success, String token) {
         this.roleType = roleType;
         this.success = success;
         this.token = token;
+        Bundle args = new Bundle();
+        args.putInt("roleType", roleType);
+        args.putInt("success", success);
+        args.putString("token", token);
+        setArguments(args);
     }
 
     private String token;
@@ -77,6 +82,9 @@ public class FragmentFybList extends BaseViewPagerLazyFragment implements OnRefr
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
+        roleType = getArguments().getInt("roleType");
+        success = getArguments().getInt("success");
+        token = getArguments().getString("token");
         initRefreshLayout();
         initRecyclerView();
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,20 @@ public class FybMainActivityTest {
         ShipOrderRun.waitFor("refused", () -> "已拒绝".equals(toast()) && panel2.getVisibility() == View.GONE);
         JsonObject stored = ShipOrderRun.http("api/fyb/examine/getDetails?id=" + report.get("id").getAsString(), null);
         assertEquals(401, stored.get("state").getAsInt());
+    }
+
+    @Test
+    public void theListKeepsTheReviewerWhenTheScreenIsRecreated() throws Exception {
+        ShipOrderRun.http("__admin/fyb/reviewer?role=1&tel=13100050011", null);
+        ShipOrderRun.http("__admin/fyb/report?tel=13900050019&cardNo=320100199001015678&name="
+                + URLEncoder.encode("郑司机", "UTF-8"), null);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FybMainActivity.class)
+                .putExtra("token", role("13100050011")).putExtra("role", 1);
+        ActivityController<FybMainActivity> c = Robolectric.buildActivity(FybMainActivity.class, start).setup();
+        ShipOrderRun.waitFor("the report", () -> ShipOrderRun.shows(c.get().getWindow().getDecorView(), "郑司机"));
+        c.recreate();
+        View root = c.get().getWindow().getDecorView();
+        ShipOrderRun.waitFor("the report in the rebuilt list", () -> ShipOrderRun.shows(root, "郑司机"));
     }
 
     /** The reviewer's role and token, as the Mine page asks for them. */
