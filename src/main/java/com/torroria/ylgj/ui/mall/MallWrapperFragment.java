@@ -188,7 +188,8 @@ public class MallWrapperFragment extends BaseFragment {
     }
 
     /**
-     * Counts onResume calls. Its parity decides whether onResume opens MainFragmentActivity.
+     * Counts onResume calls. Its parity decides whether onResume opens MainFragmentActivity once
+     * tagMall is "2".
      */
     public int tagMallNum = 0;
 
@@ -411,11 +412,11 @@ public class MallWrapperFragment extends BaseFragment {
         super.onResume();
         MobclickAgent.onPageStart("商城");
         MobclickAgent.onResume(getActivity());
-        // Starting MainFragmentActivity with the "back" extra happens only on even-numbered
-        // resumes. For example, the count goes 1 on the first resume (nothing happens), then 2 on
-        // the second (it launches).
+        // Starting MainFragmentActivity with the "back" extra happens only once tagMall is "2"
+        // (startMallHome marks it), and then only on even-numbered resumes. For example, the count
+        // goes 1 on the first resume (nothing happens), then 2 on the second (it launches).
         tagMallNum++;
-        if (tagMallNum % 2 == 0) {
+        if ("2".equals(tagMall) && tagMallNum % 2 == 0) {
             getActivity().startActivity(new Intent(getActivity(), MainFragmentActivity.class).putExtra("back", "back"));
         }
         selectWallet();

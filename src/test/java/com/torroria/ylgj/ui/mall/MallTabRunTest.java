@@ -1,5 +1,6 @@
 package com.torroria.ylgj.ui.mall;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
@@ -13,8 +14,12 @@ import com.torroria.ylgj.android.MainFragmentActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +42,18 @@ public class MallTabRunTest {
         assertTrue(AppRun.texts(home.getView()).contains("商城"));
         WebView page = find(home.getView());
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith(TbMallMainFragmentNew.HOME_PAGE));
+    }
+
+    @Test
+    public void comingBackToTheMallTabOpensNoOtherScreen() throws Exception {
+        HomeRun.logIn();
+        ActivityController<MainFragmentActivity> c = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        c.get().findViewById(R.id.rb_main_mall).performClick();
+        c.pause().resume();
+        HomeRun.idle();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(i.toString(), String.valueOf(i.getComponent()).contains("MainFragmentActivity"));
+        }
     }
 
     private static WebView find(android.view.View v) {
