@@ -108,14 +108,26 @@ public class OpenQYTAccountActivityTest {
     }
 
     @Test
-    public void aContractDownloadEndingAfterTheScreenClosedShowsNoDialog() throws Exception {
+    public void theDownloadedContractOpensAndNoDialogOutlivesTheScreen() throws Exception {
         ShipOrderRun.logIn("13200040011");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // as on a phone, the public Download folder lies in the shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ActivityController<OpenQYTAccountActivity> c = Robolectric.buildActivity(OpenQYTAccountActivity.class).setup();
         OpenQYTAccountActivity open = c.get();
         ShipOrderRun.waitFor("the contract's address", () -> !open.templateUrl.isEmpty());
+        tap(open.findViewById(R.id.tv_download));
+        ShipOrderRun.waitFor("the saved contract", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        Intent view = shadowOf(open).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+
+        // a second download that ends after the screen is closed
+        open.mfile = null;
         open.findViewById(R.id.tv_download).performClick();
         open.finish();
         c.pause().stop().destroy();
