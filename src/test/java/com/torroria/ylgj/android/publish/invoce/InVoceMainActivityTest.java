@@ -75,14 +75,7 @@ public class InVoceMainActivityTest {
         ShipOrderRun.waitFor("the saved details", () -> "邮费:20元".equals(text(form.getWindow().getDecorView(), R.id.tv_invoce_post_pay)));
         assertEquals("南京示例物流有限公司", text(form.getWindow().getDecorView(), R.id.cd_company_name));
         assertEquals("91320102MA1X2Y3Z4A", text(form.getWindow().getDecorView(), R.id.cd_company_id_num));
-        type(form, R.id.cd_company_bank_name, "工商银行南京分行");
-        type(form, R.id.cd_company_bank_num, "6222021234567890");
-        type(form, R.id.cd_company_tel, "025-88886666");
-        type(form, R.id.cd_company_addr, "南京市江宁区一号");
-        type(form, R.id.cd_company_post_address, "江苏省南京市");
-        type(form, R.id.cd_company_post_address_detail, "江宁区一号");
-        type(form, R.id.cd_company_accpet_name, "周会计");
-        type(form, R.id.cd_company_accept_name_phone, "13970000901");
+        typeDetails(form, "13970000901");
         type(form, R.id.et_pro_name, "运输服务");
         type(form, R.id.etCount, "20");
         MineRun.tap(form.findViewById(R.id.tv_btn));
@@ -205,14 +198,7 @@ public class InVoceMainActivityTest {
             View page = form.getWindow().getDecorView();
             ShipOrderRun.waitFor("the saved details (none)", () -> "邮费:20元".equals(text(page, R.id.tv_invoce_post_pay)));
             assertEquals("", text(page, R.id.cd_company_bank_name));
-            type(form, R.id.cd_company_bank_name, "工商银行南京分行");
-            type(form, R.id.cd_company_bank_num, "6222021234567890");
-            type(form, R.id.cd_company_tel, "025-88886666");
-            type(form, R.id.cd_company_addr, "南京市江宁区一号");
-            type(form, R.id.cd_company_post_address, "江苏省南京市");
-            type(form, R.id.cd_company_post_address_detail, "江宁区一号");
-            type(form, R.id.cd_company_accpet_name, "周会计");
-            type(form, R.id.cd_company_accept_name_phone, "13970000906");
+            typeDetails(form, "13970000906");
             type(form, R.id.etCount, ".");
             MineRun.tap(form.findViewById(R.id.tv_btn));
             assertEquals("输入正确的数量和单价", MineRun.toast());
@@ -225,6 +211,18 @@ public class InVoceMainActivityTest {
             Thread.currentThread().setUncaughtExceptionHandler(was);
         }
         assertEquals(null, crash[0]);
+    }
+
+    /** Types the bank, address and receiver details into the invoice form. */
+    private static void typeDetails(Activity form, String receiverPhone) {
+        type(form, R.id.cd_company_bank_name, "工商银行南京分行");
+        type(form, R.id.cd_company_bank_num, "6222021234567890");
+        type(form, R.id.cd_company_tel, "025-88886666");
+        type(form, R.id.cd_company_addr, "南京市江宁区一号");
+        type(form, R.id.cd_company_post_address, "江苏省南京市");
+        type(form, R.id.cd_company_post_address_detail, "江宁区一号");
+        type(form, R.id.cd_company_accpet_name, "周会计");
+        type(form, R.id.cd_company_accept_name_phone, receiverPhone);
     }
 
     private static void type(Activity a, int id, String text) {
