@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
@@ -36,6 +35,7 @@ import com.torroria.ylgj.model.InsuranceListResult;
 import com.torroria.ylgj.utils.StringUtil;
 import com.torroria.ylgj.utils.ToastUtil;
 import com.torroria.ylgj.view.MyRefreshLayout;
+import com.torroria.ylgj.android.util.ReceiverUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -439,12 +439,7 @@ public class ASearchPolicy extends BaseActivity implements View.OnClickListener,
         intentFilter.addAction("com.torroria.ylgj.modify_insurance_success");
         intentFilter.addAction("com.torroria.ylgj.cancle_insurance_success");
         intentFilter.addAction("com.torroria.ylgj.refund_insurance_success");
-        // Not exported, so only this app's own broadcasts reach it (the flag exists from Android 13).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(myReceiver, intentFilter);
-        }
+        ReceiverUtils.registerNotExported(this, myReceiver, intentFilter);
     }
 
     private void canclePolicy(final InsuranceListResult.Insurance myPolicy) {

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -31,6 +30,7 @@ import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.model.InsuranceListResult;
 import com.torroria.ylgj.utils.ToastUtil;
 import com.torroria.ylgj.view.MyRefreshLayout;
+import com.torroria.ylgj.android.util.ReceiverUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -249,12 +249,7 @@ public class AllFragment extends BaseViewPagerLazyFragment implements SwipeRefre
         mFilter.addAction("com.torroria.ylgj.modify_insurance_success");
         mFilter.addAction("com.torroria.ylgj.cancle_insurance_success");
         mFilter.addAction("com.torroria.ylgj.refund_insurance_success");
-        // Not exported, so only this app's own broadcasts reach it (the flag exists from Android 13).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(myReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(myReceiver, mFilter);
-        }
+        ReceiverUtils.registerNotExported(getActivity(), myReceiver, mFilter);
     }
 
     private class MyReceiver extends BroadcastReceiver {

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -32,6 +31,7 @@ import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.model.InsuranceListResult;
 import com.torroria.ylgj.utils.ToastUtil;
 import com.torroria.ylgj.view.MyRefreshLayout;
+import com.torroria.ylgj.android.util.ReceiverUtils;
 
 import java.util.List;
 
@@ -179,12 +179,7 @@ public class FaildFragment extends BaseFragment  implements SwipeRefreshLayout.O
         }
         myReceiver = new MyReceiver();
         intentFilter.addAction("com.torroria.ylgj.refund_insurance_success");
-        // Not exported, so only this app's own broadcasts reach it (the flag exists from Android 13).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(myReceiver, intentFilter);
-        }
+        ReceiverUtils.registerNotExported(getActivity(), myReceiver, intentFilter);
     }
 
 

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -29,6 +28,7 @@ import com.torroria.ylgj.js.JSON;
 import com.torroria.ylgj.model.InsuranceListResult;
 import com.torroria.ylgj.utils.ToastUtil;
 import com.torroria.ylgj.view.MyRefreshLayout;
+import com.torroria.ylgj.android.util.ReceiverUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -244,12 +244,7 @@ public class PayFragment extends BaseViewPagerLazyFragment
         //取消保险
         it.addAction("com.torroria.ylgj.cancle_insurance_success");
 
-        // Not exported, so only this app's own broadcasts reach it (the flag exists from Android 13).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(myReceiver, it, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(myReceiver, it);
-        }
+        ReceiverUtils.registerNotExported(getActivity(), myReceiver, it);
     }
 
     @Override
